@@ -1,0 +1,6 @@
+package com.obsatro.online.sdk.map;
+
+interface MapEventListener {
+
+    void onSaveState();
+}

@@ -1,0 +1,14 @@
+package com.prironix.POSERVA.api
+
+import com.prironix.POSERVA.realm.objects.Shop
+import io.realm.Realm
+
+/**
+ * Stores the new code in member_ledger, replacing the old value.
+ */
+internal class UpdateShopMemberCodeTransaction(private val shop: Shop,private val newCode: String):
+    Realm.Transaction{
+    override fun execute(realm: Realm) {
+        shop.member_ledger = newCode
+    }
+}

@@ -1,0 +1,13 @@
+package com.prironix.POSERVA.api
+
+import com.prironix.POSERVA.realm.objects.Shop
+import io.realm.Realm
+
+/**
+ * Stores the Int flag in shop_member_sst as given, with no check.
+ */
+internal class UpdateShopMembershipSTEnableTransaction(private val shop: Shop, private val st: Int): Realm.Transaction {
+    override fun execute(realm: Realm) {
+        shop.shop_member_sst = st
+    }
+}

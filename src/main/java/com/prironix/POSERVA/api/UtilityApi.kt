@@ -1,0 +1,8 @@
+package com.prironix.POSERVA.api
+
+/**
+ * Holds no members, so it offers no calls yet.
+ */
+object UtilityApi {
+
+}

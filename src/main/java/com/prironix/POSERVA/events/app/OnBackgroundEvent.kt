@@ -1,0 +1,8 @@
+package com.prironix.POSERVA.events.app
+
+/**
+ * On Background Status Event
+ *
+ */
+
+class OnBackgroundEvent

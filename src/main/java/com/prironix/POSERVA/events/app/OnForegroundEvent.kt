@@ -1,0 +1,8 @@
+package com.prironix.POSERVA.events.app
+
+/**
+ * On Foreground Status Event
+ *
+ */
+
+class OnForegroundEvent

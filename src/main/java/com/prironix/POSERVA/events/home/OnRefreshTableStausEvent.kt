@@ -1,0 +1,8 @@
+package com.prironix.POSERVA.events.home
+
+/**
+ * On Refresh Table Status Event
+ *
+ */
+
+class OnRefreshTableStausEvent

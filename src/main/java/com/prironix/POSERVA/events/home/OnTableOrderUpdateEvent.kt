@@ -1,0 +1,8 @@
+package com.prironix.POSERVA.events.home
+
+/**
+ * On Table Order Update Event
+ *
+ */
+
+class OnTableOrderUpdateEvent

@@ -1,0 +1,11 @@
+package com.prironix.POSERVA.events.payment
+
+import com.prironix.POSERVA.realm.objects.ShopTerminal
+import com.prironix.POSERVA.realm.objects.ShopTerminalResponse
+
+/**
+ * On CC Terminal Sales Respond Event
+ *
+ */
+
+data class CCTerminalSalesRespondEvent(val isSuccess: Boolean, val bean: ShopTerminalResponse, val terminal: ShopTerminal)

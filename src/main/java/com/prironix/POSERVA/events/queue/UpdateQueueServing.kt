@@ -1,0 +1,8 @@
+package com.prironix.POSERVA.events.queue
+
+/**
+ * On Update Queue Serving Event
+ *
+ */
+
+data class UpdateQueueServing(val newServing: String)

@@ -1,0 +1,4 @@
+package com.prironix.POSERVA.events.utilities
+
+class DownloadSettingsUpdateEvent {
+}

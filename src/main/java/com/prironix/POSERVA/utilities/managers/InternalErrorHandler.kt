@@ -1,0 +1,18 @@
+package com.prironix.POSERVA.utilities.managers
+
+import io.ktor.application.ApplicationCall
+import io.ktor.application.call
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.pipeline.PipelineContext
+
+class InternalErrorHandler {
+
+    /**
+     * Answers with a bare 500 status; the cause is only printed, never sent.
+     */
+    suspend fun PipelineContext<Unit, ApplicationCall>.handle(cause: Throwable) {
+        cause.printStackTrace()
+        call.response.pipeline.execute(call, HttpStatusCode.InternalServerError)
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.prironix.POSERVA.utilities.printers
+
+enum class CommonFontJustification {
+    LEFT,
+    CENTER,
+    RIGHT
+}

@@ -1,0 +1,83 @@
+package com.prironix.POSERVA.utilities.sockets
+
+import android.util.Log
+
+import cafe.adriel.kbus.KBus
+
+import com.prironix.POSERVA.events.payment.CCTerminalSalesRespondEvent
+import com.prironix.POSERVA.realm.objects.ShopTerminal
+import com.prironix.POSERVA.realm.objects.ShopTerminalResponse
+import com.prironix.POSERVA.utilities.Methods
+import com.prironix.POSERVA.utilities.helpers.ByteUtil
+
+import java.net.URI
+import java.nio.charset.StandardCharsets
+
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
+
+/**
+ * Sends one framed sale request as soon as the socket opens and turns each reply into a
+ * CCTerminalSalesRespondEvent.
+ */
+class SalesSocketClient(uri:URI, val requestBean:TerminalSalesObject,val terminal: ShopTerminal): WebSocketClient(uri) {
+    override fun onOpen(handshakedata: ServerHandshake?) {
+        // Frame: STX "02" + 4-digit length + hex data + ETX "03" + XOR LRC
+        var jsonString = Methods.gson.toJson(requestBean)
+        var dataContent = ByteUtil.bytes2HexStr(jsonString.toByteArray(StandardCharsets.US_ASCII))
+        // Length counts bytes, not hex characters, so 150 hex characters give "0075".
+        var dataSize = String.format("%04d",(dataContent.length / 2))
+        var dataString = dataSize + dataContent + "03"
+        // The LRC covers the length digits, the data and the ETX, but not the STX.
+        var lrcByte = ByteUtil.hexStr2Bytes(dataString)
+        var lrc = 0x00.toByte()
+        for (byte in lrcByte) {
+            lrc = (lrc.toInt() xor byte.toInt()).toByte()
+        }
+        // The whole frame goes out as a hex text message, not as binary.
+        var sendContent = "02" + dataString + ByteUtil.byte2HexStr(lrc)
+        send(sendContent)
+    }
+
+    override fun onClose(code: Int, reason: String?, remote: Boolean) {
+        Log.e("Socket","close socket")
+    }
+
+    override fun onMessage(message: String?) {
+        Log.e("Socket","on message:"+message)
+        if(message != null && message.isNotEmpty()){
+            var receiveData = ByteUtil.hexStr2Bytes(message)
+            if(receiveData.isNotEmpty() && receiveData.size <= 10*1024){
+                // Replies are copied into a fixed 10 KB buffer, so anything larger was rejected
+                // just above.
+                var data = ByteArray(10*1024)
+                System.arraycopy(receiveData,0,data,0,receiveData.size)
+                var recvStr = ByteUtil.bytes2HexStr(data)
+                var offSet = 0
+                var dataLen = 0
+                offSet += receiveData.size
+                if(!TerminalUtil.checkSTX(data)){
+                    dataLen = TerminalUtil.getDataLen(recvStr)
+                    // Needs at least five bytes beyond the data: STX, two length bytes, ETX and
+                    // LRC.
+                    if(dataLen > 0 && offSet-5>=dataLen && !TerminalUtil.checkETX(data,dataLen) && !TerminalUtil.checkLRC(data,dataLen)){
+                        // Skips the STX and length in hex (6 characters) and keeps the data bytes.
+                        data = ByteUtil.hexStr2Bytes(recvStr.substring(6,(4+dataLen+2)+2))
+                        var content = String(data, StandardCharsets.UTF_8)
+                        var receiveBean = Methods.gson.fromJson(content, ShopTerminalResponse::class.java)
+                        KBus.post(CCTerminalSalesRespondEvent(true,receiveBean,terminal))
+                        return
+                    }
+                }
+            }
+        }
+        // Every rejected or unparsable reply still posts a failure event with an empty response.
+        KBus.post(CCTerminalSalesRespondEvent(false, ShopTerminalResponse(),terminal))
+
+    }
+
+    override fun onError(ex: Exception?) {
+        Log.e("Socket","on error")
+    }
+
+}

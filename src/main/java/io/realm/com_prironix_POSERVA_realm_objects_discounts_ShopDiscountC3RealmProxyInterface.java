@@ -1,0 +1,39 @@
+package io.realm;
+
+import java.util.Date;
+
+/**
+ * Accessor pairs for a child record of a shop discount. Setters need a write transaction on
+ * managed objects.
+ */
+public interface com_prironix_POSERVA_realm_objects_discounts_ShopDiscountC3RealmProxyInterface {
+    public int realmGet$cid();
+    public void realmSet$cid(int value);
+    public int realmGet$id();
+    public void realmSet$id(int value);
+    public int realmGet$shop_discount_cid();
+    public void realmSet$shop_discount_cid(int value);
+    public int realmGet$shop_discount_id();
+    public void realmSet$shop_discount_id(int value);
+    public int realmGet$day();
+    public void realmSet$day(int value);
+    public String realmGet$start_time();
+    public void realmSet$start_time(String value);
+    public String realmGet$end_time();
+    public void realmSet$end_time(String value);
+    /**
+     * use_count and left_count are stored independently. Writing one never updates the other.
+     */
+    public int realmGet$use_count();
+    public void realmSet$use_count(int value);
+    public int realmGet$left_count();
+    public void realmSet$left_count(int value);
+    public int realmGet$status();
+    public void realmSet$status(int value);
+    public Date realmGet$created_at();
+    public void realmSet$created_at(Date value);
+    public Date realmGet$updated_at();
+    public void realmSet$updated_at(Date value);
+    public Date realmGet$deleted_at();
+    public void realmSet$deleted_at(Date value);
+}

@@ -1,0 +1,28 @@
+package io.realm;
+
+import java.util.Date;
+
+/**
+ * Realm proxy accessor contract for the C9 shop voucher model; it has the same fields as shop C4,
+ * but the two are kept as separate tables.
+ */
+public interface com_prironix_POSERVA_realm_objects_vouchers_ShopVoucherC9RealmProxyInterface {
+    public int realmGet$shop_voucher_cid();
+    public void realmSet$shop_voucher_cid(int value);
+    public int realmGet$shop_voucher_id();
+    public void realmSet$shop_voucher_id(int value);
+    public int realmGet$id();
+    public void realmSet$id(int value);
+    public int realmGet$type();
+    public void realmSet$type(int value);
+    public int realmGet$v_id();
+    public void realmSet$v_id(int value);
+    public Date realmGet$created_at();
+    public void realmSet$created_at(Date value);
+    public Date realmGet$updated_at();
+    public void realmSet$updated_at(Date value);
+    public Date realmGet$deleted_at();
+    public void realmSet$deleted_at(Date value);
+    public int realmGet$cid();
+    public void realmSet$cid(int value);
+}
