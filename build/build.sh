@@ -82,7 +82,8 @@ compile() { # compile <out> <classpath> <source list file>
   if [ -s "$list.kt" ]; then
     { echo "-d"; echo "$out"; echo "-cp"; echo "$cp"
       echo "-jvm-target"; echo "11"; echo "-no-stdlib"; echo "-no-reflect"; echo "-nowarn"
-      echo "-Xskip-metadata-version-check"; echo "-Xplugin=$T/kotlinc/android-extensions-plugin.jar"
+      echo "-Xskip-metadata-version-check"; echo "-Xnullability-annotations=@android.annotation:warn"
+      echo "-Xplugin=$T/kotlinc/android-extensions-plugin.jar"
       echo "-P"; echo "plugin:org.jetbrains.kotlin.android:package=$APP_PACKAGE"
       echo "-P"; echo "plugin:org.jetbrains.kotlin.android:variant=main;$ROOT/src/main/res"
       cat "$list"; } > "$list.args"

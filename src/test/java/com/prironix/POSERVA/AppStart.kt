@@ -25,6 +25,7 @@ class AppStart {
 
     @Test
     fun start() {
+        Backend.server
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val next = shadowOf(splash).nextStartedActivity

@@ -130,7 +130,7 @@ object HardwareApi {
                 // once the instance is closed, and the upload runs after close.
                 val copiedObject = realm.copyFromRealm(this)
                 realm.close()
-                UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(copiedObject).name(), copiedObject.id, copiedObject, false)
+                UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(copiedObject).name, copiedObject.id, copiedObject, false)
             } ?: run { realm.close() }
         }
     }
@@ -149,7 +149,7 @@ object HardwareApi {
 
                 val copiedObject = realm.copyFromRealm(this)
                 // This overload receives the open Realm, so close has to come after it.
-                UploadQueueApi.uploadData(realm, Methods.getSyncTableNameFromClass(copiedObject).name(), copiedObject.id, copiedObject, false)
+                UploadQueueApi.uploadData(realm, Methods.getSyncTableNameFromClass(copiedObject).name, copiedObject.id, copiedObject, false)
             }
             this.close()
         }
@@ -166,7 +166,7 @@ object HardwareApi {
             realm.commitTransaction()
             realm.close()
 
-            UploadQueueApi.uploadData(tableName = Methods.getSyncTableNameFromClass(sm).name(), targetId = sm.id, item = sm, isDeleting = false)
+            UploadQueueApi.uploadData(tableName = Methods.getSyncTableNameFromClass(sm).name, targetId = sm.id, item = sm, isDeleting = false)
         }
     }
 
@@ -259,7 +259,7 @@ object HardwareApi {
                 }
                 val copiedObject = realm.copyFromRealm(this)
                 realm.close()
-                UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(copiedObject).name(), copiedObject.id, copiedObject, false)
+                UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(copiedObject).name, copiedObject.id, copiedObject, false)
             } ?: run { realm.close() }
         }
     }
@@ -273,7 +273,7 @@ object HardwareApi {
                 realm.commitTransaction()
 
                 val copiedObject = realm.copyFromRealm(this)
-                UploadQueueApi.uploadData(realm, Methods.getSyncTableNameFromClass(copiedObject).name(), copiedObject.id, copiedObject, false)
+                UploadQueueApi.uploadData(realm, Methods.getSyncTableNameFromClass(copiedObject).name, copiedObject.id, copiedObject, false)
             }
             this.close()
         }
@@ -287,7 +287,7 @@ object HardwareApi {
             realm.commitTransaction()
             realm.close()
 
-            UploadQueueApi.uploadData(tableName = Methods.getSyncTableNameFromClass(sm).name(), targetId = sm.id, item = sm, isDeleting = false)
+            UploadQueueApi.uploadData(tableName = Methods.getSyncTableNameFromClass(sm).name, targetId = sm.id, item = sm, isDeleting = false)
         }
     }
 
@@ -358,11 +358,11 @@ object HardwareApi {
                 // positions.
                 changingPositionTables.forEach { item ->
                     val copiedObject = realm.copyFromRealm(item)
-                    UploadQueueApi.uploadData(realm, Methods.getSyncTableNameFromClass(copiedObject).name(), copiedObject.id, copiedObject, false)
+                    UploadQueueApi.uploadData(realm, Methods.getSyncTableNameFromClass(copiedObject).name, copiedObject.id, copiedObject, false)
                 }
 
                 val uploadDragTable = realm.copyFromRealm(dragTable)
-                UploadQueueApi.uploadData(realm, Methods.getSyncTableNameFromClass(uploadDragTable).name(), uploadDragTable.id, uploadDragTable, false)
+                UploadQueueApi.uploadData(realm, Methods.getSyncTableNameFromClass(uploadDragTable).name, uploadDragTable.id, uploadDragTable, false)
 
                 // Close only after all uploads, since each upload call uses this Realm instance.
                 this.close()

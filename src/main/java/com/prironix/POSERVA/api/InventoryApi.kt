@@ -60,8 +60,8 @@ object InventoryApi {
             val fobj = db.copyFromRealm(obj)
 
             // Upload updated inventory and its history entry
-            UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(fobj).name(), fobj.id, fobj, false)
-            UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(history).name(), history.id, history, false)
+            UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(fobj).name, fobj.id, fobj, false)
+            UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(history).name, history.id, history, false)
         }
 
         // Commits only the transaction opened above, so the edit, the history row and both queue
@@ -110,8 +110,8 @@ object InventoryApi {
             val fobj = db.copyFromRealm(obj)
 
             // Upload updated inventory and its history entry
-            UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(fobj).name(), fobj.id, fobj, false)
-            UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(history).name(), history.id, history, false)
+            UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(fobj).name, fobj.id, fobj, false)
+            UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(history).name, history.id, history, false)
         }
 
         if (!transact) db.commitTransaction()

@@ -91,7 +91,7 @@ object PrinterApi {
             realm.close()
 
             UploadQueueApi.uploadData(
-                Methods.getSyncTableNameFromClass(printer).name(),
+                Methods.getSyncTableNameFromClass(printer).name,
                 printer.id,
                 printer,
                 false
@@ -163,7 +163,7 @@ object PrinterApi {
                 realm.close()
 
                 UploadQueueApi.uploadData(
-                    Methods.getSyncTableNameFromClass(sectionData).name(),
+                    Methods.getSyncTableNameFromClass(sectionData).name,
                     sectionData.id,
                     sectionData,
                     false
@@ -193,7 +193,7 @@ object PrinterApi {
                 // it.
                 UploadQueueApi.uploadData(
                     realm,
-                    Methods.getSyncTableNameFromClass(sm).name(),
+                    Methods.getSyncTableNameFromClass(sm).name,
                     sm.id,
                     sm,
                     false
@@ -216,7 +216,7 @@ object PrinterApi {
             realm.close()
 
             UploadQueueApi.uploadData(
-                Methods.getSyncTableNameFromClass(sm).name(),
+                Methods.getSyncTableNameFromClass(sm).name,
                 sm.id,
                 sm,
                 false

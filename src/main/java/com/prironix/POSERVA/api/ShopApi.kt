@@ -55,7 +55,7 @@ object ShopApi {
      */
     suspend fun downloadShopSettingsFile(path : String): JsonElement {
         val (_, _, res) = withContext(Dispatchers.IO) {
-            Fuel.get("https://www.pos-backend.example/"+path)
+            Fuel.get("${NetworkManager.backendUrl}"+path)
                 .awaitStringResponse()}
         // Parses the whole body as one JSON tree. A body that is not valid JSON throws.
         return JsonParser().parse(res)

@@ -366,7 +366,7 @@ class HomeActivity : BaseActivity() {
         val tk = TimeZone.getTimeZone(AccountObject.cShop().shop_timezone)
         // rawOffset is the zone's standard offset, so any daylight-saving shift is not part of
         // AccountObject.reg.
-        AccountObject.reg = TimezoneOffset(tk.rawOffset)
+        AccountObject.reg = TimezoneOffset(tk.rawOffset.toDouble())
         // A null last_sync_at means this shop has never been synced, so the full retrieve routine
         // runs. Otherwise the local data is used after a 500 ms pause.
         if (AccountObject.cShop().last_sync_at == null) {
@@ -705,10 +705,10 @@ class HomeActivity : BaseActivity() {
                     // remote icon loads. Otherwise the local file is the placeholder. Both targets
                     // load at 100 x 100.
                     if (shop.icon_image_local == "") {
-                        Glide.with(this).asBitmap().placeholder(R.drawable.shop_icon).centerCrop().load("https://www.shop-images.example/storage/vs/icon/" + shop.icon_image).into(SetupShopProfileIconTarget(this@HomeActivity, profile, shop, 100, 100))
+                        Glide.with(this).asBitmap().placeholder(R.drawable.shop_icon).centerCrop().load("${NetworkManager.backendUrl}storage/vs/icon/" + shop.icon_image).into(SetupShopProfileIconTarget(this@HomeActivity, profile, shop, 100, 100))
                     } else {
                         val mDrawable = BitmapDrawable(this.resources, Methods.loadImageFromFile(this, shop.icon_image_local))
-                        Glide.with(this).asBitmap().placeholder(mDrawable).centerCrop().load("https://www.shop-images.example/storage/vs/icon/" + shop.icon_image).into(SetupShopProfileLocalIconTarget(this@HomeActivity, profile, shop, 100, 100))
+                        Glide.with(this).asBitmap().placeholder(mDrawable).centerCrop().load("${NetworkManager.backendUrl}storage/vs/icon/" + shop.icon_image).into(SetupShopProfileLocalIconTarget(this@HomeActivity, profile, shop, 100, 100))
                     }
                     profile.withName(shop.name)
                     // The profile identifier is the shop id, which is how a chosen header profile

@@ -1,5 +1,6 @@
 package com.prironix.POSERVA.main.me
 
+import com.prironix.POSERVA.utilities.managers.NetworkManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -113,7 +114,7 @@ class MeActivity : BaseActivity() {
                 // decoded.
                 val bm = Glide.with(this)
                     .asBitmap()
-                    .load("https://www.shop-service.example/storage/vs/icon/$profileLogoUrl")
+                    .load("${NetworkManager.backendUrl}storage/vs/icon/$profileLogoUrl")
                     .placeholder(oldDrBm)
                     .centerCrop()
                     .submit().get()
@@ -135,7 +136,7 @@ class MeActivity : BaseActivity() {
                 // first download.
                 val bm = Glide.with(this)
                     .asBitmap()
-                    .load("https://www.shop-service.example/storage/vs/icon/$profileLogoUrl")
+                    .load("${NetworkManager.backendUrl}storage/vs/icon/$profileLogoUrl")
                     .placeholder(R.drawable.shop_icon)
                     .centerCrop()
                     .submit().get()

@@ -1,5 +1,6 @@
 package com.prironix.POSERVA.main.member
 
+import com.prironix.POSERVA.utilities.managers.NetworkManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -66,9 +67,9 @@ class MemberDetailActivity : BaseActivity() {
         }
         // The default profile image lives at the site root, uploaded ones under the icon storage path
         val link = if(user?.profile_logo == "/images/default_image/profile_noimage.jpg"){
-            "https://www.shop-pos.example/"
+            "${NetworkManager.backendUrl}"
         }else{
-            "https://www.shop-pos.example/storage/vs/icon/"
+            "${NetworkManager.backendUrl}storage/vs/icon/"
         }
         // The placeholder shows while loading, so a missing profile_logo still leaves the gender
         // default visible.

@@ -1,5 +1,6 @@
 package com.prironix.POSERVA.main.payment
 
+import com.prironix.POSERVA.utilities.managers.NetworkManager
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -648,7 +649,7 @@ class PaymentMainActivity : BaseActivity() {
         } else {
             Glide.with(this)
                 .asBitmap()
-                .load("https://www.shop-app.example/storage/vs/icon/" + "${receiptToPay.selectedMember?.img}")
+                .load("${NetworkManager.backendUrl}storage/vs/icon/" + "${receiptToPay.selectedMember?.img}")
                 .placeholder(R.drawable.shop_icon)
                 .centerCrop()
                 .into(payment_member_icon)

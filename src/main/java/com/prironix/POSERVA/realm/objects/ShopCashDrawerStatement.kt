@@ -230,16 +230,14 @@ open class ShopCashDrawerStatement(@PrimaryKey
             .findAll().setInt(columnName, newCid)
     }
 
-    override val idPair: IdPair
-        get() = IdPair(id, cid)
+    override fun getIdPair(): IdPair = IdPair(id, cid)
 
     /**
      * These three arrays are read by position: the parent class, this row's local id for it, and
      * the cid column on this table to update. All three must stay in the same order. approved_by
      * is not listed, so it is not updated through this path.
      */
-    override val parentTable: ParentTableInfo
-        get() = ParentTableInfo(
+    override fun getParentTable(): ParentTableInfo = ParentTableInfo(
             arrayOf(
                 Shop::class.java,
                 ShopCashDrawer::class.java,
@@ -254,8 +252,7 @@ open class ShopCashDrawerStatement(@PrimaryKey
      * Mirror of parentTable, keyed by the parent cids, with the local id columns to update. It
      * uses the same parent order.
      */
-    override val parentTableCid: ParentTableCidInfo
-        get() = ParentTableCidInfo(
+    override fun getParentTableCid(): ParentTableCidInfo = ParentTableCidInfo(
             arrayOf(
                 Shop::class.java,
                 ShopCashDrawer::class.java,
@@ -268,8 +265,7 @@ open class ShopCashDrawerStatement(@PrimaryKey
     /**
      * No tables are registered as children of statements.
      */
-    override val downTable: DownTableIdPairInfo
-        get() = DownTableIdPairInfo(arrayOf(), arrayOf(), arrayOf())
+    override fun getDownTable(): DownTableIdPairInfo = DownTableIdPairInfo(arrayOf(), arrayOf(), arrayOf())
 
     /**
      * Maps a payload into a statement whose own id and parent ids are local, keeping the cids

@@ -34,26 +34,22 @@ open class ShopEventHistory(
     var updated_at:Date? = null,
     var deleted_at:Date? = null
 ) : RealmObject(), RealmInterface {
-    override val idPair: IdPair
-        get() = IdPair(this.id, this.cid)
+    override fun getIdPair(): IdPair = IdPair(this.id, this.cid)
     /**
      * The three arrays are read by index: the first entries belong to Shop and the second to
      * ShopEvent.
      */
-    override val parentTable: ParentTableInfo
-        get() = ParentTableInfo(
+    override fun getParentTable(): ParentTableInfo = ParentTableInfo(
             parentTables = arrayOf(Shop::class.java, ShopEvent::class.java),
                 parentIds = arrayOf(this.shop_id, this.event_id),
                 parentIdColumns = arrayOf("shop_cid", "event_cid")
         )
-    override val parentTableCid: ParentTableCidInfo
-        get() = ParentTableCidInfo(
+    override fun getParentTableCid(): ParentTableCidInfo = ParentTableCidInfo(
                 parentTables = arrayOf(Shop::class.java, ShopEvent::class.java),
                 parentIdCids = arrayOf(this.shop_cid, this.event_cid),
                 parentCidColumns = arrayOf("shop_id", "event_id")
         )
-    override val downTable: DownTableIdPairInfo
-        get() = DownTableIdPairInfo(downTables = arrayOf(), downTableColumns = arrayOf(), downTableIdColumns = arrayOf())
+    override fun getDownTable(): DownTableIdPairInfo = DownTableIdPairInfo(downTables = arrayOf(), downTableColumns = arrayOf(), downTableIdColumns = arrayOf())
 
     override fun setParentCid(db: Realm, columnName: String, newCid: Int) {
         // Writes through a query on id so the change goes to the stored row in this Realm.

@@ -23,24 +23,20 @@ import java.util.Date
 
 open class ShopOrderSetMenuPreference(@PrimaryKey open var id: Int = 0, open var cid: Int = 0, open var shop_order_set_menu_id: Int = 0, open var shop_order_set_menu_cid: Int = 0, open var shop_preference_id: Int = 0, open var shop_preference_cid: Int = 0, open var preference_name: String = "", open var quantity: Int = 0, open var preference_price: Double = 0.0, open var price_excluded: Double = 0.0, open var voided_at: Date? = null, open var created_at: Date? = null, open var updated_at: Date? = null, open var deleted_at: Date? = null) : RealmObject(), RealmInterface {
 
-    override val idPair: IdPair
-        get() = IdPair(id, cid)
+    override fun getIdPair(): IdPair = IdPair(id, cid)
     /**
      * Each parent class is matched by position with its id value and with the name of the cid
      * column that points to it.
      */
-    override val parentTable: ParentTableInfo
-        get() = ParentTableInfo(arrayOf(ShopOrderSetMenu::class.java, ShopPreference::class.java), arrayOf(shop_order_set_menu_id, shop_preference_id), arrayOf("shop_order_set_menu_cid", "shop_preference_cid"))
+    override fun getParentTable(): ParentTableInfo = ParentTableInfo(arrayOf(ShopOrderSetMenu::class.java, ShopPreference::class.java), arrayOf(shop_order_set_menu_id, shop_preference_id), arrayOf("shop_order_set_menu_cid", "shop_preference_cid"))
     /**
      * Mirror of parentTable: parents matched by cid, paired with the id column names.
      */
-    override val parentTableCid: ParentTableCidInfo
-        get() = ParentTableCidInfo(arrayOf(ShopOrderSetMenu::class.java, ShopPreference::class.java), arrayOf(shop_order_set_menu_cid, shop_preference_cid), arrayOf("shop_order_set_menu_id", "shop_preference_id"))
+    override fun getParentTableCid(): ParentTableCidInfo = ParentTableCidInfo(arrayOf(ShopOrderSetMenu::class.java, ShopPreference::class.java), arrayOf(shop_order_set_menu_cid, shop_preference_cid), arrayOf("shop_order_set_menu_id", "shop_preference_id"))
     /**
      * No child tables reference this record.
      */
-    override val downTable: DownTableIdPairInfo
-        get() = DownTableIdPairInfo(emptyArray(), emptyArray(), emptyArray())
+    override fun getDownTable(): DownTableIdPairInfo = DownTableIdPairInfo(emptyArray(), emptyArray(), emptyArray())
 
     /**
      * Writes newCid into the given parent-cid column on the stored row with this id; the caller

@@ -39,8 +39,7 @@ open class ShopPaymentMethod(
 
 ) : RealmObject(), RealmInterface
 {
-    override val idPair: IdPair
-        get() =
+    override fun getIdPair(): IdPair =
             IdPair(id, cid)
 
     override fun setCidWithLid(newCid: Int)
@@ -55,18 +54,15 @@ open class ShopPaymentMethod(
     }
 
     // Links shop_id to Shop; a resolved parent cid is written into shop_cid.
-    override val parentTable: ParentTableInfo
-        get() = ParentTableInfo(arrayOf(Shop::class.java),
+    override fun getParentTable(): ParentTableInfo = ParentTableInfo(arrayOf(Shop::class.java),
             arrayOf(shop_id),
             arrayOf("shop_cid"))
 
-    override val parentTableCid: ParentTableCidInfo
-        get() = ParentTableCidInfo(arrayOf(Shop::class.java),
+    override fun getParentTableCid(): ParentTableCidInfo = ParentTableCidInfo(arrayOf(Shop::class.java),
             arrayOf(shop_cid),
             arrayOf("shop_id"))
 
-    override val downTable: DownTableIdPairInfo
-        get()
+    override fun getDownTable(): DownTableIdPairInfo
         {
             // No child tables depend on this one.
             return DownTableIdPairInfo(arrayOf(), arrayOf(), arrayOf())

@@ -39,20 +39,17 @@ open class ShopPrinter(
     var updated_at: Date? = null,
     var deleted_at: Date? = null
 ) : RealmObject(), RealmInterface {
-    override val idPair: IdPair
-        get() = IdPair(id, cid)
+    override fun getIdPair(): IdPair = IdPair(id, cid)
     /**
      * Points to the parent Shop by local id. The name given is the cid column on this row, paired
      * with that id.
      */
-    override val parentTable: ParentTableInfo
-        get() = ParentTableInfo(
+    override fun getParentTable(): ParentTableInfo = ParentTableInfo(
             arrayOf<Class<*>>(Shop::class.java),
             arrayOf(shop_id),
             arrayOf("shop_cid")
         )
-    override val parentTableCid: ParentTableCidInfo
-        get() = ParentTableCidInfo(
+    override fun getParentTableCid(): ParentTableCidInfo = ParentTableCidInfo(
             arrayOf<Class<*>>(Shop::class.java),
             arrayOf(shop_cid),
             arrayOf("shop_id")
@@ -62,8 +59,7 @@ open class ShopPrinter(
      * cid column. Shop appears five times because it refers to a printer through five separate
      * column pairs.
      */
-    override val downTable: DownTableIdPairInfo
-        get() = DownTableIdPairInfo(
+    override fun getDownTable(): DownTableIdPairInfo = DownTableIdPairInfo(
             arrayOf<Class<*>>(
                 ShopCashDrawer::class.java,
                 ShopMenuType::class.java,

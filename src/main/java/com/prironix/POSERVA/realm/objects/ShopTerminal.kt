@@ -68,8 +68,7 @@ open class ShopTerminal(
         }
     }
 
-    override val idPair: IdPair
-        get() = IdPair(id,cid)
+    override fun getIdPair(): IdPair = IdPair(id,cid)
 
     override fun setCidWithLid(newCid: Int) {
         cid = newCid
@@ -81,20 +80,17 @@ open class ShopTerminal(
         db.where(this::class.java).equalTo("id", id).findAll().setInt(columnName, newCid)
     }
 
-    override val parentTable: ParentTableInfo
-        get() = ParentTableInfo(
+    override fun getParentTable(): ParentTableInfo = ParentTableInfo(
           arrayOf(Shop::class.java),
           arrayOf(shop_id),
           arrayOf("shop_cid")
         )
-    override val parentTableCid: ParentTableCidInfo
-        get() = ParentTableCidInfo(
+    override fun getParentTableCid(): ParentTableCidInfo = ParentTableCidInfo(
             arrayOf(Shop::class.java),
             arrayOf(shop_cid),
             arrayOf("shop_id")
         )
-    override val downTable: DownTableIdPairInfo
-        get() = DownTableIdPairInfo(arrayOf(),arrayOf(), arrayOf())
+    override fun getDownTable(): DownTableIdPairInfo = DownTableIdPairInfo(arrayOf(),arrayOf(), arrayOf())
 
     class ShopTerminalDeserializer : JsonDeserializer<ShopTerminal> {
         override fun deserialize(

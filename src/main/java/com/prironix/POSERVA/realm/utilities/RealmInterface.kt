@@ -7,9 +7,9 @@ import io.realm.Realm
  */
 interface RealmInterface {
     fun setCidWithLid(newCid: Int)
-    val parentTable: ParentTableInfo?
-    val parentTableCid: ParentTableCidInfo?
-    val downTable: DownTableIdPairInfo?
-    val idPair: IdPair?
+    fun getParentTable(): ParentTableInfo?
+    fun getParentTableCid(): ParentTableCidInfo?
+    fun getDownTable(): DownTableIdPairInfo?
+    fun getIdPair(): IdPair?
     fun setParentCid(db: Realm, columnName: String, newCid: Int)
 }

@@ -29,7 +29,14 @@ object NetworkManager {
 
     var internetChecker: Timer? = null
 
-    val domainList =
+    /**
+     * The one remote backend every call, file, image and sound URL goes to. A run points it (and
+     * the internet probe) elsewhere with the "backend.url" setting, read once at start.
+     */
+    val backendSetting: String? = System.getProperty("backend.url")
+    val backendUrl = backendSetting ?: "https://www.poserva.com/"
+
+    val domainList = if (backendSetting != null) arrayOf(backendUrl) else
             arrayOf("https://www.google.com", "https://www.apple.com", "https://www.facebook.com", "https://www.instagram.com", "https://www.yahoo.com", "https://outlook.live.com/owa/", "https://www.twitter.com")
 
     var domainRotationIndex: Int = 0
@@ -89,7 +96,7 @@ object NetworkManager {
         // so callers must handle null.
         if (internetConnection) {
             val fuel = try {
-                Fuel.post("https://www.poserva.com/$action", param)
+                Fuel.post("${NetworkManager.backendUrl}$action", param)
                     .header("Cookie" to currentCookie)
                     .timeout(timeout*1000)
             } catch (e: FuelError) {

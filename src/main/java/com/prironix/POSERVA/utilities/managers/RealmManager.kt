@@ -41,6 +41,12 @@ object RealmManager {
         }
     }
 
+    /**
+     * The same as getRealm(), read as a property.
+     */
+    val realm: Realm?
+        @JvmName("realmValue") get() = getRealm()
+
     fun getDefaultRealm(): Realm {
         if (defaultRc == null) {
             defaultRc = RealmConfiguration.Builder().schemaVersion(migrationVer).migration(POSERVAMigration()).compactOnLaunch(POSERVACompactRule()).build()

@@ -214,7 +214,7 @@ object RealmUploadManager {
             try {
 
                 val (_, _, result) = Fuel.upload(
-                    "https://www.shopsync.example/api/sync",
+                    "${NetworkManager.backendUrl}api/sync",
                     parameters = listOf("api_token" to token, "shop_id" to AccountObject.cShop().cid, "uuid" to MainApp.uuid())
                 ).add { FileDataPart(file, name = formDataKey, filename = formDataFile) }.awaitStringResponseResult()
 

@@ -154,7 +154,7 @@ object SoundManager {
     }
 
     fun downloadQueueSoundFile(filePath: String, playAfterDownload: Boolean = false){
-        val baseUrl = "https://www.shop-server.example/"
+        val baseUrl = "${NetworkManager.backendUrl}"
         val sound = "$baseUrl$filePath"
         downloadSoundFile(sound, playAfterDownload)
     }

@@ -1,5 +1,6 @@
 package com.prironix.POSERVA.widgets.receipt
 
+import com.prironix.POSERVA.utilities.managers.NetworkManager
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -214,7 +215,7 @@ class ReceiptView : ScrollView {
                     .with(context)
                     .asBitmap()
                     .placeholder(R.drawable.shop_icon)
-                    .load("https://www.receipts.example/storage/vs/icon/" + shop.icon_image)
+                    .load("${NetworkManager.backendUrl}storage/vs/icon/" + shop.icon_image)
                     .apply(RequestOptions().circleCrop())
                     .into(shopImg)
 
@@ -226,7 +227,7 @@ class ReceiptView : ScrollView {
                     .with(context)
                     .asBitmap()
                     .placeholder(bg as Drawable)
-                    .load("https://www.receipts.example/storage/vs/icon/" + shop.icon_image)
+                    .load("${NetworkManager.backendUrl}storage/vs/icon/" + shop.icon_image)
                     .apply(RequestOptions().circleCrop())
                     .into(shopImg)
         }

@@ -1,5 +1,6 @@
 package com.prironix.POSERVA.main.login.items
 
+import com.prironix.POSERVA.utilities.managers.NetworkManager
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
@@ -70,9 +71,9 @@ class StaffLoginItem : AbstractItem<StaffLoginItem.ViewHolder>() {
                             // every other logo is under the icon directory.
                             val loadingBitmap = Glide.with(itemView.context).asBitmap().load(
                                 if (staff.profile_logo == "/images/default_image/profile_noimage.jpg")
-                                    "https://www.shop-backend.example/" + staff.profile_logo
+                                    "${NetworkManager.backendUrl}" + staff.profile_logo
                                 else
-                                    "https://www.shop-backend.example/storage/vs/icon/" + staff.profile_logo
+                                    "${NetworkManager.backendUrl}storage/vs/icon/" + staff.profile_logo
                             ).placeholder(localDrawable).centerCrop().submit().get()
                             // ImageView updates must happen on the main thread.
                             GlobalScope.launch(Dispatchers.Main) {
@@ -91,9 +92,9 @@ class StaffLoginItem : AbstractItem<StaffLoginItem.ViewHolder>() {
                         GlobalScope.launch {
                             val saveableBitmap = Glide.with(itemView.context).asBitmap().load(
                                 if (staff.profile_logo == "/images/default_image/profile_noimage.jpg")
-                                    "https://www.shop-backend.example/" + staff.profile_logo
+                                    "${NetworkManager.backendUrl}" + staff.profile_logo
                                 else
-                                    "https://www.shop-backend.example/storage/vs/icon/" + staff.profile_logo
+                                    "${NetworkManager.backendUrl}storage/vs/icon/" + staff.profile_logo
                             ).placeholder(defaultProfImage).centerCrop().submit().get()
                             GlobalScope.launch(Dispatchers.Main) {
                                 shape.setImageBitmap(saveableBitmap)

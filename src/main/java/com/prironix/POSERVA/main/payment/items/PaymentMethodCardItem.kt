@@ -1,5 +1,6 @@
 package com.prironix.POSERVA.main.payment.items
 
+import com.prironix.POSERVA.utilities.managers.NetworkManager
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -46,7 +47,7 @@ open class PaymentMethodCardItem: AbstractItem<PaymentMethodCardItem.ViewHolder>
             Glide.with(item.context)
                 .asBitmap()
                 .centerCrop()
-                .load("https://www.shop.example/storage/${item.data.icon}")
+                .load("${NetworkManager.backendUrl}storage/${item.data.icon}")
                 .into(icon)
         }
 

@@ -1,5 +1,6 @@
 package com.prironix.POSERVA.main.payment.items
 
+import com.prironix.POSERVA.utilities.managers.NetworkManager
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -45,7 +46,7 @@ open class PaymentMethodEWalletItem: AbstractItem<PaymentMethodEWalletItem.ViewH
             Glide.with(item.context)
                 .asBitmap()
                 .centerCrop()
-                .load("https://www.shop.example/storage/${item.data.icon}")
+                .load("${NetworkManager.backendUrl}storage/${item.data.icon}")
                 .into(icon)
         }
 

@@ -68,8 +68,7 @@ open class CompanyDiscountC6(
         this.deleted_at = deleted_at
     }
 
-    override val idPair: IdPair
-        get() = IdPair(this.id, this.cid)
+    override fun getIdPair(): IdPair = IdPair(this.id, this.cid)
 
     override fun setCidWithLid(newCid: Int) {
         this.cid = newCid
@@ -82,8 +81,7 @@ open class CompanyDiscountC6(
             .setInt(columnName, newCid)
     }
 
-    override val parentTable: ParentTableInfo
-        get() = ParentTableInfo(
+    override fun getParentTable(): ParentTableInfo = ParentTableInfo(
             arrayOf(CompanyDiscount::class.java),
             arrayOf(company_discount_id),
             arrayOf("company_discount_cid")

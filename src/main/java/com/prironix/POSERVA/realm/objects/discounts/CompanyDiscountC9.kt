@@ -64,8 +64,7 @@ open class CompanyDiscountC9(
         this.deleted_at = deleted_at
     }
 
-    override val idPair: IdPair
-        get() = IdPair(this.id, this.cid)
+    override fun getIdPair(): IdPair = IdPair(this.id, this.cid)
 
     override fun setCidWithLid(newCid: Int) {
         this.cid = newCid
@@ -78,8 +77,7 @@ open class CompanyDiscountC9(
             .setInt(columnName, newCid)
     }
 
-    override val parentTable: ParentTableInfo
-        get() = ParentTableInfo(
+    override fun getParentTable(): ParentTableInfo = ParentTableInfo(
             arrayOf(CompanyDiscount::class.java),
             arrayOf(company_discount_id),
             arrayOf("company_discount_cid")

@@ -1,5 +1,6 @@
 package com.prironix.POSERVA.main.home.select.items
 
+import com.prironix.POSERVA.utilities.managers.NetworkManager
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -124,7 +125,7 @@ class SelectMenuItem : AbstractItem<SelectMenuItem.ViewHolder>() {
                     .asBitmap()
                     .placeholder(R.drawable.empty_image)
                     .centerCrop()
-                    .load("https://www.menu-images.example/storage/vs/menu/${item.data.attach_link}")
+                    .load("${NetworkManager.backendUrl}storage/vs/menu/${item.data.attach_link}")
                     .into(object : SimpleTarget<Bitmap>(40, 40) {
                         override fun onResourceReady(
                             resource: Bitmap,
@@ -169,7 +170,7 @@ class SelectMenuItem : AbstractItem<SelectMenuItem.ViewHolder>() {
                     .asBitmap()
                     .placeholder(d)
                     .centerCrop()
-                    .load("https://www.menu-images.example/storage/vs/menu/${item.data.attach_link}")
+                    .load("${NetworkManager.backendUrl}storage/vs/menu/${item.data.attach_link}")
                     .into(object : SimpleTarget<Bitmap>(100, 100) {
                         override fun onResourceReady(
                             resource: Bitmap,

@@ -1,5 +1,6 @@
 package com.prironix.POSERVA.main.setting.fragments.menu
 
+import com.prironix.POSERVA.utilities.managers.NetworkManager
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -121,7 +122,7 @@ class MenuItemSettingsAddEditActivity : BaseActivity() {
             Glide.with(this).asBitmap()
                 .placeholder(R.drawable.empty_image)
                 .centerCrop()
-                .load("https://media-host.example/storage/vs/menu/${this.menuData.attach_link}")
+                .load("${NetworkManager.backendUrl}storage/vs/menu/${this.menuData.attach_link}")
                 .into(object : SimpleTarget<Bitmap>(40, 40) {
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                         findViewById<ImageView>(R.id.menu_item_image).setImageBitmap(bitmap)
@@ -147,7 +148,7 @@ class MenuItemSettingsAddEditActivity : BaseActivity() {
             Glide.with(this).asBitmap()
                 .placeholder(drawable)
                 .centerCrop()
-                .load("https://media-host.example/storage/vs/menu/${this.menuData.attach_link}")
+                .load("${NetworkManager.backendUrl}storage/vs/menu/${this.menuData.attach_link}")
                 .into(object : SimpleTarget<Bitmap>(100, 100) {
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                         findViewById<ImageView>(R.id.menu_item_image).setImageBitmap(bitmap)

@@ -1,5 +1,6 @@
 package com.prironix.POSERVA.main.setting.fragments.queue
 
+import com.prironix.POSERVA.utilities.managers.NetworkManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -195,7 +196,7 @@ class QueueSettingsFragment :  BasePreferenceFragment(),
         // Progress starts at zero before the request is built, and the progress callback then
         // updates it during the upload.
         loading(0)
-        val url = "https://www.queue-shop.example//api/queue/upload/audio"
+        val url = "${NetworkManager.backendUrl}/api/queue/upload/audio"
         val token = Methods.SP.getString("staff_token", "")
         val (_, _, result) = Fuel.upload(
             url,

@@ -1,5 +1,6 @@
 package com.prironix.POSERVA.main.setting.fragments.menu.items
 
+import com.prironix.POSERVA.utilities.managers.NetworkManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -62,7 +63,7 @@ class ShopMenuItem : AbstractItem<ShopMenuItem.ViewHolder>() {
                     .asBitmap()
                     .placeholder(R.drawable.empty_image)
                     .centerCrop()
-                    .load("https://media.menu-host.example/storage/vs/menu/" + item.data?.attach_link)
+                    .load("${NetworkManager.backendUrl}storage/vs/menu/" + item.data?.attach_link)
                     .into(object : SimpleTarget<Bitmap>(40, 40) {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             menuImage.setImageBitmap(resource)
@@ -103,7 +104,7 @@ class ShopMenuItem : AbstractItem<ShopMenuItem.ViewHolder>() {
                     .asBitmap()
                     .placeholder(BitmapDrawable(itemView.context.resources, bitmap))
                     .centerCrop()
-                    .load("https://media.menu-host.example/storage/vs/menu/" + item.data?.attach_link)
+                    .load("${NetworkManager.backendUrl}storage/vs/menu/" + item.data?.attach_link)
                     .into(object : SimpleTarget<Bitmap>(100, 100) {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             menuImage.setImageBitmap(resource)
