@@ -6,6 +6,7 @@ package io.realm;
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -77,6 +78,10 @@ public class RealmQuery<E> {
         return add(fieldName, v -> v != null && RealmStore.compare(v, value) > 0);
     }
 
+    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Date value) {
+        return add(fieldName, v -> v != null && RealmStore.compare(v, value) >= 0);
+    }
+
     public RealmQuery<E> lessThan(String fieldName, int value) {
         return add(fieldName, v -> v != null && RealmStore.compare(v, value) < 0);
     }
@@ -92,6 +97,12 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> between(String fieldName, Date from, Date to) {
         return add(fieldName, v -> v != null && RealmStore.compare(v, from) >= 0 && RealmStore.compare(v, to) <= 0);
+    }
+
+    /** Matches a value equal to any of the given ones; an empty array matches nothing. */
+    public RealmQuery<E> in(String fieldName, Integer[] values) {
+        List<Integer> any = values == null ? Collections.emptyList() : new ArrayList<>(Arrays.asList(values));
+        return add(fieldName, v -> any.stream().anyMatch(x -> RealmStore.same(v, x)));
     }
 
     public RealmQuery<E> isNull(String fieldName) {
@@ -166,6 +177,10 @@ public class RealmQuery<E> {
     public E findFirst() {
         List<E> rows = run(store, clazz, groups.getLast().build(), sortFields, sortOrders, true);
         return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    public long count() {
+        return run(store, clazz, groups.getLast().build(), sortFields, sortOrders, false).size();
     }
 
     public Number sum(String fieldName) {

@@ -135,6 +135,12 @@ object PromotionApi {
         return voucher ?: ShopVoucher()
     }
 
+    /**
+     * The same as getAllDiscounts(), read as a property.
+     */
+    val allDiscounts: ArrayList<ShopDiscount>
+        @JvmName("allDiscountsValue") get() = getAllDiscounts()
+
     fun getAllDiscounts() : ArrayList<ShopDiscount> {
         var discounts: ArrayList<ShopDiscount> = arrayListOf()
         val realm = RealmManager.realm

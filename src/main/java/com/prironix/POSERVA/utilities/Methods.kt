@@ -554,7 +554,7 @@ object Methods {
         }
         val startOfToday = DateTime.now().toOffset(AccountObject.reg).local.startOfDay.toOffsetUnadjusted(AccountObject.reg).utc.toDate()
         val count = RealmManager.getRealm()?.where(ShopOrder::class.java)?.equalTo("shop_id", AccountObject.cShopId)
-                ?.equalTo("type", type)?.greaterThan("created_at", startOfToday)?.findAll()?.size ?: 0
+                ?.equalTo("type", type)?.between("created_at", startOfToday, DateTime.now().toDate())?.findAll()?.size ?: 0
         return prefix + (count + 1).toString().padStart(digits, '0')
     }
 

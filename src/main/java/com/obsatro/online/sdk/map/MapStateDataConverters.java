@@ -62,7 +62,7 @@ class MapStateDataConverters {
         abstract Type getToType();
     }
 
-    static class ChevronDataConverter extends BaseDataConverter<Chevron, ChevronImpl> {
+    static class ChevronDataConverter extends BaseDataConverter<Chevron, NativeChevron> {
 
         private static final long serialVersionUID = -5773224878919051L;
 
@@ -85,7 +85,7 @@ class MapStateDataConverters {
 
         @Override
         Type getToType() {
-            return new TypeToken<ChevronImpl[]>() {
+            return new TypeToken<NativeChevron[]>() {
             }.getType();
         }
     }
@@ -202,7 +202,7 @@ class MapStateDataConverters {
      * Unlike the other list converters, a NULL column reads back as an empty list rather than
      * null.
      */
-    static class OverlaysDataConverter extends BaseDataConverter<Overlay, OverlayImpl> {
+    static class OverlaysDataConverter extends BaseDataConverter<Overlay, BaseOverlay> {
 
         private static final long serialVersionUID = 589807983616975798L;
 
@@ -226,24 +226,24 @@ class MapStateDataConverters {
 
         @Override
         Type getFromType() {
-            // Writes with the concrete OverlayImpl element type, unlike the other converters,
+            // Writes with the concrete BaseOverlay element type, unlike the other converters,
             // which use the interface type.
-            return new TypeToken<ArrayList<OverlayImpl>>() {
+            return new TypeToken<ArrayList<BaseOverlay>>() {
             }.getType();
         }
 
         @Override
         Type getToType() {
-            return new TypeToken<OverlayImpl[]>() {
+            return new TypeToken<BaseOverlay[]>() {
             }.getType();
         }
 
         @Override
         Gson createGson() {
-            // Registers the OverlayImpl subclasses so that each saved overlay reads back as its
+            // Registers the BaseOverlay subclasses so that each saved overlay reads back as its
             // own subclass.
-            return new GsonFactory().createGsonSupportInheritingClasses(OverlayImpl.class,
-                    InheritingOverlayImpl.class, DerivedOverlayImpl.class, ExtendedOverlayImpl.class);
+            return new GsonFactory().createGsonSupportInheritingClasses(BaseOverlay.class,
+                    CircleOverlay.class, PolygonOverlay.class, PolylineOverlay.class);
         }
     }
 

@@ -108,7 +108,7 @@ class MapUiComponents implements TomtomMapCallback.OnMapViewPortChanged, UiCompo
         return new CopyrightsExtension(
                 map.getUiSettings(),
                 copyrightsText,
-                mapView.createMapConfig2().get("OnlineMaps.Key").getValue());
+                mapView.createMapConfig().get("OnlineMaps.Key").getValue());
     }
 
     public void initCopyrights2() {

@@ -562,7 +562,7 @@ class MarkerSettingsImpl extends MapChangedListenerAdapter
             deselectAllMarkers();
         }
 
-        private static void notifyMarkerClick(final Optional<Marker> marker, TomtomMapCallback.OnMarkerClickListener listener) {
+        private void notifyMarkerClick(final Optional<Marker> marker, TomtomMapCallback.OnMarkerClickListener listener) {
             FuncUtils.apply(marker, listener::onMarkerClick);
         }
 

@@ -638,8 +638,8 @@ class TomtomMapImpl implements NativeObject, TomtomMap {
         // Prepare and attach happen only once per indicator; an indicator that is already prepared
         // is never attached to this map again.
         if (!input.isPrepared()) {
-            input.prepare(context, mapView);
-            input.attachTo(this);
+            input.configIcons(context, mapView);
+            input.prepareIndicator(this);
         }
     }
 

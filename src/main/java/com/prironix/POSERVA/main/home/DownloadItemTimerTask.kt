@@ -19,7 +19,7 @@ class DownloadItemTimerTask(private val activity: HomeActivity) : TimerTask() {
                 activity.result.updateItem(activity.downloadItem)
             } else {
                 // remaining time in seconds
-                val remainingTime = RealmDownloadManager.getRemainingTime() / 1000L
+                val remainingTime = RealmDownloadManager.remainingTime / 1000L
 
                 // Example: 2500 ms remaining becomes 2 by integer division, shown as "2s".
                 activity.downloadItem.withDescription(String.format("%ds", remainingTime)).withDescriptionTextColorRes(R.color.yellow)
@@ -27,7 +27,7 @@ class DownloadItemTimerTask(private val activity: HomeActivity) : TimerTask() {
                 // Each tick advances the counted time by one second; at zero a settings download
                 // starts and the count restarts.
                 if (remainingTime > 0) RealmDownloadManager.timerCountTime += 1000 else {
-                    RealmDownloadManager.startRequestConfigFile(activity, beginCB = EmptyCallback, isShowLoading = true, downloadType = DownloadType.SETTINGS)
+                    RealmDownloadManager.startRequestConfigFile(activity, done = EmptyCallback, isBack = false, type = DownloadType.SETTINGS)
                     RealmDownloadManager.timerCountTime = 0
                 }
             }

@@ -149,7 +149,7 @@ class HomeActivity : BaseActivity() {
     var printerStatusTimer: Timer? = null
 
     // Table View
-    var tia: ModelAdapter<ShopTable, HomeTableItem> = ModelAdapter(tiaItemFactory)
+    var tia: ModelAdapter<ShopTable, HomeTableItem> = ModelAdapter(ShopTableToItem)
     var ftia: FastAdapter<IItem<out RecyclerView.ViewHolder>> = FastAdapter()
 
     //Printer
@@ -205,7 +205,7 @@ class HomeActivity : BaseActivity() {
                 .withHeaderBackground(R.drawable.signin_bg)
                 .withCompactStyle(false)
                 .withTextColor(ContextCompat.getColor(this, R.color.material_drawer_dark_primary_text))
-                .withOnAccountHeaderListener(SetupLeftDrawerAccountListener())
+                .withOnAccountHeaderListener(ProfileChangeListener())
                 .withSavedInstance(savedInstanceState)
                 .build()
 
@@ -277,7 +277,7 @@ class HomeActivity : BaseActivity() {
                         return true
                     }
                 })
-                .withOnDrawerItemClickListener(SetupLeftDrawerItemClickListener(this))
+                .withOnDrawerItemClickListener(HomeDrawerItemClickListener(this))
                 .withSavedInstance(savedInstanceState)
                 .build()
     }
@@ -286,11 +286,11 @@ class HomeActivity : BaseActivity() {
         ftia = FastAdapter.with(listOf(this.tia))
         ftia.getSelectExtension().apply {
             isSelectable = true
-            isMultiSelect = false
+            multiSelect = false
             selectOnLongClick = false
         }
 
-        ftia.setOnClickListener(SetupRecyclerViewClickListener(this))
+        ftia.onClickListener = HomeRecyclerItemClickHandler(this)
         home_main_table_view.adapter = ftia
 
         val dm = DisplayMetrics()
@@ -312,13 +312,13 @@ class HomeActivity : BaseActivity() {
 
     fun callUploadSync() {
         GlobalScope.launch() {
-            RealmUploadManager.startUpload(this@HomeActivity, this@HomeActivity.callUploadSyncCallback)
+            RealmUploadManager.startUpload(this@HomeActivity, NoOpUploadSyncCallback)
         }
     }
 
     fun callFullSync(type: DownloadType) {
         GlobalScope.launch() {
-            CallFullSyncRoutine(this@HomeActivity, type)
+            this@HomeActivity.runFullSync(type)
         }
     }
 
@@ -358,7 +358,7 @@ class HomeActivity : BaseActivity() {
 
     private fun retrieveStaffData() {
         GlobalScope.launch() {
-            RetrieveStaffDataRoutine(this@HomeActivity)
+            this@HomeActivity.retrieveStaffDataRoutine()
         }
     }
 
@@ -371,7 +371,7 @@ class HomeActivity : BaseActivity() {
         // runs. Otherwise the local data is used after a 500 ms pause.
         if (AccountObject.cShop().last_sync_at == null) {
             GlobalScope.launch() {
-                RetrieveSelectedShopRoutine(this@HomeActivity)
+                this@HomeActivity.retrieveSelectedShopRoutine()
             }
         } else {
             GlobalScope.launch {
@@ -439,13 +439,13 @@ class HomeActivity : BaseActivity() {
      */
     private fun startSetupTimers() {
         if (uploadTimer == null) {
-            uploadTimer = fixedRateTimer(name = "home_drawer_upload_timer", daemon = false, initialDelay = 0, period = 1000, action = StartSetupUploadTimerTask(this))
+            uploadTimer = fixedRateTimer(name = "home_drawer_upload_timer", daemon = false, initialDelay = 0, period = 1000, action = { SetupTimersUploadTask(this@HomeActivity).run() })
         }
         if (downloadTimer == null) {
-            downloadTimer = fixedRateTimer(name = "home_drawer_download_timer", daemon = false, initialDelay = 0, period = 1000, action = StartSetupDownloadTimerTask(this))
+            downloadTimer = fixedRateTimer(name = "home_drawer_download_timer", daemon = false, initialDelay = 0, period = 1000, action = { SetupTimersDownloadTask(this@HomeActivity).run() })
         }
         if (printerStatusTimer == null) {
-            printerStatusTimer = fixedRateTimer(name = "home_drawer_printer_status", daemon = false, initialDelay = 0, period = 5000, action = StartSetupPrinterStatusTimerTask(this))
+            printerStatusTimer = fixedRateTimer(name = "home_drawer_printer_status", daemon = false, initialDelay = 0, period = 5000, action = { SetupTimersPrinterTask(this@HomeActivity).run() })
         }
     }
 
@@ -602,7 +602,7 @@ class HomeActivity : BaseActivity() {
         // and 1 for an open shift.
         if (shift.id == 0) { // If not start
             cashDrawerItem.tag = 0
-            cashDrawerItem.withName("Start Shift").withIcon(R.drawable.popup_cash_drawer).setDescription(null as StringHolder?)
+            cashDrawerItem.withName("Start Shift").withIcon(R.drawable.popup_cash_drawer).description = null
         } else {
             cashDrawerItem.tag = 1
             val cashDrawerH = HardwareApi.getCashDrawerWithId(shift.cash_drawer_id)
@@ -705,10 +705,10 @@ class HomeActivity : BaseActivity() {
                     // remote icon loads. Otherwise the local file is the placeholder. Both targets
                     // load at 100 x 100.
                     if (shop.icon_image_local == "") {
-                        Glide.with(this).asBitmap().placeholder(R.drawable.shop_icon).centerCrop().load("${NetworkManager.backendUrl}storage/vs/icon/" + shop.icon_image).into(SetupShopProfileIconTarget(this@HomeActivity, profile, shop, 100, 100))
+                        Glide.with(this).asBitmap().placeholder(R.drawable.shop_icon).centerCrop().load("${NetworkManager.backendUrl}storage/vs/icon/" + shop.icon_image).into(ShopProfileTargetOne(this@HomeActivity, profile, shop, 100, 100))
                     } else {
                         val mDrawable = BitmapDrawable(this.resources, Methods.loadImageFromFile(this, shop.icon_image_local))
-                        Glide.with(this).asBitmap().placeholder(mDrawable).centerCrop().load("${NetworkManager.backendUrl}storage/vs/icon/" + shop.icon_image).into(SetupShopProfileLocalIconTarget(this@HomeActivity, profile, shop, 100, 100))
+                        Glide.with(this).asBitmap().placeholder(mDrawable).centerCrop().load("${NetworkManager.backendUrl}storage/vs/icon/" + shop.icon_image).into(ShopProfileTargetTwo(this@HomeActivity, profile, shop, 100, 100))
                     }
                     profile.withName(shop.name)
                     // The profile identifier is the shop id, which is how a chosen header profile
@@ -773,10 +773,10 @@ class HomeActivity : BaseActivity() {
             home_status_container.addView(this.generatePrimaryStatusView())
         }
 
-        if (!ServerManager.isServerStart()) {
+        if (!ServerManager.isServerStart) {
             home_status_container.addView(this.generateWaiterAppServerStatus())
         }
-        if (!NetworkManager.getInternetConnection()) {
+        if (!NetworkManager.internetConnection) {
             home_status_container.addView(this.generateInternetStatus())
         }
     }

@@ -28,7 +28,7 @@ import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
  * Routes each shop drawer entry to its page, or to a confirmation dialog for manual download and
  * upload.
  */
-class HomeDrawerItemClickListener(private val activity: HomeActivity) : Drawer.OnDrawerItemClickListener {
+class HomeDrawerItemClickListener(val activity: HomeActivity) : Drawer.OnDrawerItemClickListener {
 
     /**
      * Returns false in every branch, so the drawer library keeps its default handling (such as
@@ -110,7 +110,7 @@ class HomeDrawerItemClickListener(private val activity: HomeActivity) : Drawer.O
                         .setIcon(R.mipmap.ic_launcher)
                         .setTitle(R.string.app_name)
                         .setMessage("Data pending to upload, downloading will cause data loss or data conflict, are you sure to continue?")
-                        .setPositiveButton("Yes", DownloadConfirmListener(this))
+                        .setPositiveButton("Yes", SyncOptionDialogListener(this))
                         .setNegativeButton("No", null)
                         .show()
                 } else {
@@ -118,7 +118,7 @@ class HomeDrawerItemClickListener(private val activity: HomeActivity) : Drawer.O
                     builder.setTitle("This action will take few minutes to complete, are you sure?")
                     // SyncTypeListener receives the tapped index: 0 full, 1 settings only, 2 data
                     // only, in this array's order.
-                    builder.setItems(arrayOf<CharSequence>("Full Sync","Only Setting Sync", "Only Data Sync"), SyncTypeListener(this))
+                    builder.setItems(arrayOf<CharSequence>("Full Sync","Only Setting Sync", "Only Data Sync"), SyncTypeClickListener(this))
                     val dialog = builder.create()
                     dialog.show()
                 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Same as runFullSync but relies on the manager's default flag and download type.
  */
-suspend fun HomeActivity.retrieveSelectedShop() {
+suspend fun HomeActivity.retrieveSelectedShopRoutine() {
     RealmDownloadManager.startRequestConfigFile(this, {
         ShopApi.updateShopLastSyncDate()
         GlobalScope.launch {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-suspend fun HomeActivity.retrieveStaffData() {
-    val response = AccountApi.getAccountShops(Methods.getToken(this@retrieveStaffData))
+suspend fun HomeActivity.retrieveStaffDataRoutine() {
+    val response = AccountApi.getAccountShops(Methods.getToken(this@retrieveStaffDataRoutine))
 
     // Only status "1" writes to Realm; any other status skips storage but still stops loading and
     // refreshes profiles.

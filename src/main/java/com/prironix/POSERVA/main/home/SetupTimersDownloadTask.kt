@@ -16,7 +16,7 @@ class SetupTimersDownloadTask(private val activity: HomeActivity) : TimerTask() 
     override fun run() {
         GlobalScope.launch(Dispatchers.Main) {
 //                update download
-            if (RealmUploadManager.getTimer() != null) {
+            if (RealmUploadManager.timer != null) {
                 // The enabled check reads the upload timer, while the shown interval is the
                 // download one; 60000 ms shows as "60s".
                 activity.downloadItem.withDescription(String.format("%ds", RealmDownloadManager.timerInterval / 1000))

@@ -16,7 +16,7 @@ class SetupTimersUploadTask(private val activity: HomeActivity) : TimerTask() {
     override fun run() {
         GlobalScope.launch(Dispatchers.Main) {
 //                update upload
-            if (RealmUploadManager.getTimer() != null) {
+            if (RealmUploadManager.timer != null) {
                 // timerInterval is in milliseconds and is shown as whole seconds, so 90000 becomes
                 // "90" and 1500 becomes "1".
                 activity.uploadItem.withDescription(String.format("%d", RealmUploadManager.timerInterval / 1000))

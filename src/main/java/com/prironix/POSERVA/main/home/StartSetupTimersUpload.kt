@@ -8,13 +8,13 @@ import com.prironix.POSERVA.utilities.managers.RealmUploadManager
  * to the elapsed count.
  */
 suspend fun startSetupTimersUpload(activity: HomeActivity) {
-    if (RealmUploadManager.getTimer() == null) {
+    if (RealmUploadManager.timer == null) {
         activity.uploadItem.withDescription("Disabled").withDescriptionTextColorRes(R.color.dividerWithBlackBgColor)
         activity.result.updateItem(activity.uploadItem)
     } else {
         // Remaining milliseconds are cut to whole seconds, so 999 ms shows "0s" and triggers the
         // upload on this call.
-        val time = RealmUploadManager.getRemainingTime() / 1000
+        val time = RealmUploadManager.remainingTime / 1000
         activity.uploadItem.withDescription(String.format("%ds", time)).withDescriptionTextColorRes(R.color.yellow)
         activity.result.updateItem(activity.uploadItem)
 

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 /**
  * Confirms a sync, then shows a second dialog to choose its type.
  */
-class SyncOptionDialogListener(private val owner: DrawerItemClickListener) : DialogInterface.OnClickListener {
+class SyncOptionDialogListener(private val owner: HomeDrawerItemClickListener) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val alertDialog = AlertDialog.Builder(owner.activity)
         val syncTypeOptionsDialogListener = SyncTypeClickListener(owner)

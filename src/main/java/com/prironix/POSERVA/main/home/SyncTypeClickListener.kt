@@ -3,7 +3,7 @@ package com.prironix.POSERVA.main.home
 import android.content.DialogInterface
 import com.prironix.POSERVA.utilities.enums.DownloadType
 
-internal class SyncTypeClickListener(private val owner: DrawerItemClickListener) : DialogInterface.OnClickListener {
+internal class SyncTypeClickListener(private val owner: HomeDrawerItemClickListener) : DialogInterface.OnClickListener {
     /**
      * Indexes follow the item order in SyncOptionDialogListener; any other index does nothing.
      */

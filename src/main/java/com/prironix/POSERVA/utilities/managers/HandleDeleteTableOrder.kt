@@ -1,6 +1,7 @@
 package com.prironix.POSERVA.utilities.managers
 
 import io.ktor.application.ApplicationCall
+import io.ktor.application.call
 import io.ktor.http.Parameters
 import io.ktor.request.receive
 import io.ktor.response.respondText

@@ -163,7 +163,7 @@ object HeartbeatManager {
 					// The dialog is built on the main thread; with no current activity nothing is
 					// shown and isPinging stays true.
 					GlobalScope.launch(Dispatchers.Main) {
-						val currentActivity = MainApp.getCurActivity()
+						val currentActivity = MainApp.curActivity
 
 						currentActivity?.let { activity ->
 							try {

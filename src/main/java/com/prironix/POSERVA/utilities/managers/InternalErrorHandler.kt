@@ -16,3 +16,12 @@ class InternalErrorHandler {
     }
 
 }
+
+/**
+ * The StatusPages exception handler: hands the cause to InternalErrorHandler.
+ */
+class ErrorHandler : suspend (PipelineContext<Unit, ApplicationCall>, Throwable) -> Unit {
+    override suspend fun invoke(context: PipelineContext<Unit, ApplicationCall>, cause: Throwable) {
+        with(InternalErrorHandler()) { context.handle(cause) }
+    }
+}

@@ -15,7 +15,8 @@ import com.google.gson.JsonObject
 import io.realm.RealmObject
 import java.util.Timer
 import java.util.TimerTask
-import kotlin.concurrent.timer
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Holds at most one download timer. setupDownloadManager subscribes it to app background,
@@ -85,9 +86,15 @@ object RealmDownloadManager {
             if (enabledDownload) {
                 val milli = timerInterval
                 // A non-daemon timer thread keeps running until stop() cancels it.
-                val myTimer = timer("download_timer", false)
+                val myTimer = Timer("download_timer", false)
                 myTimer.scheduleAtFixedRate(object : TimerTask() {
                     override fun run() {
+                        // The auto download runs in the background on the current screen
+                        (MainApp.curActivity as? BaseActivity)?.let { activity ->
+                            GlobalScope.launch {
+                                startRequestConfigFile(activity, {}, true)
+                            }
+                        }
                     }
                 }, 0, milli)
 
@@ -121,7 +128,7 @@ object RealmDownloadManager {
 
         val response = ShopApi.getShopSettingsFile(submitToken, type.v)
         // Any status other than "1" skips the download. done() is still called either way.
-        if (response.status == "1") {
+        if (response?.status == "1") {
             val fileName = response.config
             val fileContent = ShopApi.downloadShopSettingsFile(fileName)
             println("download path:" + fileName)

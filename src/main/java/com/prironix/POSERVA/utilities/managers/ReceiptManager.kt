@@ -14,6 +14,9 @@ import com.prironix.POSERVA.realm.objects.ShopReceipt
 import com.google.gson.JsonObject
 
 import java.util.Timer
+import kotlin.concurrent.fixedRateTimer
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Singleton that checks the server for receipts to print, stores them in the realm, and hands them
@@ -39,6 +42,13 @@ object ReceiptManager {
         // start always clears any existing checker first, so calling it repeatedly never leaves
         // more than one timer.
         stop()
+        if (receiptChecker == null) {
+            receiptChecker = fixedRateTimer("receipt_checker", false, 0, timerTime) {
+                GlobalScope.launch {
+                    checkReceiptToPrint()
+                }
+            }
+        }
     }
 
     fun stop() {

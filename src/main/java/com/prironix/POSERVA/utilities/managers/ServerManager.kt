@@ -6,8 +6,10 @@ import com.prironix.POSERVA.api.MenuApi
 import com.prironix.POSERVA.api.NoteApi
 import com.prironix.POSERVA.api.OptionApi
 import com.prironix.POSERVA.api.OrderApi
+import com.prironix.POSERVA.api.PaymentMethodApi
 import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.api.SetApi
+import com.prironix.POSERVA.api.StaffApi
 import com.prironix.POSERVA.api.TableApi
 import com.prironix.POSERVA.api.UploadQueueApi
 import com.prironix.POSERVA.base.MainApp
@@ -42,11 +44,13 @@ import com.prironix.POSERVA.utilities.enums.ShopOrderType
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.jvm.toDate
 
 import io.ktor.application.call
 import io.ktor.http.ContentType
+import io.ktor.http.Parameters
 import io.ktor.request.receiveText
 import io.ktor.response.respondText
 import io.ktor.routing.post
@@ -62,21 +66,29 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 object ServerManager {
-    var isServerStart = false
+    // Set by StartModule's ApplicationStarted/Stopped hooks (ServerStartOn/ServerStartOff)
+    var serverStart = false
         set(value) {
             field = value
             KBus.post(HttpServerStatusEvent(value))
         }
+
+    fun isServerStart() = serverStart
+
     var server : CIOApplicationEngine? = null
     val SERVER_PORT = 8080
 
+    // The answers of getMenu, getNote and getShopSettings as JSON text
+    val menu: String
+        get() = getMenu().toString()
+    val note: String
+        get() = getNote().toString()
+    val shopSettings: String
+        get() = getShopSettings().toString()
+
     fun startServer() {
-        KBus.subscribe<OnBackgroundEvent>(this) {
-            stop()
-        }
-        KBus.subscribe<OnForegroundEvent>(this) {
-            start()
-        }
+        KBus.subscribe<OnBackgroundEvent>(this, BackgroundHandler)
+        KBus.subscribe<OnForegroundEvent>(this, ForegroundHandler)
         GlobalScope.launch {
             start()
         }
@@ -86,6 +98,8 @@ object ServerManager {
         stop()
         if (Methods.SP.getBoolean("enable_waiter_app_server", true)) {
             server = embeddedServer(CIO, SERVER_PORT, "0.0.0.0") {
+                // The REST-style routes, beside the action route below
+                StartModule(this)
                 // Each request is dispatched by its action path segment to the matching handler
                 routing {
                     post("/{action}") {
@@ -337,7 +351,7 @@ object ServerManager {
             val menuTypes = MenuApi.getAllMenusWith(shopMenuType.id)
             menuTypes.forEach { menuType->
                 val menuTypeObj = gson.toJsonTree(menuType).asJsonObject
-                if (menuType.is_set() == 1) {
+                if (menuType.is_set == 1) {
                     var setSections = SetApi.getAllSetSection(menuType)
                     val sections = JsonArray()
                     setSections.forEach { sectionItem->
@@ -426,7 +440,7 @@ object ServerManager {
         return jsonResp
     }
 
-    private fun completeReceipt(requestParams: JsonObject): JsonObject {
+    fun completeReceipt(requestParams: JsonObject): JsonObject {
         val jsonResp = JsonObject()
         jsonResp.addProperty("status", "0")
         jsonResp.addProperty("message", "Error.")
@@ -479,6 +493,87 @@ object ServerManager {
             jsonResp.addProperty("message", "Error: receipt_no,paid,change,discount,gross_sales,tips,payment_name,payment_type,payment_method,is_split_bill,isCash parameters is missing!")
         }
 
+        return jsonResp
+    }
+
+    fun login(requestParams: JsonObject): JsonObject {
+        val jsonResp = JsonObject()
+        jsonResp.addProperty("status", "0")
+        jsonResp.addProperty("message", "Error.")
+        if (requestParams.has("passcode")) {
+            val passcode = requestParams.get("passcode")?.asString ?: ""
+            val staff = StaffApi.getAllStaffs().firstOrNull { it.passcode.length == 4 && it.passcode == passcode }
+            if (staff != null) {
+                jsonResp.addProperty("status", "1")
+                jsonResp.addProperty("message", "Successfully logged in.")
+                jsonResp.add("data", MainApp.appGson.create().toJsonTree(staff))
+            } else {
+                jsonResp.addProperty("message", "Error: Invalid passcode!")
+            }
+        } else {
+            jsonResp.addProperty("message", "Error: passcode parameters is missing!")
+        }
+        return jsonResp
+    }
+
+    /**
+     * Bills the table's orders in one receipt and pays it, like completeReceipt does for a stored one.
+     */
+    fun createPayment(requestParams: JsonObject): JsonObject {
+        val jsonResp = JsonObject()
+        jsonResp.addProperty("status", "0")
+        jsonResp.addProperty("message", "Error.")
+        val realm = RealmManager.realm
+        if (
+                requestParams.has("table_id") &&
+                requestParams.has("is_split") &&
+                requestParams.has("paid") &&
+                requestParams.has("change") &&
+                requestParams.has("tips") &&
+                requestParams.has("payment_name") &&
+                requestParams.has("payment_type") &&
+                requestParams.has("payment_method") &&
+                realm != null
+        ) {
+            val tableID = requestParams.get("table_id")?.asInt ?: 0
+            val isSplit = requestParams.get("is_split")?.asBoolean ?: false
+            val table = realm.where(ShopTable::class.java).equalTo("id", tableID).findFirst()
+            val shopReceipt = table?.let { ReceiptApi.generateReceiptWith(isSplit, it) }
+            if (shopReceipt != null && shopReceipt.orders.size > 0) {
+                Methods.calculateReceiptValues(shopReceipt)
+                shopReceipt.paid = requestParams.get("paid")?.asDouble ?: 0.0
+                shopReceipt.change = requestParams.get("change")?.asDouble ?: 0.0
+                shopReceipt.tips = requestParams.get("tips")?.asDouble ?: 0.0
+                shopReceipt.payment_name = requestParams.get("payment_name")?.asString ?: ""
+                shopReceipt.payment_type = requestParams.get("payment_type")?.asString ?: ""
+                shopReceipt.payment_method = requestParams.get("payment_method")?.asInt ?: 0
+
+                ReceiptApi.confirmMakePayment(shopReceipt)
+                jsonResp.addProperty("status", "1")
+                jsonResp.addProperty("message", "Successfully created payment.")
+                jsonResp.add("data", MainApp.appGson.create().toJsonTree(shopReceipt))
+            } else {
+                jsonResp.addProperty("message", "Error: No order found!")
+            }
+        } else {
+            jsonResp.addProperty("message", "Error: table_id,is_split,paid,change,tips,payment_name,payment_type,payment_method parameters is missing!")
+        }
+        return jsonResp
+    }
+
+    fun getPaymentMethod(): JsonObject {
+        val jsonResp = JsonObject()
+        jsonResp.addProperty("status", "1")
+        jsonResp.addProperty("message", "Successfully retrieved payment methods.")
+        jsonResp.add("data", MainApp.appGson.create().toJsonTree(PaymentMethodApi.getAllPayments()))
+        return jsonResp
+    }
+
+    fun getCardTerminal(): JsonObject {
+        val jsonResp = JsonObject()
+        jsonResp.addProperty("status", "1")
+        jsonResp.addProperty("message", "Successfully retrieved card terminals.")
+        jsonResp.add("data", MainApp.appGson.create().toJsonTree(PaymentMethodApi.getAllTerminals()))
         return jsonResp
     }
 
@@ -1109,5 +1204,24 @@ object ServerManager {
 
         return jsonResp
 
+    }
+
+    // Form-parameter forms of the actions, answering the same JSON as text
+    fun getTable(params: Parameters) = getTable(params.toJsonObject()).toString()
+    fun getTableOrder(params: Parameters) = getTableOrder(params.toJsonObject()).toString()
+    fun deleteTableOrder(params: Parameters) = deleteTableOrder(params.toJsonObject()).toString()
+    fun deleteTableOrderMenu(params: Parameters) = deleteTableOrderMenu(params.toJsonObject()).toString()
+    fun printTableOrder(params: Parameters) = printTableOrder(params.toJsonObject()).toString()
+    fun updateMenuNote(params: Parameters) = updateMenuNote(params.toJsonObject()).toString()
+    fun createOrder(params: Parameters) = createOrder(params.toJsonObject()).toString()
+    fun updateOrder(params: Parameters) = updateOrder(params.toJsonObject()).toString()
+
+    // Form values holding JSON objects or arrays (order, menus, sets) are parsed, the rest kept as text
+    private fun Parameters.toJsonObject() = JsonObject().also { json ->
+        forEach { name, values ->
+            values.firstOrNull()?.let { v ->
+                json.add(name, if (v.startsWith("{") || v.startsWith("[")) JsonParser().parse(v) else JsonPrimitive(v))
+            }
+        }
     }
 }

@@ -9,6 +9,6 @@ internal object ServerManagerGsonConfig : (ContentNegotiation.Configuration) -> 
      * Passes the shared setup block to gson so every install uses identical serializer settings.
      */
     override fun invoke(configuration: ContentNegotiation.Configuration) {
-        configuration.gson(block = ServerManagerGsonSetup)
+        configuration.gson(block = GsonBuilderConfig)
     }
 }

@@ -3,6 +3,7 @@ package com.prironix.POSERVA.utilities.managers
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.ktor.application.ApplicationCall
+import io.ktor.application.call
 import io.ktor.request.receive
 import io.ktor.response.respond
 import io.ktor.util.pipeline.PipelineContext

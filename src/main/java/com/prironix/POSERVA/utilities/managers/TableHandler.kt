@@ -4,6 +4,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
 import io.ktor.application.ApplicationCall
+import io.ktor.application.call
 import io.ktor.request.receive
 import io.ktor.util.pipeline.PipelineContext
 

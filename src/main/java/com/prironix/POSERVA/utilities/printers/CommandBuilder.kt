@@ -12,8 +12,8 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 
 class CommandBuilder {
-    private var esc: EscCommand? = null
-    private var sunmi: SunmiPrinterService? = null
+    var esc: EscCommand? = null
+    var sunmi: SunmiPrinterService? = null
     val sunmiPrintCallback: InnerResultCallbcak = object  : InnerResultCallbcak() {
                 override fun onPrintResult(code: Int, msg: String?) {
                     Log.e("sunmi", "result code:$code, message:$msg")
@@ -42,28 +42,20 @@ class CommandBuilder {
 
     constructor()
 
-    fun setEsc(command: EscCommand) {
-        esc = command
-    }
-
-    fun setSunmi(command: SunmiPrinterService) {
-        sunmi = command
-    }
-
-    fun defaultBuild(content: CommandBuilder.() -> Unit) {
+    fun defaultBuild(content: CommandBuilder.(CommandBuilder) -> Unit) {
         esc?.addInitializePrinter()
         sunmi?.printerInit(sunmiPrintCallback)
         sunmi?.sendRAWData(byteArrayOf(), sunmiPrintCallback)
-        this.content()
+        this.content(this)
         addBeepSound(2)
         addEndingCommand()
     }
 
-    fun customBuild(content: CommandBuilder.() -> Unit) {
+    fun customBuild(content: CommandBuilder.(CommandBuilder) -> Unit) {
         esc?.addInitializePrinter()
         sunmi?.printerInit(sunmiPrintCallback)
         sunmi?.sendRAWData(byteArrayOf(), sunmiPrintCallback)
-        this.content()
+        this.content(this)
     }
 
     fun addBeepSound(count: Int) {
@@ -166,8 +158,7 @@ class CommandBuilder {
         sunmi?.cutPaper(sunmiPrintCallback)
     }
 
-    fun getEscCommand(): Vector<Byte>? {
-        return esc?.command
-    }
+    val escCommand: Vector<Byte>?
+        get() = esc?.command
 
 }

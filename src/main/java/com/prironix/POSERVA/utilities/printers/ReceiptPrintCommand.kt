@@ -405,6 +405,7 @@ object ReceiptPrintCommand {
                 ShopOrderType.DINE_IN -> command.generalAddText("Dine-In")
                 ShopOrderType.TAKEAWAY -> command.generalAddText("Takeaway")
                 ShopOrderType.DRIVE_THRU -> command.generalAddText("Drivee-Thru")
+                else -> {}
             }
             command.generalPrintLine()
             val sqty = Strings.padEnd("Qty", qty, ' ')
@@ -692,6 +693,7 @@ object ReceiptPrintCommand {
                     title = "Drive-Thru"
                     percent = receiptToPay.grossSalesDriveThru * (serviceChargeIfHas / 100)
                 }
+                else -> {}
             }
             if (percent > 0) {
                 command.generalAddText(title + Strings.padStart("%.2f".format(percent), prc, ' '))

@@ -8,6 +8,7 @@ import com.prironix.POSERVA.events.payment.CCTerminalSalesRespondEvent
 import com.prironix.POSERVA.realm.objects.ShopTerminal
 import com.prironix.POSERVA.realm.objects.ShopTerminalResponse
 import com.prironix.POSERVA.utilities.Methods
+import com.prironix.POSERVA.utilities.managers.CCTerminalManager
 import com.prironix.POSERVA.utilities.helpers.ByteUtil
 
 import java.net.URI
@@ -41,6 +42,7 @@ class SalesSocketClient(uri:URI, val requestBean:TerminalSalesObject,val termina
 
     override fun onClose(code: Int, reason: String?, remote: Boolean) {
         Log.e("Socket","close socket")
+        CCTerminalManager.currentConnection = null
     }
 
     override fun onMessage(message: String?) {
@@ -62,7 +64,7 @@ class SalesSocketClient(uri:URI, val requestBean:TerminalSalesObject,val termina
                     // LRC.
                     if(dataLen > 0 && offSet-5>=dataLen && !TerminalUtil.checkETX(data,dataLen) && !TerminalUtil.checkLRC(data,dataLen)){
                         // Skips the STX and length in hex (6 characters) and keeps the data bytes.
-                        data = ByteUtil.hexStr2Bytes(recvStr.substring(6,(4+dataLen+2)+2))
+                        data = ByteUtil.hexStr2Bytes(recvStr.substring(6,6+dataLen*2))
                         var content = String(data, StandardCharsets.UTF_8)
                         var receiveBean = Methods.gson.fromJson(content, ShopTerminalResponse::class.java)
                         KBus.post(CCTerminalSalesRespondEvent(true,receiveBean,terminal))

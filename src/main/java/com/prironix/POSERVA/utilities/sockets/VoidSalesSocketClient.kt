@@ -8,6 +8,7 @@ import com.prironix.POSERVA.events.payment.CCTerminalVoidSalesRespondEvent
 import com.prironix.POSERVA.realm.objects.ShopTerminal
 import com.prironix.POSERVA.realm.objects.ShopTerminalResponse
 import com.prironix.POSERVA.utilities.Methods
+import com.prironix.POSERVA.utilities.managers.CCTerminalManager
 import com.prironix.POSERVA.utilities.helpers.ByteUtil
 
 import java.net.URI
@@ -40,6 +41,7 @@ class VoidSalesSocketClient(uri: URI, val requestBean:TerminalVoidSalesObject, v
 
     override fun onClose(code: Int, reason: String?, remote: Boolean) {
         Log.e("Socket","close socket")
+        CCTerminalManager.currentConnection = null
     }
 
     override fun onMessage(message: String?) {
@@ -60,7 +62,7 @@ class VoidSalesSocketClient(uri: URI, val requestBean:TerminalVoidSalesObject, v
                     // and LRC.
                     if(dataLen > 0 && offSet-5>=dataLen && !TerminalUtil.checkETX(data,dataLen) && !TerminalUtil.checkLRC(data,dataLen)){
                         // Drops the STX and length (6 hex characters) to keep only the data.
-                        data = ByteUtil.hexStr2Bytes(recvStr.substring(6,(4+dataLen+2)+2))
+                        data = ByteUtil.hexStr2Bytes(recvStr.substring(6,6+dataLen*2))
                         var content = String(data, StandardCharsets.UTF_8)
                         var receiveBean = Methods.gson.fromJson(content, ShopTerminalResponse::class.java)
                         KBus.post(CCTerminalVoidSalesRespondEvent(true,receiveBean,terminal))

@@ -60,6 +60,7 @@ class ReceiptMenuView : ConstraintLayout {
                 val content = findViewById<TextView>(R.id.receipt_menu_order_name)
                 content.text = "Drive-Thru"
             }
+            else -> {}
         }
 
         // Position "1" decides whether the quantity column comes before the name column

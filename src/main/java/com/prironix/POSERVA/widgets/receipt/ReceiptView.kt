@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.ShopApi
+import com.prironix.POSERVA.realm.objects.ShopReceipt
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.Methods
 import com.prironix.POSERVA.utilities.enums.FollowMeType

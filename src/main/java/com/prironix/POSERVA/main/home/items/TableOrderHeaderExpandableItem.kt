@@ -26,13 +26,9 @@ class TableOrderHeaderExpandableItem : AbstractExpandableItem<TableOrderHeaderEx
     /**
      * Only headers without sub-items can be selected, so expandable headers only toggle.
      */
-    override fun isSelectable(): Boolean {
-        return subItems.isEmpty()
-    }
-
-    override fun setSelectable(selectable: Boolean) {
-        super.setSelectable(selectable)
-    }
+    override var isSelectable: Boolean
+        get() = subItems.isEmpty()
+        set(selectable) { super.isSelectable = selectable }
 
     override fun bindView(holder: ViewHolder, payloads: MutableList<Any>) {
         super.bindView(holder, payloads)
@@ -55,7 +51,7 @@ class TableOrderHeaderExpandableItem : AbstractExpandableItem<TableOrderHeaderEx
     /**
      * Wraps the listener set from outside so the arrow animation always runs first.
      */
-    private var onItemClickListener: ((v: View?, adapter: IAdapter<TableOrderHeaderExpandableItem>, item: TableOrderHeaderExpandableItem, position: Int) -> Boolean) = { v: View?, adapter: IAdapter<TableOrderHeaderExpandableItem>, item: TableOrderHeaderExpandableItem, position: Int ->
+    private var onItemClickWrapper: ((v: View?, adapter: IAdapter<TableOrderHeaderExpandableItem>, item: TableOrderHeaderExpandableItem, position: Int) -> Boolean) = { v: View?, adapter: IAdapter<TableOrderHeaderExpandableItem>, item: TableOrderHeaderExpandableItem, position: Int ->
         //handle expand on the main item as we want
         if (item.subItems.isNotEmpty() && v != null) {
             val arrow = v.findViewById<View>(R.id.material_drawer_icon)
@@ -74,16 +70,15 @@ class TableOrderHeaderExpandableItem : AbstractExpandableItem<TableOrderHeaderEx
         mOnClickListener?.invoke(v, adapter, item, position) ?: true
     }
 
-    override fun getOnItemClickListener(): ((v: View?, adapter: IAdapter<TableOrderHeaderExpandableItem>, item: TableOrderHeaderExpandableItem, position: Int) -> Boolean) {
-        return onItemClickListener
-    }
     private var mOnClickListener: ((v: View?, adapter: IAdapter<TableOrderHeaderExpandableItem>, item: TableOrderHeaderExpandableItem, position: Int) -> Boolean)? = null
 
+    override var onItemClickListener: ((v: View?, adapter: IAdapter<TableOrderHeaderExpandableItem>, item: TableOrderHeaderExpandableItem, position: Int) -> Boolean)?
+        get() = onItemClickWrapper
     /**
      * Stores the caller's callback without replacing the wrapper returned by
      * getOnItemClickListener.
      */
-    override fun setOnItemClickListener(onClickListener: ((v: View?, adapter: IAdapter<TableOrderHeaderExpandableItem>, item: TableOrderHeaderExpandableItem, position: Int) -> Boolean)?) {
+        set(onClickListener) {
         this.mOnClickListener = onClickListener
     }
 
@@ -91,11 +86,9 @@ class TableOrderHeaderExpandableItem : AbstractExpandableItem<TableOrderHeaderEx
      * Pre-click listeners are not supported; the getter always returns null and the setter
      * discards its argument.
      */
-    override fun getOnPreItemClickListener(): ((v: View?, adapter: IAdapter<TableOrderHeaderExpandableItem>, item: TableOrderHeaderExpandableItem, position: Int) -> Boolean)? {
-        return null
-    }
-
-    override fun setOnPreItemClickListener(onPreClickListener: ((v: View?, adapter: IAdapter<TableOrderHeaderExpandableItem>, item: TableOrderHeaderExpandableItem, position: Int) -> Boolean)?) {
+    override var onPreItemClickListener: ((v: View?, adapter: IAdapter<TableOrderHeaderExpandableItem>, item: TableOrderHeaderExpandableItem, position: Int) -> Boolean)?
+        get() = null
+        set(onPreClickListener) {
         // not implemented
     }
 

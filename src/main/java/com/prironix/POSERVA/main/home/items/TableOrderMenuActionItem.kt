@@ -103,8 +103,8 @@ class TableOrderMenuActionItem: AbstractExpandableItem<TableOrderMenuActionItem.
     }
 
     override fun getViewHolder(v: View): ViewHolder {return ViewHolder(v)}
-    override fun getLayoutRes(): Int {return R.layout.cell_table_order_menu_action}
-    override fun getType(): Int {return R.id.fastadapter_table_order_menu_action_item_id}
+    override val layoutRes: Int get() {return R.layout.cell_table_order_menu_action}
+    override val type: Int get() {return R.id.fastadapter_table_order_menu_action_item_id}
 
     class ViewHolder(var view: View) : RecyclerView.ViewHolder(view) {
         var addQty: ImageButton = view.findViewById(R.id.table_order_menu_action_add_qty_by_one)

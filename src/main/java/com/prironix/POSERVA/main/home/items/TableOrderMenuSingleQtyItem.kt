@@ -29,8 +29,8 @@ class TableOrderMenuSingleQtyItem: AbstractItem<TableOrderMenuSingleQtyItem.View
     var menuData: ShopOrderMenu? = null
     var setData: ShopOrderSet? = null
 
-    override fun getLayoutRes(): Int = R.layout.cell_table_order_menu_expandable
-    override fun getType(): Int = R.id.fastadapter_table_order_menu_single_item_id
+    override val layoutRes: Int get() = R.layout.cell_table_order_menu_expandable
+    override val type: Int get() = R.id.fastadapter_table_order_menu_single_item_id
     override fun getViewHolder(v: View): ViewHolder = ViewHolder(v)
 
     class ViewHolder(view: View): FastAdapter.ViewHolder<TableOrderMenuSingleQtyItem>(view){

@@ -27,9 +27,7 @@ class BarcodeQueryTimerTask(private val listener: SearchQueryListener, private v
          listener.activity.inventoryList = MenuApi.getMenuUsingBarcode(newText.toString())
          // The timer is cancelled, purged and set to null once it fires, so this task runs at most
          // once per timer.
-         listener.activity.inputTextTimer?.cancel()
-         listener.activity.inputTextTimer?.purge()
-         listener.activity.inputTextTimer = null
+         listener.activity.inputTextTimer.removeCallbacksAndMessages(null)
          // A single match means a scanned barcode; otherwise the list is filtered by the typed
          // text.
          if (listener.activity.inventoryList.size == 1) {
@@ -38,7 +36,7 @@ class BarcodeQueryTimerTask(private val listener: SearchQueryListener, private v
              val menuPreferences = MenuApi.getMenuPreferences(menu.id)
              // Only items without options, preferences or a set are added at once; the others go
              // to their selection screen.
-             if (menuOptions.size == 0 && menuPreferences.size == 0 && menu.is_set() == 0) {
+             if (menuOptions.size == 0 && menuPreferences.size == 0 && menu.is_set == 0) {
                  GlobalScope.launch(Dispatchers.Main) {
                      listener.activity.addMenuQtyToOrder(menu)
                      // After an item is added, the order list is refreshed on the main thread so
@@ -46,7 +44,7 @@ class BarcodeQueryTimerTask(private val listener: SearchQueryListener, private v
                      listener.activity.menuAdapter.notifyDataSetChanged()
                  }
              } else {
-                 if (menu.is_set() == 0){
+                 if (menu.is_set == 0){
                      val intent = Intent(listener.activity, SelectMenuOptionPreferenceActivity::class.java)
                      intent.putExtra("selected_menu", menu.id)
                      intent.putExtra("current_order", MainApp.appGson.create().toJson(listener.activity.selectedOrder))

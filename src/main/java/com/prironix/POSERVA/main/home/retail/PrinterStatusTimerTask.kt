@@ -31,7 +31,7 @@ class PrinterStatusTimerTask(private val activity: RetailHomeActivity): TimerTas
          // The four statuses are read before launching, so the UI receives one snapshot taken on
          // the timer thread.
          GlobalScope.launch(Dispatchers.Main) {
-             activity.updatePrinterIcons(receiptPrinterStatus, checklistPrinterStatus, tableQrPrinterStatus, queuePrinterStatus)
+             RetailHomePrinterStatusUpdate(receiptPrinterStatus, checklistPrinterStatus, tableQrPrinterStatus, queuePrinterStatus, activity).update()
          }
 
      }

@@ -83,7 +83,7 @@ class RetailHomeActivity : BaseActivity() {
     var printerStatusTimer: Timer? = null
 
     private lateinit var headerResult: AccountHeader
-    private lateinit var result: Drawer
+    lateinit var result: Drawer
 
     internal val SHOP_DRAWER_DRAWER = 100L
     internal val SHOP_DRAWER_ATTENDANCE = 101L
@@ -179,7 +179,7 @@ class RetailHomeActivity : BaseActivity() {
             }
         }
 
-        select_menu_order_search.setOnQueryTextListener(SelectMenuSearchQueryListener(this))
+        select_menu_order_search.setOnQueryTextListener(SearchQueryListener(this))
 
         setupLeftDrawer(savedInstanceState)
         setupTimers()
@@ -334,7 +334,7 @@ class RetailHomeActivity : BaseActivity() {
             cashDrawerItem
                 .withName("Start Shift")
                 .withIcon(R.drawable.popup_cash_drawer)
-                .setDescription(null as StringHolder?)
+                .description = null
         } else {
             cashDrawerItem.tag = 1
             val cashDrawerObject =
@@ -391,7 +391,7 @@ class RetailHomeActivity : BaseActivity() {
      */
     internal fun callFullSync(type: DownloadType) {
         GlobalScope.launch {
-            fullSyncCoroutine(this@RetailHomeActivity, type)
+            this@RetailHomeActivity.callFullSyncTask(type)
         }
     }
 
@@ -588,8 +588,8 @@ class RetailHomeActivity : BaseActivity() {
                     setupMenuData(item.data.id)
                 }
             }
-            isMultiSelect = false
-            isSelectWithItemUpdate = true
+            multiSelect = false
+            selectWithItemUpdate = true
         }
         categoryAdapter.setHasStableIds(true)
         // This also loads the menus on click. It returns false so the click is not consumed and
@@ -609,7 +609,7 @@ class RetailHomeActivity : BaseActivity() {
         menuAdapter = FastAdapter.with(listOf(menuHeaderItemAdapter, menuItemAdapter))
         menuAdapter.getSelectExtension().apply {
             isSelectable = true
-            isSelectWithItemUpdate = true
+            selectWithItemUpdate = true
         }
         menuAdapter.setHasStableIds(true)
 
@@ -713,7 +713,7 @@ class RetailHomeActivity : BaseActivity() {
         return true
     }
 
-    private fun addMenuQtyToOrder(menu: ShopMenu) {
+    fun addMenuQtyToOrder(menu: ShopMenu) {
         if (!checkShiftStatus())
             return
 
@@ -791,7 +791,7 @@ class RetailHomeActivity : BaseActivity() {
 
     internal fun setupCategoryData() {
         this.categoryItemAdapter.clear()
-        val categories = MenuApi.allMenuCategories
+        val categories = MenuApi.getAllMenuCategories()
         categories.forEach { data: ShopMenuType ->
             val item = SelectMenuCategoryItem()
             item.data = data
@@ -823,7 +823,7 @@ class RetailHomeActivity : BaseActivity() {
      */
     internal fun setupSearchMenuData() {
         this.menuItemAdapter.clear()
-        val menus = MenuApi.allMenus
+        val menus = MenuApi.getAllMenus()
         menus.forEach { item: ShopMenu ->
             val menuItem = SelectMenuItem().apply {
                 data = item
@@ -1007,7 +1007,7 @@ class RetailHomeActivity : BaseActivity() {
                 .setIcon(R.mipmap.ic_launcher)
                 .setTitle(R.string.app_name)
                 .setMessage("Failed to generate receipt, please place order to make payment")
-                .setPositiveButton("Ok", ConfirmPlaceOrderOk())
+                .setPositiveButton("Ok", ConfirmPlaceOrderListener())
                 .show()
             return
         }
@@ -1027,39 +1027,39 @@ class RetailHomeActivity : BaseActivity() {
         db.copyToRealmOrUpdate(detachedOrder)
 
         // insert sync queue
-        UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(detachedOrder).name, detachedOrder.id, detachedOrder, deleted = false)
+        UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(detachedOrder).name, detachedOrder.id, detachedOrder, isDelete = false)
 
         // deal with menus
         detachedOrder.menus.forEach {
-            UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(it).name, it.id, it, deleted = false)
+            UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(it).name, it.id, it, isDelete = false)
 
             val option = it.option
             if (option != null) {
-                UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(option).name, option.id, option, deleted = false)
+                UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(option).name, option.id, option, isDelete = false)
             }
 
             it.preferences.forEach {
-                UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(it).name, it.id, it, deleted = false)
+                UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(it).name, it.id, it, isDelete = false)
             }
         }
 
         // deal with sets
         detachedOrder.sets.forEach {
-            UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(it).name, it.id, it, deleted = false)
+            UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(it).name, it.id, it, isDelete = false)
 
             it.sections.forEach {
-                UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(it).name, it.id, it, deleted = false)
+                UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(it).name, it.id, it, isDelete = false)
 
                 it.menus.forEach {
-                    UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(it).name, it.id, it, deleted = false)
+                    UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(it).name, it.id, it, isDelete = false)
 
                     val option = it.option
                     if (option != null) {
-                        UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(option).name, option.id, option, deleted = false)
+                        UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(option).name, option.id, option, isDelete = false)
                     }
 
                     it.preferences.forEach {
-                        UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(it).name, it.id, it, deleted = false)
+                        UploadQueueApi.uploadData(db, Methods.getSyncTableNameFromClass(it).name, it.id, it, isDelete = false)
                     }
                 }
             }

@@ -312,20 +312,20 @@ class SelectMenuActivity : BaseActivity() {
         categoryAdapter.getSelectExtension().apply {
             isSelectable = true
             // Deselection is off so that one category always stays selected.
-            isAllowDeselection = false
+            allowDeselection = false
             selectionListener = object : ISelectionListener<SelectMenuCategoryItem> {
                 override fun onSelectionChanged(item: SelectMenuCategoryItem, selected: Boolean) {
                     selectedCategoryData = item.data
                     setupMenuData(item.data.id)
                 }
             }
-            isMultiSelect = false
-            isSelectWithItemUpdate = true
+            multiSelect = false
+            selectWithItemUpdate = true
         }
         categoryAdapter.setHasStableIds(true)
         // Clicks reload the menus as well as selection; returning false lets the selection
         // extension handle the click too.
-        categoryAdapter.setOnClickListener { view, iAdapter, item, position ->
+        categoryAdapter.onClickListener = { view, iAdapter, item, position ->
             selectedCategoryData = item.data
             setupMenuData(item.data.id)
             false
@@ -340,7 +340,7 @@ class SelectMenuActivity : BaseActivity() {
         menuAdapter = FastAdapter.with(listOf(menuHeaderItemAdapter, menuItemAdapter))
         menuAdapter.getSelectExtension().apply {
             isSelectable = true
-            isSelectWithItemUpdate = true
+            selectWithItemUpdate = true
         }
         // The filter predicate only matches the menu code, ignoring case; a blank query matches
         // every item because every string contains the empty string.
@@ -872,7 +872,7 @@ class SelectMenuActivity : BaseActivity() {
         }
 
         PrinterManager.printKitchenOrder(pMenus.toList(),
-            pSetMenus.toList(),
+            ArrayList(pSetMenus),
             TableApi.getShopTable(order.shop_table_id).name,
             order.type == ShopOrderType.TAKEAWAY.v,
             false,

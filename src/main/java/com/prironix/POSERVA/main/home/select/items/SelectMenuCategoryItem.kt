@@ -19,14 +19,14 @@ class SelectMenuCategoryItem : AbstractItem<SelectMenuCategoryItem.ViewHolder>()
     /**
      * The unique ID for this type of item
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_select_menu_category_item_id
     }
 
     /**
      * The layout to be used for this type of item
      */
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_select_menu_category
     }
 
@@ -55,7 +55,7 @@ class SelectMenuCategoryItem : AbstractItem<SelectMenuCategoryItem.ViewHolder>()
          * @param payloads the payloads of this update
          */
         @SuppressLint("SetTextI18n")
-        override fun bindView(item: SelectMenuCategoryItem, payloads: List<Any>) {
+        override fun bindView(item: SelectMenuCategoryItem, payloads: MutableList<Any>) {
             // Both branches set the background because the view is recycled. Setting only the
             // selected colour would leave it on rows reused for unselected categories.
             if (item.isSelected) {

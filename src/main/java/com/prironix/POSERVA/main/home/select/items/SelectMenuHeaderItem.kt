@@ -18,14 +18,14 @@ class SelectMenuHeaderItem : AbstractItem<SelectMenuHeaderItem.ViewHolder>() {
     /**
      * The unique ID for this type of item
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_select_menu_menu_header_item_id
     }
 
     /**
      * The layout to be used for this type of item
      */
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_select_menu_header_item
     }
 
@@ -52,7 +52,7 @@ class SelectMenuHeaderItem : AbstractItem<SelectMenuHeaderItem.ViewHolder>() {
          * @param item     the menu type header item
          * @param payloads the payloads of this update
          */
-        override fun bindView(item: SelectMenuHeaderItem, payloads: List<Any>) {
+        override fun bindView(item: SelectMenuHeaderItem, payloads: MutableList<Any>) {
             // The printer is looked up on every bind. The result is used without a null check, so
             // this relies on getPrinterWithId always returning an object.
             val printer = PrinterApi.getPrinterWithId(item.data.printer_id)

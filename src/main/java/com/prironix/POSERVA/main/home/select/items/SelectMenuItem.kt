@@ -34,14 +34,14 @@ class SelectMenuItem : AbstractItem<SelectMenuItem.ViewHolder>() {
     /**
      * The unique ID for this type of item
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_select_menu_menu_item_id
     }
 
     /**
      * The layout to be used for this type of item
      */
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_select_menu_item
     }
 
@@ -76,7 +76,7 @@ class SelectMenuItem : AbstractItem<SelectMenuItem.ViewHolder>() {
          * @param payloads the payloads of this update
          */
         @SuppressLint("SetTextI18n")
-        override fun bindView(item: SelectMenuItem, payloads: List<Any>) {
+        override fun bindView(item: SelectMenuItem, payloads: MutableList<Any>) {
             // trim() drops the leading space when code is empty, so "" and "Soup" give "Soup", not
             // " Soup".
             name.text = String.format("%s %s", item.data.code, item.data.name).trim()

@@ -20,14 +20,14 @@ class SelectMenuOrderMenuHeaderItem : AbstractItem<SelectMenuOrderMenuHeaderItem
     /**
      * The unique ID for this type of item
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_select_menu_order_menu_header_item_id
     }
 
     /**
      * The layout to be used for this type of item
      */
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_select_menu_order_menu_header_item
     }
 
@@ -54,7 +54,7 @@ class SelectMenuOrderMenuHeaderItem : AbstractItem<SelectMenuOrderMenuHeaderItem
          * @param item     the order menu header item
          * @param payloads the payloads of this update
          */
-        override fun bindView(item: SelectMenuOrderMenuHeaderItem, payloads: List<Any>) {
+        override fun bindView(item: SelectMenuOrderMenuHeaderItem, payloads: MutableList<Any>) {
             name.text = item.typeName
         }
 

@@ -36,9 +36,9 @@ class SelectMenuOrderMenuItem : AbstractItem<SelectMenuOrderMenuItem.ViewHolder>
 
     override fun getViewHolder(v: View): ViewHolder = ViewHolder(v)
 
-    override fun getLayoutRes(): Int = R.layout.cell_select_menu_order_menu_item
+    override val layoutRes: Int get() = R.layout.cell_select_menu_order_menu_item
 
-    override fun getType(): Int = R.id.fastadapter_select_menu_order_menu_item_id
+    override val type: Int get() = R.id.fastadapter_select_menu_order_menu_item_id
 
     /**
      * Child views are built fresh on every bind, so bind cost grows with the number of

@@ -105,7 +105,7 @@ class SelectMenuNoteActivity : BaseActivity() {
         currentNoteAdapter = FastAdapter.with(listOf(currentNoteItemAdapter))
         // Current notes cannot be selected; they react only to taps on the remove view bound
         // below.
-        currentNoteAdapter.getSelectExtension().setSelectable(false)
+        currentNoteAdapter.getSelectExtension().isSelectable = false
         currentNoteAdapter.addEventHook(object : ClickEventHook<SelectMenuCurrentNoteItem>() {
             override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
                 return if (viewHolder is SelectMenuCurrentNoteItem.ViewHolder) {
@@ -156,8 +156,8 @@ class SelectMenuNoteActivity : BaseActivity() {
     private fun setupQuickNoteAdapter() {
         quickNoteItemAdapter = ItemAdapter.items()
         quickNoteAdapter = FastAdapter.with(listOf(quickNoteItemAdapter))
-        quickNoteAdapter.getSelectExtension().setSelectable(true)
-        quickNoteAdapter.getSelectExtension().setMultiSelect(false)
+        quickNoteAdapter.getSelectExtension().isSelectable = true
+        quickNoteAdapter.getSelectExtension().multiSelect = false
         // Returning false leaves the click unconsumed by this listener. A quick note can be picked
         // more than once, and each pick appends another copy to selectedNotes.
         quickNoteAdapter.onClickListener = { view, _, item, position ->

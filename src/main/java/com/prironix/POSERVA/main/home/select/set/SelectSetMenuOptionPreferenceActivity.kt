@@ -31,7 +31,7 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
-import com.mikepenz.fastadapter.select.selectExtension
+import com.mikepenz.fastadapter.select.getSelectExtension
 
 import com.google.gson.reflect.TypeToken
 
@@ -110,11 +110,11 @@ class SelectSetMenuOptionPreferenceActivity : BaseActivity() {
     private fun setupOptionAdapter() {
         optionItemAdapter = ItemAdapter.items()
         optionAdapter = FastAdapter.with(listOf(optionItemAdapter))
-        optionAdapter.selectExtension.isSelectable = true
+        optionAdapter.getSelectExtension().isSelectable = true
         // Single select matches the model: orderSetMenuData holds one option, while preferences
         // below allow many.
-        optionAdapter.selectExtension.isMultiSelect = false
-        optionAdapter.selectExtension.isSelectWithItemUpdate = true
+        optionAdapter.getSelectExtension().multiSelect = false
+        optionAdapter.getSelectExtension().selectWithItemUpdate = true
         optionAdapter.onClickListener = { v, adapter, item, position ->
             updateSelectedOption(item.data)
             false
@@ -140,9 +140,9 @@ class SelectSetMenuOptionPreferenceActivity : BaseActivity() {
     private fun setupPreferenceAdapter() {
         preferenceItemAdapter = ItemAdapter.items()
         preferenceAdapter = FastAdapter.with(listOf(preferenceItemAdapter))
-        preferenceAdapter.selectExtension.isSelectable = true
-        preferenceAdapter.selectExtension.isMultiSelect = true
-        preferenceAdapter.selectExtension.isSelectWithItemUpdate = true
+        preferenceAdapter.getSelectExtension().isSelectable = true
+        preferenceAdapter.getSelectExtension().multiSelect = true
+        preferenceAdapter.getSelectExtension().selectWithItemUpdate = true
         // The item keeps a reference to the updated preference entry so its row can redraw the new
         // quantity. Returning false lets the select extension still handle the click.
         preferenceAdapter.onClickListener = { v, adapter, item, position ->
@@ -155,7 +155,7 @@ class SelectSetMenuOptionPreferenceActivity : BaseActivity() {
         // The minus button gets its own hook so a tap on it decrements instead of running the row
         // click, which would add one.
         preferenceAdapter.addEventHook(object : ClickEventHook<SelectSetMenuPreferenceItem>() {
-            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View> {
+            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
                 return if (viewHolder is SelectSetMenuPreferenceItem.ViewHolder) {
                     listOf(viewHolder.minus)
                 } else {

@@ -9,8 +9,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * Click handler for the closed status option; it reads the fragment through the outer listener and
  * closes that listener's dialog.
  */
-class ClosedStatusClickListener(
-    private val outer: StatusFilterClickListener,
+internal class ClosedStatusClickListener(
+    private val outer: ReportSalesFilterClickListener,
     private val closedView: TextView,
     private val dialog: BottomSheetDialog
 ) :

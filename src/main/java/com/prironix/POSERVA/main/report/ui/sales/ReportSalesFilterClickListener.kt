@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * closes the sheet and refreshes the data view.
  */
 internal class ReportSalesFilterClickListener(
-    private val fragment: ReportSalesFragment,
+    val fragment: ReportSalesFragment,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val sheet = fragment.layoutInflater.inflate(R.layout.sheet_report_sales_filters, null)

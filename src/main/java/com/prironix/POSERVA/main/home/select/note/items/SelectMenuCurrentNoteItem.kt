@@ -37,7 +37,7 @@ open class SelectMenuCurrentNoteItem : AbstractItem<SelectMenuCurrentNoteItem.Vi
          */
         val remove : ImageView = view.findViewById(R.id.select_menu_note_cancel)
 
-        override fun bindView(item: SelectMenuCurrentNoteItem, payloads: List<Any>) {
+        override fun bindView(item: SelectMenuCurrentNoteItem, payloads: MutableList<Any>) {
             // Writes the note text to standard output on every bind, so scrolling logs once per
             // shown row.
             println("data note text:"+item.noteData.text)

@@ -33,7 +33,7 @@ open class SelectMenuQuickNoteItem : AbstractItem<SelectMenuQuickNoteItem.ViewHo
     class ViewHolder internal constructor(view: View) : FastAdapter.ViewHolder<SelectMenuQuickNoteItem>(view) {
         var name: TextView = view.findViewById(R.id.select_menu_note_text)
 
-        override fun bindView(item: SelectMenuQuickNoteItem, payloads: List<Any>) {
+        override fun bindView(item: SelectMenuQuickNoteItem, payloads: MutableList<Any>) {
             //bind the basic view parts
             name.text = item.noteData.text
         }

@@ -16,7 +16,7 @@ class SelectMenuOptionItem : AbstractItem<SelectMenuOptionItem.ViewHolder>() {
 
     var data: ShopMenuOption = ShopMenuOption()
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_select_menu_option_item_id
     }
 
@@ -24,7 +24,7 @@ class SelectMenuOptionItem : AbstractItem<SelectMenuOptionItem.ViewHolder>() {
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_select_menu_option_preference_set
     }
 
@@ -32,7 +32,7 @@ class SelectMenuOptionItem : AbstractItem<SelectMenuOptionItem.ViewHolder>() {
         var name: TextView = view.findViewById(R.id.select_menu_option_preference_set_name)
         var price: TextView = view.findViewById(R.id.select_menu_option_preference_set_price)
 
-        override fun bindView(item: SelectMenuOptionItem, payloads: List<Any>) {
+        override fun bindView(item: SelectMenuOptionItem, payloads: MutableList<Any>) {
             val opt = OptionApi.getOptionWithId(item.data.shop_option_id)
             name.text = opt.name
             // Price comes from the menu option itself, not the shop option, with two decimals,

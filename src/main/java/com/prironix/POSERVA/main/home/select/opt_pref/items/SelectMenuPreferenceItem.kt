@@ -20,7 +20,7 @@ class SelectMenuPreferenceItem : AbstractItem<SelectMenuPreferenceItem.ViewHolde
     var data: ShopMenuPreference = ShopMenuPreference()
     var liveData: ShopOrderMenuPreference = ShopOrderMenuPreference()
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_select_menu_option_item_id
     }
 
@@ -28,7 +28,7 @@ class SelectMenuPreferenceItem : AbstractItem<SelectMenuPreferenceItem.ViewHolde
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_select_menu_option_preference_set
     }
 
@@ -39,7 +39,7 @@ class SelectMenuPreferenceItem : AbstractItem<SelectMenuPreferenceItem.ViewHolde
         var qty: TextView = view.findViewById(R.id.select_menu_option_preference_set_qty)
         var minus: ImageView = view.findViewById(R.id.select_menu_option_preference_set_minus_qty)
 
-        override fun bindView(item: SelectMenuPreferenceItem, payloads: List<Any>) {
+        override fun bindView(item: SelectMenuPreferenceItem, payloads: MutableList<Any>) {
             val pref = PreferenceApi.getPreferenceWithId(item.data.shop_preference_id)
             name.text = pref.name
             // Unlike the option row, the price is read from the looked-up preference, e.g. 1.0

@@ -27,11 +27,11 @@ open class SelectMenuSetSectionItem() : AbstractItem<SelectMenuSetSectionItem.Vi
 
     lateinit var context: Context
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_select_menu_set_section
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_select_menu_set_section_item_id
     }
 
@@ -97,7 +97,7 @@ open class SelectMenuSetSectionItem() : AbstractItem<SelectMenuSetSectionItem.Vi
 
                     val layout = it as SelectMenuSetSectionMenuView
 
-                    val menu = layout.getData()
+                    val menu = layout.data
                     val section = SetApi.getSetSectionWithId(menu.set_section_id)
 
                     // check for limitation

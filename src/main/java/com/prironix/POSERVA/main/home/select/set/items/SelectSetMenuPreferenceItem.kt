@@ -15,11 +15,11 @@ open class SelectSetMenuPreferenceItem() : AbstractItem<SelectSetMenuPreferenceI
     var data: ShopMenuPreference = ShopMenuPreference()
     var liveData: ShopOrderSetMenuPreference = ShopOrderSetMenuPreference()
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_select_menu_option_preference_set
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_select_menu_option_item_id
     }
 

@@ -1,0 +1,28 @@
+package com.obsatro.online.sdk.common.util;
+
+import java.io.File;
+import java.io.IOException;
+
+import timber.log.Timber;
+
+/**
+ * Collects the application's log into a file.
+ */
+public final class LogUtils {
+
+    private LogUtils() {
+    }
+
+    /**
+     * Writes the current logcat buffer of this process to the file, overwriting it.
+     */
+    public static void collectLogsToFile(final String filePath) {
+        try {
+            new ProcessBuilder("logcat", "-d", "-f", new File(filePath).getAbsolutePath())
+                    .redirectErrorStream(true)
+                    .start();
+        } catch (IOException e) {
+            Timber.w(e, "Cannot collect logs to %s", filePath);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.obsatro.online.sdk.map.rx;
+
+import androidx.annotation.NonNull;
+
+import io.reactivex.Scheduler;
+
+/**
+ * The schedulers a map component runs its work and delivers its results on.
+ */
+public interface RxContext {
+
+    @NonNull
+    Scheduler getWorkingScheduler();
+
+    @NonNull
+    Scheduler getResultScheduler();
+}
