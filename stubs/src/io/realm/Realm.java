@@ -149,9 +149,7 @@ public class Realm implements Closeable {
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> E copyFromRealm(E realmObject) {
         checkOpen();
-        if (!store.isManagedHere(realmObject)) {
-            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
-        }
+        checkDetachable(realmObject);
         synchronized (RealmStore.LOCK) {
             return (E) RealmStore.copyOut(realmObject, new IdentityHashMap<>());
         }
@@ -163,13 +161,20 @@ public class Realm implements Closeable {
         Map<Object, Object> done = new IdentityHashMap<>();
         for (E o : realmObjects) {
             checkOpen();
-            if (!store.isManagedHere(o)) throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+            checkDetachable(o);
             synchronized (RealmStore.LOCK) {
                 @SuppressWarnings("unchecked") E copy = (E) RealmStore.copyOut(o, done);
                 out.add(copy);
             }
         }
         return out;
+    }
+
+    /** Objects of any realm can be copied out, as long as they are managed and not deleted. */
+    private static void checkDetachable(Object o) {
+        if (!(o instanceof RealmObject) || !((RealmObject) o).isManaged() || !((RealmObject) o).isValid()) {
+            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+        }
     }
 
     // ---- life cycle ----

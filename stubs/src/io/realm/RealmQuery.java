@@ -30,8 +30,13 @@ public class RealmQuery<E> {
         groups.push(new Group());
     }
 
-    private RealmQuery<E> add(String fieldName, Predicate<Object> test) {
+    /** Adds a condition on a field; like Realm, a value of another type than the field's is an error. */
+    private RealmQuery<E> add(String fieldName, Class<?> valueType, Predicate<Object> test) {
         Field f = info.field(fieldName);
+        if (valueType != null && !RealmStore.kind(valueType).equals(RealmStore.kind(f.getType()))) {
+            throw new IllegalArgumentException("Field '" + fieldName + "': type mismatch. Was " + RealmStore.kind(f.getType())
+                    + ", expected " + RealmStore.kind(valueType) + ".");
+        }
         groups.peek().add(row -> test.test(RealmStore.read(f, row)));
         return this;
     }
@@ -39,78 +44,78 @@ public class RealmQuery<E> {
     // ---- conditions ----
 
     public RealmQuery<E> equalTo(String fieldName, String value) {
-        return add(fieldName, v -> RealmStore.same(v, value));
+        return add(fieldName, String.class, v -> RealmStore.same(v, value));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return add(fieldName, v -> RealmStore.same(v, value));
+        return add(fieldName, Integer.class, v -> RealmStore.same(v, value));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return add(fieldName, v -> RealmStore.same(v, value));
+        return add(fieldName, Long.class, v -> RealmStore.same(v, value));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Double value) {
-        return add(fieldName, v -> RealmStore.same(v, value));
+        return add(fieldName, Double.class, v -> RealmStore.same(v, value));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
-        return add(fieldName, v -> RealmStore.same(v, value));
+        return add(fieldName, Boolean.class, v -> RealmStore.same(v, value));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Date value) {
-        return add(fieldName, v -> RealmStore.same(v, value));
+        return add(fieldName, Date.class, v -> RealmStore.same(v, value));
     }
 
     public RealmQuery<E> notEqualTo(String fieldName, String value) {
-        return add(fieldName, v -> !RealmStore.same(v, value));
+        return add(fieldName, String.class, v -> !RealmStore.same(v, value));
     }
 
     public RealmQuery<E> notEqualTo(String fieldName, Integer value) {
-        return add(fieldName, v -> !RealmStore.same(v, value));
+        return add(fieldName, Integer.class, v -> !RealmStore.same(v, value));
     }
 
     public RealmQuery<E> greaterThan(String fieldName, int value) {
-        return add(fieldName, v -> v != null && RealmStore.compare(v, value) > 0);
+        return add(fieldName, Integer.class, v -> v != null && RealmStore.compare(v, value) > 0);
     }
 
     public RealmQuery<E> greaterThan(String fieldName, double value) {
-        return add(fieldName, v -> v != null && RealmStore.compare(v, value) > 0);
+        return add(fieldName, Double.class, v -> v != null && RealmStore.compare(v, value) > 0);
     }
 
     public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Date value) {
-        return add(fieldName, v -> v != null && RealmStore.compare(v, value) >= 0);
+        return add(fieldName, Date.class, v -> v != null && RealmStore.compare(v, value) >= 0);
     }
 
     public RealmQuery<E> lessThan(String fieldName, int value) {
-        return add(fieldName, v -> v != null && RealmStore.compare(v, value) < 0);
+        return add(fieldName, Integer.class, v -> v != null && RealmStore.compare(v, value) < 0);
     }
 
     public RealmQuery<E> lessThan(String fieldName, double value) {
-        return add(fieldName, v -> v != null && RealmStore.compare(v, value) < 0);
+        return add(fieldName, Double.class, v -> v != null && RealmStore.compare(v, value) < 0);
     }
 
     /** Both ends included. */
     public RealmQuery<E> between(String fieldName, int from, int to) {
-        return add(fieldName, v -> v != null && RealmStore.compare(v, from) >= 0 && RealmStore.compare(v, to) <= 0);
+        return add(fieldName, Integer.class, v -> v != null && RealmStore.compare(v, from) >= 0 && RealmStore.compare(v, to) <= 0);
     }
 
     public RealmQuery<E> between(String fieldName, Date from, Date to) {
-        return add(fieldName, v -> v != null && RealmStore.compare(v, from) >= 0 && RealmStore.compare(v, to) <= 0);
+        return add(fieldName, Date.class, v -> v != null && RealmStore.compare(v, from) >= 0 && RealmStore.compare(v, to) <= 0);
     }
 
     /** Matches a value equal to any of the given ones; an empty array matches nothing. */
     public RealmQuery<E> in(String fieldName, Integer[] values) {
         List<Integer> any = values == null ? Collections.emptyList() : new ArrayList<>(Arrays.asList(values));
-        return add(fieldName, v -> any.stream().anyMatch(x -> RealmStore.same(v, x)));
+        return add(fieldName, Integer.class, v -> any.stream().anyMatch(x -> RealmStore.same(v, x)));
     }
 
     public RealmQuery<E> isNull(String fieldName) {
-        return add(fieldName, v -> v == null);
+        return add(fieldName, null, v -> v == null);
     }
 
     public RealmQuery<E> isNotNull(String fieldName) {
-        return add(fieldName, v -> v != null);
+        return add(fieldName, null, v -> v != null);
     }
 
     /** '*' matches any run of characters and '?' one character; case sensitive. */
@@ -120,7 +125,7 @@ public class RealmQuery<E> {
             re.append(c == '*' ? ".*" : c == '?' ? "." : Pattern.quote(String.valueOf(c)));
         }
         Pattern p = Pattern.compile(re.toString(), Pattern.DOTALL);
-        return add(fieldName, v -> v instanceof String && p.matcher((String) v).matches());
+        return add(fieldName, String.class, v -> v instanceof String && p.matcher((String) v).matches());
     }
 
     // ---- grouping ----

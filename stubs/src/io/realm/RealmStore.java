@@ -339,6 +339,18 @@ final class RealmStore {
         throw new IllegalArgumentException("Cannot compare " + a.getClass().getSimpleName() + " with " + b.getClass().getSimpleName());
     }
 
+    /** The Realm column type a Java type is stored as. */
+    static String kind(Class<?> t) {
+        if (t == int.class || t == long.class || t == short.class || t == byte.class || t == Integer.class
+                || t == Long.class || t == Short.class || t == Byte.class) return "INTEGER";
+        if (t == double.class || t == Double.class) return "DOUBLE";
+        if (t == float.class || t == Float.class) return "FLOAT";
+        if (t == boolean.class || t == Boolean.class) return "BOOLEAN";
+        if (t == String.class) return "STRING";
+        if (t == Date.class) return "DATE";
+        return t.getSimpleName();
+    }
+
     /** Realm's sum: a Long for integer fields, a Double for floating point ones. */
     static Number sum(List<?> rows, Field f) {
         Class<?> t = f.getType();

@@ -640,7 +640,7 @@ object ReceiptApi {
                     cuTime.minutes
                 ).toOffsetUnadjusted(AccountObject.reg)
                     .plus(
-                        TimeSpan.fromDays(1)
+                        TimeSpan.fromDays(1.0)
                     )
             } catch (e: ParseException) {
                 e.printStackTrace()

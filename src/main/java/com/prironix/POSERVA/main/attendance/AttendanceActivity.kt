@@ -48,9 +48,9 @@ class AttendanceActivity : BaseActivity() {
         // Add single selection capability
         val selectExtension = fsia.getSelectExtension()
         selectExtension.isSelectable = true
-        selectExtension.isMultiSelect = false
-        selectExtension.isSelectOnLongClick = false
-        selectExtension.isSelectWithItemUpdate = true
+        selectExtension.multiSelect = false
+        selectExtension.selectOnLongClick = false
+        selectExtension.selectWithItemUpdate = true
 
         // Add a click listener on the item to start authorizing the staff
         fsia.onClickListener = { _, _, item, _ ->

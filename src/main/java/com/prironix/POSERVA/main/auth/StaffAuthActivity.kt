@@ -54,8 +54,8 @@ class StaffAuthActivity : BaseActivity() {
         fsia = FastAdapter.with(sia)
         val selectExtension = fsia.getSelectExtension()
         selectExtension.isSelectable = true
-        selectExtension.isMultiSelect = false
-        selectExtension.isSelectOnLongClick = false
+        selectExtension.multiSelect = false
+        selectExtension.selectOnLongClick = false
 
         fsia.onClickListener = { view, adapter, item, position ->
             item.isSelected = true

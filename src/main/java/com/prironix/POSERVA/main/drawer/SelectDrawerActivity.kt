@@ -68,7 +68,7 @@ class SelectDrawerActivity : BaseActivity() {
         drawerAdapter = FastAdapter.with(drawerItemAdapter)
         drawerAdapter.getSelectExtension().isSelectable = true
         // Single selection, because only one drawer can be picked.
-        drawerAdapter.getSelectExtension().isMultiSelect = false
+        drawerAdapter.getSelectExtension().multiSelect = false
         drawerAdapter.onClickListener = { view, adapter, item, position ->
             if(item.isSelectable) {
                 val dataItem = adapter.getAdapterItem(position) as CashDrawerItem
@@ -91,7 +91,7 @@ class SelectDrawerActivity : BaseActivity() {
     }
 
     private fun setupCashDrawerData() {
-        val list: ArrayList<ShopCashDrawer> = HardwareApi.getAllCashDrawers()
+        val list: ArrayList<ShopCashDrawer> = HardwareApi.allCashDrawers
 
         // The list is cleared first so that items are not duplicated when it is reloaded.
         drawerItemAdapter.clear()

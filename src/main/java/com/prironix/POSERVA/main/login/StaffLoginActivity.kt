@@ -64,7 +64,7 @@ class StaffLoginActivity : BaseActivity() {
         selectExtension.isSelectable = true
         selectExtension.multiSelect = false
         selectExtension.selectOnLongClick = false
-        selectExtension.isSelectWithItemUpdate = true
+        selectExtension.selectWithItemUpdate = true
         fsia.onClickListener = { _, _, item, _ ->
             item.data?.let { startAuthorizeUser(it) }
             false

@@ -332,7 +332,7 @@ class PaymentMainActivity : BaseActivity() {
         // refilled.
         cardAdapter.setHasStableIds(true)
         cardAdapter.getSelectExtension().isSelectable = true
-        cardAdapter.getSelectExtension().isMultiSelect = false
+        cardAdapter.getSelectExtension().multiSelect = false
         // Returning false leaves the click unconsumed, so the select extension still marks the
         // item.
         cardAdapter.onClickListener = { view: View?, adapter: IAdapter<PaymentMethodCardItem>, item: PaymentMethodCardItem, position: Int ->
@@ -349,7 +349,7 @@ class PaymentMainActivity : BaseActivity() {
         ewalletAdapter = FastAdapter.with(ewalletItemAdapter)
         ewalletAdapter.setHasStableIds(true)
         ewalletAdapter.getSelectExtension().isSelectable = true
-        ewalletAdapter.getSelectExtension().isMultiSelect = false
+        ewalletAdapter.getSelectExtension().multiSelect = false
         ewalletAdapter.onClickListener =
             { view: View?, adapter: IAdapter<PaymentMethodEWalletItem>, item: PaymentMethodEWalletItem, position: Int ->
                 selectedPaymentMethod(item.data)
@@ -721,9 +721,10 @@ class PaymentMainActivity : BaseActivity() {
         // Paid is parsed back from the two-decimal text on the keypad display rather than from
         // cashValue, so it carries the same rounding as what the cashier saw.
         receiptToPay.paid = keypad_text_value.text.toString().toDoubleOrNull() ?: 0.0
-        // Change is total minus paid, so an overpayment gives a negative value, for example 12.34
-        // - 20.00 = -7.66.
-        receiptToPay.change = (receiptToPay.total - receiptToPay.paid)
+        // Change is paid minus total, for example 20.00 - 12.34 = 7.66, as the receipt view and
+        // the printed receipt read it (they show it when above 0).
+        receiptToPay.change = (receiptToPay.paid - receiptToPay.total)
+        payment_change_amt.text = "%.2f".format(receiptToPay.change)
 
         previewPayment()
     }

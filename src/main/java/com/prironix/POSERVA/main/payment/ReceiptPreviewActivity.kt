@@ -248,12 +248,11 @@ class ReceiptPreviewActivity : BaseActivity(), ReceiptPreviewCallback {
         finish()
     }
 
+    /**
+     * The e-mail result confirms the payment, sends the receipt and finishes this screen.
+     */
     override fun emailPressed() {
-        this.makePayment()
         this.emailReceipt()
-
-        setResult(Activity.RESULT_OK)
-        finish()
     }
 
     override fun voidPressed() {

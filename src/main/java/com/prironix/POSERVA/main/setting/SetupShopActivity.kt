@@ -106,7 +106,7 @@ class SetupShopActivity: BaseActivity() {
         loading()
         GlobalScope.launch {
             preProcessSigninResponse(
-                ShopApi.setupNewShop(name, url)
+                ShopApi.setupNewShop(name, url) ?: SigninResponse()
             )
             stopLoading()
         }

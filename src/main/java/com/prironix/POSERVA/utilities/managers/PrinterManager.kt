@@ -303,7 +303,7 @@ object PrinterManager {
             printCategoryMap.put(it.menu_category_id, categoryMenus)
         }
         setMenus.forEach {
-            var categoryMenus = printCategoryMap.get(it.menu_category_id)
+            var categoryMenus = printCategoryMap.get(it.menu_category_id) ?: arrayListOf()
             if (categoryMenus == null) categoryMenus = arrayListOf()
             categoryMenus.add(it)
             printCategoryMap.put(it.menu_category_id, categoryMenus)

@@ -18,12 +18,12 @@ import io.ktor.routing.post
 import io.ktor.routing.routing
 import io.ktor.util.pipeline.PipelineInterceptor
 
+private typealias Handler = PipelineInterceptor<Unit, ApplicationCall>
+
 /**
  * Implements Function1 so the object itself can be passed wherever an Application.() module
  * function is expected.
  */
-private typealias Handler = PipelineInterceptor<Unit, ApplicationCall>
-
 object StartModule: Function1<Application, Unit> {
     override fun invoke(application: Application) {
         // Subscriptions are registered before install and routing, so start and stop listeners are

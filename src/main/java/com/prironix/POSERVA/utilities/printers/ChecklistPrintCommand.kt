@@ -89,7 +89,7 @@ object ChecklistPrintCommand {
      */
     fun generate(oCommand: CommandBuilder, order: ShopOrder) {
         try {
-            oCommand.defaultBuild(fun(command: CommandBuilder) {
+            oCommand.defaultBuild(fun CommandBuilder.(command: CommandBuilder) {
                 headerCommand(command,order)
 
                 // The header ends at SIZE_2, so item lines must switch back to SIZE_1 here.

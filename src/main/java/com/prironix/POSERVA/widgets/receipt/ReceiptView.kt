@@ -174,7 +174,7 @@ class ReceiptView : ScrollView {
      */
     private fun queueNumCall() {
 
-        val order = receiptToPay.getOrders().first()
+        val order = receiptToPay.orders.first()
         val pickupNo = order?.pick_up_no
         if(!pickupNo.isNullOrBlank()) {
 
@@ -188,7 +188,7 @@ class ReceiptView : ScrollView {
             receiptTypeTV.textSize = 16F
 
             val value = TextView(context)
-            val order = receiptToPay.getOrders().first()
+            val order = receiptToPay.orders.first()
             value.text = order?.pick_up_no
             value.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             value.gravity = Gravity.CENTER
@@ -472,7 +472,7 @@ class ReceiptView : ScrollView {
      */
     private fun menuTblCall(msort:JsonObject) {
 
-        receiptToPay.getOrders().forEach{
+        receiptToPay.orders.forEach{
             val masterMenuTbl = ReceiptMenuView(context)
             masterMenuTbl.build(msort,it,shouldShowMenuCode)
 
@@ -574,7 +574,7 @@ class ReceiptView : ScrollView {
     private fun serviceChargeCall() {
 
 
-        receiptToPay.getOrders().forEach{
+        receiptToPay.orders.forEach{
             val srvType = ShopOrderType.fromInt(it.type)
 
             val charge = Methods.getServiceChargeOf(srvType)

@@ -14,13 +14,11 @@ class CashDrawerItem : AbstractItem<CashDrawerItem.ViewHolder>() {
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.cell_select_drawer_item
-    }
+    override val layoutRes: Int
+        get() = R.layout.cell_select_drawer_item
 
-    override fun getType(): Int {
-        return R.id.fastadapter_select_drawer_item_id
-    }
+    override val type: Int
+        get() = R.id.fastadapter_select_drawer_item_id
 
     class ViewHolder(view : View) : FastAdapter.ViewHolder<CashDrawerItem>(view) {
 
@@ -50,7 +48,7 @@ class CashDrawerItem : AbstractItem<CashDrawerItem.ViewHolder>() {
             }
 
             // Items that cannot be selected get the divider colour so they read as disabled.
-            if (item.isSelectable()) {
+            if (item.isSelectable) {
                 itemView.setBackgroundResource(R.color.white)
             }
             else {

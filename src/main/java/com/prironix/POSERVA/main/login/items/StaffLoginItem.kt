@@ -26,20 +26,18 @@ class StaffLoginItem : AbstractItem<StaffLoginItem.ViewHolder>() {
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.cell_staff_login
-    }
+    override val layoutRes: Int
+        get() = R.layout.cell_staff_login
 
-    override fun getType(): Int {
-        return R.id.fastadapter_staff_login_item_id
-    }
+    override val type: Int
+        get() = R.id.fastadapter_staff_login_item_id
 
     class ViewHolder(view: View) : FastAdapter.ViewHolder<StaffLoginItem>(view) {
 
         var shape: ImageView = view.findViewById(R.id.staff_login_img)
         var name: TextView = view.findViewById(R.id.staff_login_name)
 
-        override fun bindView(item: StaffLoginItem, payloads: List<Any>) {
+        override fun bindView(item: StaffLoginItem, payloads: MutableList<Any>) {
 
             name.text = item.data?.fullname
 

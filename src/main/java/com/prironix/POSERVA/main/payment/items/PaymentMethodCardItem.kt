@@ -26,11 +26,11 @@ open class PaymentMethodCardItem: AbstractItem<PaymentMethodCardItem.ViewHolder>
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_payment_method_item
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // This shares the menu category item id, so the adapter treats these cells as that view
         // type.
         return R.id.fastadapter_select_menu_category_item_id
@@ -40,7 +40,7 @@ open class PaymentMethodCardItem: AbstractItem<PaymentMethodCardItem.ViewHolder>
         var name: TextView = view.findViewById(R.id.payment_method_item_text)
         var icon: ImageView = view.findViewById(R.id.payment_method_item_image)
 
-        override fun bindView(item: PaymentMethodCardItem, payloads: List<Any>) {
+        override fun bindView(item: PaymentMethodCardItem, payloads: MutableList<Any>) {
             name.text = item.data.name
             // The icon is a path under the shop storage URL; an empty icon still builds a URL
             // ending in "storage/".

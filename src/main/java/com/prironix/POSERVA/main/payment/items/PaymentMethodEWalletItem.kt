@@ -26,11 +26,11 @@ open class PaymentMethodEWalletItem: AbstractItem<PaymentMethodEWalletItem.ViewH
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_payment_method_item
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // This shares the menu category item id and card item type, so all use one view type.
         return R.id.fastadapter_select_menu_category_item_id
     }
@@ -39,7 +39,7 @@ open class PaymentMethodEWalletItem: AbstractItem<PaymentMethodEWalletItem.ViewH
         var name: TextView = view.findViewById(R.id.payment_method_item_text)
         var icon: ImageView = view.findViewById(R.id.payment_method_item_image)
 
-        override fun bindView(item: PaymentMethodEWalletItem, payloads: List<Any>) {
+        override fun bindView(item: PaymentMethodEWalletItem, payloads: MutableList<Any>) {
             name.text = item.data.name
             // The icon is a path under the shop storage URL; an empty icon still builds a URL
             // ending in "storage/".

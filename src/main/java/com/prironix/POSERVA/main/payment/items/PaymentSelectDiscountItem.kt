@@ -23,18 +23,18 @@ open class PaymentSelectDiscountItem : AbstractItem<PaymentSelectDiscountItem.Vi
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_payment_promotion_item
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_payment_select_discount_item_id
     }
 
     class ViewHolder(view: View) : FastAdapter.ViewHolder<PaymentSelectDiscountItem>(view) {
         var name: TextView = view.findViewById(R.id.promotion_item_text)
 
-        override fun bindView(item: PaymentSelectDiscountItem, payloads: List<Any>) {
+        override fun bindView(item: PaymentSelectDiscountItem, payloads: MutableList<Any>) {
             // type 1 is a percentage discount, otherwise a fixed amount in the shop currency
             if(item.data.type == 1) {
                 // With name "Staff" and amount 10.0 this reads "Staff (10.00%)".

@@ -18,18 +18,18 @@ open class TerminalItem : AbstractItem<TerminalItem.ViewHolder>() {
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_payment_choose_terminal_item
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_payment_terminal_item_id
     }
 
     class ViewHolder(view: View) : FastAdapter.ViewHolder<TerminalItem>(view) {
         var name: TextView = view.findViewById(R.id.payment_choose_terminal_name)
 
-        override fun bindView(item: TerminalItem, payloads: List<Any>) {
+        override fun bindView(item: TerminalItem, payloads: MutableList<Any>) {
             // With bank "Bank A" and account "123" this reads "Bank A (123)"; a null field prints
             // as "null".
             name.text = item.data.bank_name+" ("+item.data.bank_account_no+")"

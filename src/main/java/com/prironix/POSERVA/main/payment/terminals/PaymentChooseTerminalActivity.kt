@@ -64,10 +64,10 @@ class PaymentChooseTerminalActivity : BaseActivity() {
         // this must run before setupTerminalData fills that adapter.
         terminalAdapter = FastAdapter.with(terminalItemAdapter)
         terminalAdapter.getSelectExtension().isSelectable = true
-        terminalAdapter.getSelectExtension().isMultiSelect = false
+        terminalAdapter.getSelectExtension().multiSelect = false
         // Any click picks the terminal and closes the screen at once, so the select extension's
         // single-select state never shows for long.
-        terminalAdapter.setOnClickListener { v, adapter, item, position ->
+        terminalAdapter.onClickListener = { v, adapter, item, position ->
             selectedTerminal(item.data)
             false
         }
