@@ -166,7 +166,7 @@ object HardwareApi {
             realm.commitTransaction()
             realm.close()
 
-            UploadQueueApi.uploadData(tableName = Methods.getSyncTableNameFromClass(sm).name, targetId = sm.id, item = sm, isDeleting = false)
+            UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(sm).name, sm.id, sm, false)
         }
     }
 
@@ -287,7 +287,7 @@ object HardwareApi {
             realm.commitTransaction()
             realm.close()
 
-            UploadQueueApi.uploadData(tableName = Methods.getSyncTableNameFromClass(sm).name, targetId = sm.id, item = sm, isDeleting = false)
+            UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(sm).name, sm.id, sm, false)
         }
     }
 

@@ -42,6 +42,7 @@ import com.google.gson.JsonParser
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.DateTimeTz
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.days
 import com.soywiz.klock.jvm.toDate
 import java.text.ParseException
 import kotlinx.coroutines.Dispatchers
@@ -640,7 +641,7 @@ object ReceiptApi {
                     cuTime.minutes
                 ).toOffsetUnadjusted(AccountObject.reg)
                     .plus(
-                        TimeSpan.fromDays(1.0)
+                        1.days
                     )
             } catch (e: ParseException) {
                 e.printStackTrace()

@@ -199,7 +199,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let{ shop ->
                 shop.let{ _ ->
-                    it.executeTransaction { shop.qrcode_printer = printer }
+                    it.executeTransaction(UpdateQrcodePrinterTransaction(shop, printer))
                     // The copy is taken after the commit, so it already holds the new printer.
                     val shop1 = it.copyFromRealm(shop)
                     // Closing here invalidates the managed shop. The upload below uses the copy
@@ -219,7 +219,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let{ shop ->
                 shop.let{ _ ->
-                    it.executeTransaction { shop.queue_printer = printer }
+                    it.executeTransaction(UpdateQueuePrinterTransaction(shop, printer))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -236,7 +236,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let{ shop ->
                 shop.let{ _ ->
-                    it.executeTransaction { shop.receipt_printer = printer }
+                    it.executeTransaction(UpdateReceiptPrinterTransaction(shop, printer))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -253,7 +253,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let{ shop ->
                 shop.let{ _ ->
-                    it.executeTransaction { shop.checklist_printer = printer }
+                    it.executeTransaction(UpdateChecklistPrinterTransaction(shop, printer))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -271,7 +271,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.name = v }
+                    it.executeTransaction(UpdateShopNameTransaction(shop, v))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -287,7 +287,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.type = type }
+                    it.executeTransaction(UpdateShopTypeTransaction(shop, type))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -298,8 +298,8 @@ object ShopApi {
     }
 
     /**
-     * The list is stored as one comma-joined string, for example ["a","b"] becomes "a,b" and an
-     * empty list becomes "".
+     * Codes "1" to "4" in the list switch on table, takeaway, delivery and drive-through service
+     * (UpdateShopConfigurationTransaction).
      */
     fun updateShopConfiguration(configurations: ArrayList<String>) {
         val realm = RealmManager.getRealm()
@@ -307,7 +307,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.configuration = configurations.joinToString(",") }
+                    it.executeTransaction(UpdateShopConfigurationTransaction(shop, configurations))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -323,7 +323,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.area_value = areaValue }
+                    it.executeTransaction(UpdateShopAreaValueTransaction(shop, areaValue))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -339,7 +339,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.area_unit = unitCode }
+                    it.executeTransaction(UpdateShopAreaUnitTransaction(shop, unitCode))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -355,7 +355,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.prefix = prefix }
+                    it.executeTransaction(UpdateShopPrefixTransaction(shop, prefix))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -371,7 +371,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.wifi_name = newName }
+                    it.executeTransaction(UpdateShopWifiNameTransaction(shop, newName))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -387,7 +387,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.wifi_password = newPassword }
+                    it.executeTransaction(UpdateShopWifiPasswordTransaction(shop, newPassword))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -403,7 +403,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.currency = currency }
+                    it.executeTransaction(UpdateShopCurrencyTransaction(shop, currency))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -419,7 +419,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.timezone = timezone }
+                    it.executeTransaction(UpdateShopTimeZoneTransaction(shop, timezone))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -435,7 +435,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let{ _ ->
-                    it.executeTransaction { shop.phone = newPhone }
+                    it.executeTransaction(UpdateShopPhoneContactTransaction(shop, newPhone))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -451,7 +451,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.whatsapp = newWhatsapp }
+                    it.executeTransaction(UpdateShopWhatsappTransaction(shop, newWhatsapp))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -467,7 +467,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.email = email }
+                    it.executeTransaction(UpdateShopEmailTransaction(shop, email))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -483,7 +483,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.website = url }
+                    it.executeTransaction(UpdateShopWebsiteTransaction(shop, url))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -499,7 +499,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.facebook = fb }
+                    it.executeTransaction(UpdateShopFacebookTransaction(shop, fb))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -515,7 +515,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.instagram = insta }
+                    it.executeTransaction(UpdateShopInstagramTransaction(shop, insta))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -531,7 +531,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.monday_operating_hour = hours }
+                    it.executeTransaction(UpdateShopMondayOperatingHourTransaction(shop, hours))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -547,7 +547,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.tuesday_operating_hour = hours }
+                    it.executeTransaction(UpdateShopTuesdayOperatingHourTransaction(shop, hours))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -563,7 +563,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.wednesday_operating_hour = hours }
+                    it.executeTransaction(UpdateShopWednesdayOperatingHourTransaction(shop, hours))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -579,7 +579,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.thursday_operating_hour = hours }
+                    it.executeTransaction(UpdateShopThursdayOperatingHourTransaction(shop, hours))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -595,7 +595,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.friday_operating_hour = hours }
+                    it.executeTransaction(UpdateShopFridayOperatingHourTransaction(shop, hours))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -611,7 +611,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.saturday_operating_hour = hours }
+                    it.executeTransaction(UpdateShopSaturdayOperatingHourTransaction(shop, hours))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -627,7 +627,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.sunday_operating_hour = hours }
+                    it.executeTransaction(UpdateShopSundayOperatingHourTransaction(shop, hours))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -643,7 +643,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.cutoff_time = cutofftime }
+                    it.executeTransaction(UpdateShopCutoffTimeTransaction(shop, cutofftime))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -659,7 +659,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.address1 = address }
+                    it.executeTransaction(UpdateShopAddress1Transaction(shop, address))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -675,7 +675,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.address2 = address }
+                    it.executeTransaction(UpdateShopAddress2Transaction(shop, address))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -691,7 +691,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.address3 = address }
+                    it.executeTransaction(UpdateShopAddress3Transaction(shop, address))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -707,7 +707,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.postcode = postcode }
+                    it.executeTransaction(UpdateShopPostcodeTransaction(shop, postcode))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -723,7 +723,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.country = country }
+                    it.executeTransaction(UpdateShopCountryTransaction(shop, country))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -739,7 +739,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.state = state }
+                    it.executeTransaction(UpdateShopStateTransaction(shop, state))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -755,7 +755,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.city = city }
+                    it.executeTransaction(UpdateShopCityTransaction(shop, city))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -771,7 +771,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.coordinate = newCoordinate }
+                    it.executeTransaction(UpdateShopCoordinateTransaction(shop, newCoordinate))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -791,7 +791,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let{ _ ->
-                    it.executeTransaction { shop.dinein_sc_rate = sc }
+                    it.executeTransaction(UpdateShopDineinSCRateTransaction(shop, sc))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -807,7 +807,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let{ _ ->
-                    it.executeTransaction { shop.takeaway_sc_rate = sc }
+                    it.executeTransaction(UpdateShopTakeawaySCRateTransaction(shop, sc))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -823,7 +823,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.delivery_sc_rate = sc }
+                    it.executeTransaction(UpdateShopDeliverySCRateTransaction(shop, sc))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -839,7 +839,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.drivethru_sc_rate = sc }
+                    it.executeTransaction(UpdateShopDrivethruSCRateTransaction(shop, sc))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -855,7 +855,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.membership_sc_rate = sc }
+                    it.executeTransaction(UpdateShopMembershipSCRateTransaction(shop, sc))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -875,7 +875,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.dinein_sc_enable = sc }
+                    it.executeTransaction(UpdateShopDineinSCEnableTransaction(shop, sc))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -891,7 +891,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.takeaway_sc_enable = sc }
+                    it.executeTransaction(UpdateShopTakeawaySCEnableTransaction(shop, sc))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -907,7 +907,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.delivery_sc_enable = sc }
+                    it.executeTransaction(UpdateShopDeliverySCEnableTransaction(shop, sc))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -923,7 +923,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.drivethru_sc_enable = sc }
+                    it.executeTransaction(UpdateShopDrivethruSCEnableTransaction(shop, sc))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -939,7 +939,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.membership_sc_enable = sc }
+                    it.executeTransaction(UpdateShopMembershipSCEnableTransaction(shop, sc))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -959,7 +959,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.menu_st_rate = st }
+                    it.executeTransaction(UpdateShopMenuSTRateTransaction(shop, st))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -975,7 +975,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.membership_st_rate = st }
+                    it.executeTransaction(UpdateShopMembershipSTRateTransaction(shop, st))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -991,7 +991,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.servicecharge_st_rate = st }
+                    it.executeTransaction(UpdateShopServiceChargeSTRateTransaction(shop, st))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1007,7 +1007,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.menu_st_enable = st }
+                    it.executeTransaction(UpdateShopMenuSTEnableTransaction(shop, st))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1023,7 +1023,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.membership_st_enable = st }
+                    it.executeTransaction(UpdateShopMembershipSTEnableTransaction(shop, st))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1039,7 +1039,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.servicecharge_st_enable = st }
+                    it.executeTransaction(UpdateShopServiceChargeSTEnableTransaction(shop, st))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1059,7 +1059,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.sales_code = newCode }
+                    it.executeTransaction(UpdateShopSalesCodeTransaction(shop, newCode))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1075,7 +1075,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.walkin_code = newCode }
+                    it.executeTransaction(UpdateShopWalkInCodeTransaction(shop, newCode))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1091,7 +1091,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.takeaway_code = newCode }
+                    it.executeTransaction(UpdateShopTakeawayCodeTransaction(shop, newCode))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1107,7 +1107,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.delivery_code = newCode }
+                    it.executeTransaction(UpdateShopDeliveryCodeTransaction(shop, newCode))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1123,7 +1123,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.drivethru_code = newCode }
+                    it.executeTransaction(UpdateShopDrivethruCodeTransaction(shop, newCode))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1139,7 +1139,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.member_code = newCode }
+                    it.executeTransaction(UpdateShopMemberCodeTransaction(shop, newCode))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1158,7 +1158,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.print_merchant_copy = printMercCopy }
+                    it.executeTransaction(UpdateShopMerchantCopyTransaction(shop, printMercCopy))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1174,7 +1174,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.simple_mode = simpleMode }
+                    it.executeTransaction(UpdateShopSimpleModeTransaction(shop, simpleMode))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1193,7 +1193,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.advanced_receipt_settings = settings }
+                    it.executeTransaction(UpdateShopAdvancedReceiptSettingsTransaction(shop, settings))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1209,7 +1209,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.queue_print_paper = shouldPrint }
+                    it.executeTransaction(UpdateShopQueuePrintPaperTransaction(shop, shouldPrint))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1225,7 +1225,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.queue_qr_print = shouldPrint }
+                    it.executeTransaction(UpdateShopQueueQrPrintTransaction(shop, shouldPrint))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1244,7 +1244,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.queue_call_count = newCount }
+                    it.executeTransaction(UpdateShopQueueCallCountTransaction(shop, newCount))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1260,7 +1260,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.queue_call_language = newLang }
+                    it.executeTransaction(UpdateShopQueueCallLanguageTransaction(shop, newLang))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)
@@ -1276,7 +1276,7 @@ object ShopApi {
             val shop = it.where<Shop>(Shop::class.java).equalTo("id", AccountObject.cShopId).findFirst()
             shop?.let { shop ->
                 shop.let { _ ->
-                    it.executeTransaction { shop.queue_sound = newSound }
+                    it.executeTransaction(UpdateShopQueueSoundTransaction(shop, newSound))
                     val shop1 = it.copyFromRealm(shop)
                     it.close()
                     UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(shop1).name, shop1.id, shop1, false)

@@ -130,7 +130,7 @@ object UploadQueueApi {
                     UploadQueueApi.uploadData(
                         db,
                         Methods.getSyncTableNameFromClass(obj).name,
-                        idPair.id,
+                        idPair!!.id,
                         obj,
                         false
                     )

@@ -3,6 +3,8 @@ package com.prironix.POSERVA.utilities
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.MonthSpan
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.days
+import com.soywiz.klock.weeks
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -12,55 +14,55 @@ import java.util.Date
  */
 object DateTimeHelper {
 
-    fun today(): Array<DateTime?> {
+    fun today(): Array<DateTime> {
         val start = DateTime.now().startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
         val end = DateTime.now().endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
-    fun yesterday(): Array<DateTime?> {
-        val start = (DateTime.now() - TimeSpan.fromDays(1.0)).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
-        val end = (DateTime.now() - TimeSpan.fromDays(1.0)).endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+    fun yesterday(): Array<DateTime> {
+        val start = (DateTime.now() - 1.0.days).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+        val end = (DateTime.now() - 1.0.days).endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
-    fun thisWeek(): Array<DateTime?> {
+    fun thisWeek(): Array<DateTime> {
         val start = DateTime.now().startOfIsoWeek.toOffsetUnadjusted(AccountObject.reg).utc
         val end = DateTime.now().endOfIsoWeek.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
-    fun lastWeek(): Array<DateTime?> {
-        val start = (DateTime.now() - TimeSpan.fromWeeks(1.0)).startOfIsoWeek.toOffsetUnadjusted(AccountObject.reg).utc
-        val end = (DateTime.now() - TimeSpan.fromWeeks(1.0)).endOfIsoWeek.toOffsetUnadjusted(AccountObject.reg).utc
+    fun lastWeek(): Array<DateTime> {
+        val start = (DateTime.now() - 1.0.weeks).startOfIsoWeek.toOffsetUnadjusted(AccountObject.reg).utc
+        val end = (DateTime.now() - 1.0.weeks).endOfIsoWeek.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
-    fun lastDays7(): Array<DateTime?> {
-        val start = (DateTime.now() - TimeSpan.fromDays(7.0)).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+    fun lastDays7(): Array<DateTime> {
+        val start = (DateTime.now() - 7.0.days).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
         val end = DateTime.now().endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
-    fun thisMonth(): Array<DateTime?> {
+    fun thisMonth(): Array<DateTime> {
         val start = DateTime.now().startOfMonth.toOffsetUnadjusted(AccountObject.reg).utc
         val end = DateTime.now().endOfMonth.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
-    fun lastMonth(): Array<DateTime?> {
+    fun lastMonth(): Array<DateTime> {
         val start = (DateTime.now() - MonthSpan(1)).startOfMonth.toOffsetUnadjusted(AccountObject.reg).utc
         val end = (DateTime.now() - MonthSpan(1)).endOfMonth.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
-    fun lastDays30(): Array<DateTime?> {
-        val start = (DateTime.now() - TimeSpan.fromDays(30.0)).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+    fun lastDays30(): Array<DateTime> {
+        val start = (DateTime.now() - 30.0.days).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
         val end = DateTime.now().endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
-    fun thisQuarter(): Array<DateTime?> {
+    fun thisQuarter(): Array<DateTime> {
         val start = DateTime.now().startOfQuarter.toOffsetUnadjusted(AccountObject.reg).utc
         // Only the quarter end is chosen by month1 in the shop's zone; start still comes from the
         // current time without that offset.
@@ -76,7 +78,7 @@ object DateTimeHelper {
         return arrayOf(start, end)
     }
 
-    fun lastQuarter(): Array<DateTime?> {
+    fun lastQuarter(): Array<DateTime> {
         // Going back three months always lands in the previous quarter, so both bounds come from
         // the same shifted time.
         val start = (DateTime.now() - MonthSpan(3)).startOfQuarter.toOffsetUnadjusted(AccountObject.reg).utc
@@ -84,7 +86,7 @@ object DateTimeHelper {
         return arrayOf(start, end)
     }
 
-    fun lastDays90(): Array<DateTime?> {
+    fun lastDays90(): Array<DateTime> {
         // The start is three calendar months back, so this range spans about 89 to 92 days, not a
         // fixed 90.
         val start = (DateTime.now() - MonthSpan(3)).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
@@ -92,13 +94,13 @@ object DateTimeHelper {
         return arrayOf(start, end)
     }
 
-    fun thisYear(): Array<DateTime?> {
+    fun thisYear(): Array<DateTime> {
         val start = DateTime.now().startOfYear.toOffsetUnadjusted(AccountObject.reg).utc
         val end = DateTime.now().endOfYear.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
-    fun lastYear(): Array<DateTime?> {
+    fun lastYear(): Array<DateTime> {
         // Going back twelve months lands in the prior year; startOfYear and endOfYear then bound
         // it.
         val start = (DateTime.now() - MonthSpan(12)).startOfYear.toOffsetUnadjusted(AccountObject.reg).utc
@@ -106,8 +108,8 @@ object DateTimeHelper {
         return arrayOf(start, end)
     }
 
-    fun lastDays365(): Array<DateTime?> {
-        val start = (DateTime.now() - TimeSpan.fromDays(365.0)).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+    fun lastDays365(): Array<DateTime> {
+        val start = (DateTime.now() - 365.0.days).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
         val end = DateTime.now().endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }

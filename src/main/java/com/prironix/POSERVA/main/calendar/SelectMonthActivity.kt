@@ -36,12 +36,13 @@ class SelectMonthActivity : BaseActivity() {
         monthAdapter = FastAdapter.with(monthItemAdapter)
 
         // Add item click listeners
-        monthAdapter.setOnClickListener { _, _, item, _ ->
+        monthAdapter.onClickListener = { _, _, item, _ ->
             when (item) {
                 is MonthItem -> {
                     val returnIntent = intent
-                    // Result is zero-based: January gives 0 and December gives 11.
-                    val result = monthList.indexOf(item.data)
+                    // Result is the month number its callers pass to YearMonth.withMonth:
+                    // January gives 1 and December gives 12.
+                    val result = monthList.indexOf(item.data) + 1
                     // The launching intent is reused as the result, so any extras it carried go
                     // back too.
                     returnIntent.putExtra("result", result)

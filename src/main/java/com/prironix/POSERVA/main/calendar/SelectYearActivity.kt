@@ -41,7 +41,7 @@ class SelectYearActivity : BaseActivity() {
     }
     private fun setupRecyclerView() {
         yearAdapter = FastAdapter.with(yearItemAdapter)
-        yearAdapter.setOnClickListener {_, _, item, _ ->
+        yearAdapter.onClickListener = {_, _, item, _ ->
             when (item) {
                 is YearItem -> {
                     val returnIntent = intent

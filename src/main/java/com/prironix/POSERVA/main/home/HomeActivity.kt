@@ -773,7 +773,7 @@ class HomeActivity : BaseActivity() {
             home_status_container.addView(this.generatePrimaryStatusView())
         }
 
-        if (!ServerManager.isServerStart) {
+        if (!ServerManager.isServerStart()) {
             home_status_container.addView(this.generateWaiterAppServerStatus())
         }
         if (!NetworkManager.internetConnection) {

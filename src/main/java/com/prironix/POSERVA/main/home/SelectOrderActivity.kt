@@ -1,6 +1,5 @@
 package com.prironix.POSERVA.main.home
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
@@ -8,15 +7,12 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import cafe.adriel.kbus.KBus
-
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.OrderApi
 import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.api.TableApi
 import com.prironix.POSERVA.base.BaseActivity
 import com.prironix.POSERVA.base.MainApp
-import com.prironix.POSERVA.events.home.OnRefreshTableStausEvent
 import com.prironix.POSERVA.main.home.items.SelectOrderItem
 import com.prironix.POSERVA.main.home.select.SelectMenuActivity
 import com.prironix.POSERVA.main.payment.PaymentMainActivity
@@ -123,17 +119,9 @@ class SelectOrderActivity : BaseActivity() {
             .setPositiveButton("Reject") { _, _ ->
                 OrderApi.rejectDeliveryOrder(order.id)
                 setupOrderData()
-                KBus.post(OnRefreshTableStausEvent())
             }
             .setNegativeButton("Cancel", null)
             .show()
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if ((requestCode == SELECT_MENU_PAGE || requestCode == PAYMENT_PAGE) && resultCode == Activity.RESULT_OK) {
-            KBus.post(OnRefreshTableStausEvent())
-        }
     }
 
     override fun viewWillAppear() {

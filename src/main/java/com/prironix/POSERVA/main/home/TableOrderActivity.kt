@@ -1,7 +1,6 @@
 package com.prironix.POSERVA.main.home
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -19,9 +18,9 @@ import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.api.TableApi
 import com.prironix.POSERVA.base.BaseActivity
 import com.prironix.POSERVA.base.MainApp
-import com.prironix.POSERVA.events.home.OnRefreshTableStausEvent
 import com.prironix.POSERVA.events.home.OnTableOrderUpdateEvent
 import com.prironix.POSERVA.main.home.items.TableOrderHeaderExpandableItem
+import com.prironix.POSERVA.main.home.items.TableOrderMenuActionItem
 import com.prironix.POSERVA.main.home.items.TableOrderMenuItem
 import com.prironix.POSERVA.main.home.select.SelectMenuActivity
 import com.prironix.POSERVA.main.payment.PaymentMainActivity
@@ -30,7 +29,6 @@ import com.prironix.POSERVA.realm.objects.ShopOrderSetMenu
 import com.prironix.POSERVA.realm.objects.ShopTable
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.Methods
-import com.prironix.POSERVA.utilities.enums.AccessAndAuthType
 import com.prironix.POSERVA.utilities.enums.KitchenPrintType
 import com.prironix.POSERVA.utilities.enums.SelectTableMode
 import com.prironix.POSERVA.utilities.enums.ShopOrderType
@@ -52,7 +50,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The order hub of one table ("table_id"): its open orders and their items, adding items through
- * SelectMenuActivity, deleting an item with a cancel ticket, printing the kitchen tickets,
+ * SelectMenuActivity, deleting an item with a cancel ticket from its action row, printing the kitchen tickets,
  * checklist, bill and table QR code, moving or joining the table and paying.
  */
 class TableOrderActivity : BaseActivity() {
@@ -74,9 +72,6 @@ class TableOrderActivity : BaseActivity() {
     var orderAdapter = FastAdapter<IItem<out RecyclerView.ViewHolder>>()
     var orderItemAdapter = ItemAdapter.items<IItem<out RecyclerView.ViewHolder>>()
 
-    /** A delete waiting for a supervisor's passcode. */
-    private var pendingDelete: (() -> Unit)? = null
-
     override fun layoutId(): Int = R.layout.activity_table_order
 
     override fun viewDidLoad(savedInstanceState: Bundle?) {
@@ -92,7 +87,7 @@ class TableOrderActivity : BaseActivity() {
         table_order_change_table.setOnClickListener { selectTable(SelectTableMode.EMPTY_TABLE_SELECTABLE, CHANGE_TABLE_PAGE) }
         table_order_join_table.setOnClickListener { selectTable(SelectTableMode.OCCUPIED_TABLE_SELECTABLE, JOIN_TABLE_PAGE) }
 
-        // Items deleted from another screen or a waiter device reload the list.
+        // An item deleted from its action row reloads the list.
         KBus.subscribe<OnTableOrderUpdateEvent>(this) {
             GlobalScope.launch(Dispatchers.Main) { setupOrderData() }
         }
@@ -111,7 +106,7 @@ class TableOrderActivity : BaseActivity() {
             }
 
             override fun onClick(v: View, position: Int, fastAdapter: FastAdapter<TableOrderMenuItem>, item: TableOrderMenuItem) {
-                deleteOrderLine(item)
+                toggleActions(item)
             }
         })
         table_order_list.layoutManager = LinearLayoutManager(this)
@@ -173,37 +168,20 @@ class TableOrderActivity : BaseActivity() {
     }
 
     /**
-     * Deletes the row's menu or set after the DeleteSales check, with a cancel ticket to the
-     * kitchen.
+     * Opens the action row of an item (quantity, delete with a cancel ticket) right under it, or
+     * closes it when it is already open. One action row is open at a time.
      */
-    private fun deleteOrderLine(item: TableOrderMenuItem) {
-        val delete = {
-            item.menuData?.let { menu ->
-                val order = OrderApi.getOrderWithid(menu.shop_order_id)
-                PrinterManager.printCancelKitchenOrder(arrayListOf(menu), arrayListOf(), table.name, order.type == ShopOrderType.TAKEAWAY.v, false)
-                OrderApi.deleteOrderMenu(menu.id)
-            }
-            item.setData?.let { set ->
-                val order = OrderApi.getOrderWithid(set.shop_order_id)
-                PrinterManager.printCancelKitchenOrder(arrayListOf(), OrderApi.getSetMenus(set.id), table.name, order.type == ShopOrderType.TAKEAWAY.v, false)
-                OrderApi.deleteOrderSet(set.id)
-            }
-            setupOrderData()
-            KBus.post(OnRefreshTableStausEvent())
+    private fun toggleActions(item: TableOrderMenuItem) {
+        val open = orderItemAdapter.adapterItems.indexOfFirst { it is TableOrderMenuActionItem }
+        val at = orderItemAdapter.getAdapterPosition(item)
+        if (open >= 0) orderItemAdapter.remove(open)
+        if (open != at + 1) {
+            orderItemAdapter.add(orderItemAdapter.getAdapterPosition(item) + 1, TableOrderMenuActionItem().apply {
+                activity = this@TableOrderActivity
+                menuData = item.menuData
+                setData = item.setData
+            })
         }
-        AlertDialog.Builder(this)
-            .setIcon(R.mipmap.ic_launcher)
-            .setTitle(R.string.app_name)
-            .setMessage("Delete this item? A cancel ticket will be printed.")
-            .setPositiveButton("Delete") { _, _ ->
-                pendingDelete = delete
-                Methods.checkUserRolePermission(this, AccessAndAuthType.DeleteSales) {
-                    pendingDelete = null
-                    delete()
-                }
-            }
-            .setNegativeButton("Cancel", null)
-            .show()
     }
 
     /**
@@ -269,27 +247,20 @@ class TableOrderActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            SELECT_MENU_PAGE, PAYMENT_PAGE -> {
-                if (resultCode == Activity.RESULT_OK) KBus.post(OnRefreshTableStausEvent())
-                if (requestCode == PAYMENT_PAGE && resultCode == Activity.RESULT_OK) finish()
+            PAYMENT_PAGE -> {
+                if (resultCode == Activity.RESULT_OK) finish()
             }
             CHANGE_TABLE_PAGE -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val toTable = TableApi.getShopTable(data.getIntExtra("table_id", 0))
                     TableApi.changeTable(false, table, toTable)
                     table = toTable
-                    KBus.post(OnRefreshTableStausEvent())
                 }
             }
             JOIN_TABLE_PAGE -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     TableApi.joinTable(false, table, TableApi.getShopTable(data.getIntExtra("table_id", 0)))
-                    KBus.post(OnRefreshTableStausEvent())
                 }
-            }
-            AccessAndAuthType.AUTH_PAGE -> {
-                if (resultCode == Activity.RESULT_OK) pendingDelete?.invoke()
-                pendingDelete = null
             }
         }
     }

@@ -30,6 +30,8 @@ class SigninActivity : BaseActivity() {
         val pager = findViewById<ViewPager2>(R.id.signin_pager)
         pager.isUserInputEnabled = false
         pager.adapter = SigninPagerAdapter(this)
+        // both pages stay attached, so goToSignUpWith can reach the sign-up page while sign-in shows
+        pager.offscreenPageLimit = 1
 
         val tab = findViewById<AdjustableTabLayout>(R.id.signin_tabs)
         val pager2 = findViewById<ViewPager2>(R.id.signin_pager)

@@ -61,9 +61,9 @@ open class CompanyStaffTransfer(
      */
     override fun getParentTable(): ParentTableInfo {
         return ParentTableInfo(
-            parentTable = arrayOf(CompanyStaff::class.java,Shop::class.java,Shop::class.java),
-            id = arrayOf(staff_id, transfer_from, transfer_to),
-            columnName = arrayOf("staff_cid", "ctransfer_from", "ctransfer_to")
+            arrayOf(CompanyStaff::class.java,Shop::class.java,Shop::class.java),
+            arrayOf(staff_id, transfer_from, transfer_to),
+            arrayOf("staff_cid", "ctransfer_from", "ctransfer_to")
         )
     }
 
@@ -73,9 +73,9 @@ open class CompanyStaffTransfer(
      */
     override fun getParentTableCid(): ParentTableCidInfo {
         return ParentTableCidInfo(
-            parentTable = arrayOf(CompanyStaff::class.java,Shop::class.java,Shop::class.java),
-            id = arrayOf(staff_cid, ctransfer_from, ctransfer_to),
-            columnName = arrayOf("staff_id", "transfer_from", "transfer_to")
+            arrayOf(CompanyStaff::class.java,Shop::class.java,Shop::class.java),
+            arrayOf(staff_cid, ctransfer_from, ctransfer_to),
+            arrayOf("staff_id", "transfer_from", "transfer_to")
         )
     }
 
@@ -84,9 +84,9 @@ open class CompanyStaffTransfer(
      */
     override fun getDownTable(): DownTableIdPairInfo {
         return DownTableIdPairInfo(
-            downTable = arrayOf()
-            , id = arrayOf()
-            , columnName = arrayOf()
+            arrayOf()
+            , arrayOf()
+            , arrayOf()
         )
     }
 

@@ -22,27 +22,27 @@ import java.lang.reflect.Type
 import java.util.Date
 
 open class ShopCashDrawerStatement(@PrimaryKey
-                              private var id: Int = 0,
-                              private var cid: Int = 0,
-                              private var cash_drawer_id: Int = 0,
-                              private var cash_drawer_cid: Int = 0,
-                              private var staff_id: Int = 0,
-                              private var staff_cid: Int = 0,
-                              private var shift_id: Int = 0,
-                              private var shift_cid: Int = 0,
-                              private var amount: Double = 0.0,
-                              private var current_balance: Double = 0.0,
-                              private var current_credit_balance: Double = 0.0,
-                              private var current_wallet_balance: Double = 0.0,
-                              private var type: Int = 0,
-                              private var remark: String = "",
-                              private var approved_by: Int = 0,
-                              private var capproved_by: Int = 0,
-                              private var shop_id :Int = 0,
-                              private var shop_cid :Int = 0,
-                              private var created_at: Date? = null,
-                              private var updated_at: Date? = null,
-                              private var deleted_at: Date? = null,
+                              @JvmField var id: Int = 0,
+                              @JvmField var cid: Int = 0,
+                              @JvmField var cash_drawer_id: Int = 0,
+                              @JvmField var cash_drawer_cid: Int = 0,
+                              @JvmField var staff_id: Int = 0,
+                              @JvmField var staff_cid: Int = 0,
+                              @JvmField var shift_id: Int = 0,
+                              @JvmField var shift_cid: Int = 0,
+                              @JvmField var amount: Double = 0.0,
+                              @JvmField var current_balance: Double = 0.0,
+                              @JvmField var current_credit_balance: Double = 0.0,
+                              @JvmField var current_wallet_balance: Double = 0.0,
+                              @JvmField var type: Int = 0,
+                              @JvmField var remark: String = "",
+                              @JvmField var approved_by: Int = 0,
+                              @JvmField var capproved_by: Int = 0,
+                              @JvmField var shop_id :Int = 0,
+                              @JvmField var shop_cid :Int = 0,
+                              @JvmField var created_at: Date? = null,
+                              @JvmField var updated_at: Date? = null,
+                              @JvmField var deleted_at: Date? = null,
             ): RealmObject() ,RealmInterface{
 
     fun getId(): Int {
@@ -304,7 +304,7 @@ open class ShopCashDrawerStatement(@PrimaryKey
                 if (realm != null) {
                     val foundObject = Shop.getObjectWith(realm, realmShopCashDrawerStatement.getShop_cid())
                     if (foundObject != null) realmShopCashDrawerStatement.setShop_id(
-                        foundObject.getId()
+                        foundObject.id
                     ) else realmShopCashDrawerStatement.setShop_id(
                         realmShopCashDrawerStatement.getShop_cid()
                     )
@@ -318,7 +318,7 @@ open class ShopCashDrawerStatement(@PrimaryKey
                 if (realm != null) {
                     val foundObject = ShopCashDrawer.getObjectWith(realm, realmShopCashDrawerStatement.getCash_drawer_cid())
                     if (foundObject != null) realmShopCashDrawerStatement.setCash_drawer_id(
-                        foundObject.getId()
+                        foundObject.id
                     ) else realmShopCashDrawerStatement.setCash_drawer_id(
                         realmShopCashDrawerStatement.getCash_drawer_cid()
                     )
@@ -333,7 +333,7 @@ open class ShopCashDrawerStatement(@PrimaryKey
                 if (realm != null) {
                     val foundObject = CompanyStaff.getObjectWith(realm, realmShopCashDrawerStatement.getStaff_cid())
                     if (foundObject != null) realmShopCashDrawerStatement.setStaff_id(
-                        foundObject.getId()
+                        foundObject.id
                     ) else realmShopCashDrawerStatement.setStaff_id(
                         realmShopCashDrawerStatement.getStaff_cid()
                     )
@@ -350,7 +350,7 @@ open class ShopCashDrawerStatement(@PrimaryKey
                 if (realm != null) {
                     val foundObject = CompanyStaff.getObjectWith(realm, realmShopCashDrawerStatement.getCapproved_by())
                     if (foundObject != null) realmShopCashDrawerStatement.setApproved_by(
-                        foundObject.getId()
+                        foundObject.id
                     ) else realmShopCashDrawerStatement.setApproved_by(
                         realmShopCashDrawerStatement.getCapproved_by()
                     )
@@ -365,7 +365,7 @@ open class ShopCashDrawerStatement(@PrimaryKey
                 if (realm != null) {
                     val foundObject = ShopShift.getObjectWith(realm, realmShopCashDrawerStatement.getShift_cid())
                     if (foundObject != null) realmShopCashDrawerStatement.setShift_id(
-                        foundObject.getId()
+                        foundObject.id
                     ) else realmShopCashDrawerStatement.setShift_id(
                         realmShopCashDrawerStatement.getShift_cid()
                     )

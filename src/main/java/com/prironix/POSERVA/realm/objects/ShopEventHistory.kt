@@ -40,16 +40,16 @@ open class ShopEventHistory(
      * ShopEvent.
      */
     override fun getParentTable(): ParentTableInfo = ParentTableInfo(
-            parentTables = arrayOf(Shop::class.java, ShopEvent::class.java),
-                parentIds = arrayOf(this.shop_id, this.event_id),
-                parentIdColumns = arrayOf("shop_cid", "event_cid")
+            arrayOf(Shop::class.java, ShopEvent::class.java),
+                arrayOf(this.shop_id, this.event_id),
+                arrayOf("shop_cid", "event_cid")
         )
     override fun getParentTableCid(): ParentTableCidInfo = ParentTableCidInfo(
-                parentTables = arrayOf(Shop::class.java, ShopEvent::class.java),
-                parentIdCids = arrayOf(this.shop_cid, this.event_cid),
-                parentCidColumns = arrayOf("shop_id", "event_id")
+                arrayOf(Shop::class.java, ShopEvent::class.java),
+                arrayOf(this.shop_cid, this.event_cid),
+                arrayOf("shop_id", "event_id")
         )
-    override fun getDownTable(): DownTableIdPairInfo = DownTableIdPairInfo(downTables = arrayOf(), downTableColumns = arrayOf(), downTableIdColumns = arrayOf())
+    override fun getDownTable(): DownTableIdPairInfo = DownTableIdPairInfo(arrayOf(), arrayOf(), arrayOf())
 
     override fun setParentCid(db: Realm, columnName: String, newCid: Int) {
         // Writes through a query on id so the change goes to the stored row in this Realm.

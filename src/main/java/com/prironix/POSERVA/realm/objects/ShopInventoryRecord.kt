@@ -88,7 +88,7 @@ open class ShopInventoryRecord(
      * that stores its cid.
      */
     override fun getParentTable(): ParentTableInfo {
-        val clazz = arrayOf<Class<*>>(
+        val clazz = arrayOf<Class<out RealmObject>>(
             ShopMenu::class.java,
             CompanyStaff::class.java,
         )
@@ -105,7 +105,7 @@ open class ShopInventoryRecord(
     }
 
     override fun getParentTableCid(): ParentTableCidInfo {
-        val clazz = arrayOf<Class<*>>(
+        val clazz = arrayOf<Class<out RealmObject>>(
             ShopMenu::class.java,
             CompanyStaff::class.java,
         )
@@ -125,7 +125,7 @@ open class ShopInventoryRecord(
      * No table points back to this record, so every array is empty.
      */
     override fun getDownTable(): DownTableIdPairInfo {
-        val pairClass = arrayOf<Class<*>>()
+        val pairClass = arrayOf<Class<out RealmObject>>()
         val id_column = arrayOf<String>()
         val cid_column = arrayOf<String>()
         return DownTableIdPairInfo(pairClass, id_column, cid_column)

@@ -76,7 +76,7 @@ open class ShopMenu(
     }
 
     override fun getParentTable(): ParentTableInfo {
-        val tables = arrayOf<Class<out RealmObject?>?>(Shop::class.java,
+        val tables = arrayOf<Class<out RealmObject>>(Shop::class.java,
                 ShopMenuType::class.java,
                 ShopMembership::class.java
         )
@@ -90,7 +90,7 @@ open class ShopMenu(
     override fun getParentTableCid(): ParentTableCidInfo {
         // Unlike getParentTable, the third entry here is CompanyMembership, not ShopMembership,
         // even though both use membership_cid.
-        val tables = arrayOf<Class<out RealmObject?>?>(Shop::class.java,
+        val tables = arrayOf<Class<out RealmObject>>(Shop::class.java,
                 ShopMenuType::class.java,
                 CompanyMembership::class.java
         )
@@ -104,7 +104,7 @@ open class ShopMenu(
      * ids[i] and cols[i]. ShopInventoryRecord is listed twice, so it is visited twice.
      */
     override fun getDownTable(): DownTableIdPairInfo {
-        val tables = arrayOf<Class<out RealmObject?>?>(
+        val tables = arrayOf<Class<out RealmObject>>(
                 ShopInventoryRecord::class.java,
                 ShopCustomerReview::class.java,
                 ShopFeatureMenu::class.java,

@@ -103,9 +103,9 @@ open class ShopMenuOption(
      */
     override fun getParentTable(): ParentTableInfo {
         return ParentTableInfo(
-            tableNames = arrayOf(ShopMenu::class.java, ShopOption::class.java),
-            ids = arrayOf(shop_menu_id, shop_option_id),
-            columnNamesOfLocal = arrayOf("shop_menu_cid", "shop_option_cid"),
+            arrayOf(ShopMenu::class.java, ShopOption::class.java),
+            arrayOf(shop_menu_id, shop_option_id),
+            arrayOf("shop_menu_cid", "shop_option_cid"),
         )
     }
 
@@ -115,9 +115,9 @@ open class ShopMenuOption(
      */
     override fun getParentTableCid(): ParentTableCidInfo {
         return ParentTableCidInfo(
-            tableNames = arrayOf(ShopMenu::class.java, ShopOption::class.java),
-            ids = arrayOf(shop_menu_cid, shop_option_cid),
-            columnNamesOfLocal = arrayOf("shop_menu_id", "shop_option_id"),
+            arrayOf(ShopMenu::class.java, ShopOption::class.java),
+            arrayOf(shop_menu_cid, shop_option_cid),
+            arrayOf("shop_menu_id", "shop_option_id"),
         )
     }
 
@@ -126,9 +126,9 @@ open class ShopMenuOption(
      */
     override fun getDownTable(): DownTableIdPairInfo {
         return DownTableIdPairInfo(
-            tableNames = arrayOf(),
-            columnNamesOfLowerLocal = arrayOf(),
-            columnNamesOfLowerCid = arrayOf()
+            arrayOf(),
+            arrayOf(),
+            arrayOf()
         )
     }
 

@@ -90,26 +90,26 @@ open class ShopMenuType(
         // The three arrays are read in parallel by index, so each parent class lines up with its
         // local id and the cid column to fill. Their order must stay the same.
         return ParentTableInfo(
-            parentTables = arrayOf(Shop::class.java, ShopItemType::class.java, ShopPrinter::class.java)
-            ,parentTableIds = arrayOf(shop_id, shop_item_type_id, printer_id)
-            ,columns =arrayOf("shop_cid", "shop_item_type_cid", "printer_cid")
+            arrayOf(Shop::class.java, ShopItemType::class.java, ShopPrinter::class.java)
+            ,arrayOf(shop_id, shop_item_type_id, printer_id)
+            ,arrayOf("shop_cid", "shop_item_type_cid", "printer_cid")
         )
     }
     // Reverse of getParentTable: each parent cid is paired by index with the local id column it
     // resolves to.
     override fun getParentTableCid(): ParentTableCidInfo {
         return ParentTableCidInfo(
-            parentCidTables = arrayOf(Shop::class.java, ShopItemType::class.java, ShopPrinter::class.java)
-            ,parentTableCids = arrayOf(shop_cid, shop_item_type_cid, printer_cid)
-            ,columns =arrayOf("shop_id", "shop_item_type_id", "printer_id")
+            arrayOf(Shop::class.java, ShopItemType::class.java, ShopPrinter::class.java)
+            ,arrayOf(shop_cid, shop_item_type_cid, printer_cid)
+            ,arrayOf("shop_id", "shop_item_type_id", "printer_id")
         )
     }
     // Arrays are parallel by index: child class, its id column, and its cid column.
     override fun getDownTable(): DownTableIdPairInfo {
         return DownTableIdPairInfo(
-            relatedTables = arrayOf(ShopOrderMenu::class.java, ShopOrderSetMenu::class.java, ShopMenu::class.java)
-            ,idColumns = arrayOf("menu_category_id", "menu_category_id", "shop_menu_type_id")
-            ,cidColumns = arrayOf("menu_category_cid", "menu_category_cid", "shop_menu_type_cid")
+            arrayOf(ShopOrderMenu::class.java, ShopOrderSetMenu::class.java, ShopMenu::class.java)
+            ,arrayOf("menu_category_id", "menu_category_id", "shop_menu_type_id")
+            ,arrayOf("menu_category_cid", "menu_category_cid", "shop_menu_type_cid")
         )
     }
     class ShopMenuTypeDeserializer: JsonDeserializer<ShopMenuType> {

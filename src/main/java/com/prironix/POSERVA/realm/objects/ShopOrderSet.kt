@@ -94,26 +94,26 @@ open class ShopOrderSet(
 
     /* tell who is who */
     override fun getParentTable() = ParentTableInfo(
-        parentTable = arrayOf(ShopMenu::class.java, ShopOrder::class.java),
-        parentTableId = arrayOf(this.shop_menu_id, this.shop_order_id),
-        parentTableCidLabel = arrayOf("shop_menu_cid", "shop_order_cid")
+        arrayOf(ShopMenu::class.java, ShopOrder::class.java),
+        arrayOf(this.shop_menu_id, this.shop_order_id),
+        arrayOf("shop_menu_cid", "shop_order_cid")
     )
     /**
      * Entries are paired by index with the same order as getParentTable: menu first, then order.
      */
     override fun getParentTableCid() = ParentTableCidInfo(
-        parentTable = arrayOf(ShopMenu::class.java, ShopOrder::class.java),
-        parentTableCid = arrayOf(this.shop_menu_cid, this.shop_order_cid),
-        parentTableIdLabel = arrayOf("shop_menu_id", "shop_order_id")
+        arrayOf(ShopMenu::class.java, ShopOrder::class.java),
+        arrayOf(this.shop_menu_cid, this.shop_order_cid),
+        arrayOf("shop_menu_id", "shop_order_id")
     )
 
     /**
      * Both child tables link back through the same id and cid column names.
      */
     override fun getDownTable() = DownTableIdPairInfo(
-        downTable = arrayOf(ShopOrderSetMenu::class.java, ShopOrderSetSection::class.java),
-        downTableIdLabel = arrayOf("shop_order_set_id", "shop_order_set_id"),
-        downTableCidLabel = arrayOf("shop_order_set_cid", "shop_order_set_cid")
+        arrayOf(ShopOrderSetMenu::class.java, ShopOrderSetSection::class.java),
+        arrayOf("shop_order_set_id", "shop_order_set_id"),
+        arrayOf("shop_order_set_cid", "shop_order_set_cid")
     )
 
 

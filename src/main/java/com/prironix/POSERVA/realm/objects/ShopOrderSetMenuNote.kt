@@ -77,7 +77,7 @@ open class ShopOrderSetMenuNote(
      * Empty arrays: no table points down to this one.
      */
     override fun getDownTable(): com.prironix.POSERVA.realm.utilities.DownTableIdPairInfo {
-        val tableArray = arrayOf<Class<*>>()
+        val tableArray = arrayOf<Class<out RealmObject>>()
         val columnNameArray = arrayOf<String>()
         val columnNameArray2 = arrayOf<String>()
         return com.prironix.POSERVA.realm.utilities.DownTableIdPairInfo(tableArray, columnNameArray, columnNameArray2)

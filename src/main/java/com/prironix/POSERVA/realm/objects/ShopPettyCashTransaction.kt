@@ -23,17 +23,17 @@ import java.util.Date
 
 open class ShopPettyCashTransaction : RealmObject, RealmInterface {
     @PrimaryKey
-    private var id: Int = 0
-    private var cid: Int = 0
-    private var amount: Double = 0.0
-    private var current_balance: Double = 0.0
-    private var remark: String = ""
-    private var type: Int = 0
-    private var shop_id: Int = 0
-    private var shop_cid: Int = 0
-    private var created_at: Date? = null
-    private var updated_at: Date? = null
-    private var deleted_at: Date? = null
+    @JvmField var id: Int = 0
+    @JvmField var cid: Int = 0
+    @JvmField var amount: Double = 0.0
+    @JvmField var current_balance: Double = 0.0
+    @JvmField var remark: String = ""
+    @JvmField var type: Int = 0
+    @JvmField var shop_id: Int = 0
+    @JvmField var shop_cid: Int = 0
+    @JvmField var created_at: Date? = null
+    @JvmField var updated_at: Date? = null
+    @JvmField var deleted_at: Date? = null
 
     constructor(
             id: Int = 0, cid: Int = 0, amount: Double = 0.0, current_balance: Double = 0.0,
@@ -256,7 +256,7 @@ open class ShopPettyCashTransaction : RealmObject, RealmInterface {
                 if (db != null) {
                     val existing = Shop.getObjectWith(db,transaction.getShop_cid())
                     if (existing != null) {
-                        transaction.setShop_id(existing.getId())
+                        transaction.setShop_id(existing.id)
                     } else {
                         // If the shop is not stored locally, shop_id falls back to the cid value,
                         // so both fields hold the same number.

@@ -51,17 +51,17 @@ open class ShopPreference(
         // getParentTable matches the shop by shop_id and writes into shop_cid; getParentTableCid
         // below does the reverse.
         return ParentTableInfo(
-            parentTables = arrayOf(Shop::class.java),
-            parentTableRelationshipIdColumn = arrayOf(shop_id),
-            parentTableRelationshipCidColumn = arrayOf("shop_cid") /// response none cid -> shop_cid
+            arrayOf(Shop::class.java),
+            arrayOf(shop_id),
+            arrayOf("shop_cid") /// response none cid -> shop_cid
         )
     }
 
     override fun getParentTableCid(): ParentTableCidInfo {
         return ParentTableCidInfo(
-            parentTables = arrayOf(Shop::class.java),
-            parentTableRelationshipIdColumn = arrayOf(shop_cid),
-            parentTableRelationshipCidColumn = arrayOf("shop_id") /// response none id -> shop_id
+            arrayOf(Shop::class.java),
+            arrayOf(shop_cid),
+            arrayOf("shop_id") /// response none id -> shop_id
         )
     }
 
@@ -69,17 +69,17 @@ open class ShopPreference(
         // The three arrays are index-aligned: each down table uses the column at the same position
         // in the id and cid arrays.
         return DownTableIdPairInfo(
-            downTables = arrayOf(
+            arrayOf(
                 ShopMenuPreference::class.java,
                 ShopOrderMenuPreference::class.java,
                 ShopOrderSetMenuPreference::class.java
             ),
-            downTableTidColumn = arrayOf(
+            arrayOf(
                 "shop_preference_id", /// response none id ->  shop_preference_id
                 "shop_preference_id", /// response none id ->  shop_preference_id
                 "shop_preference_id" /// response none id ->  shop_preference_id
             ),
-            downTableCidColumn = arrayOf(
+            arrayOf(
                 "shop_preference_cid", /// response none cid -> shop_preference_cid
                 "shop_preference_cid", /// response none cid -> shop_preference_cid
                 "shop_preference_cid" /// response none cid -> shop_preference_cid

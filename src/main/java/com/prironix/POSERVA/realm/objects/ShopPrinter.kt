@@ -45,12 +45,12 @@ open class ShopPrinter(
      * with that id.
      */
     override fun getParentTable(): ParentTableInfo = ParentTableInfo(
-            arrayOf<Class<*>>(Shop::class.java),
+            arrayOf<Class<out RealmObject>>(Shop::class.java),
             arrayOf(shop_id),
             arrayOf("shop_cid")
         )
     override fun getParentTableCid(): ParentTableCidInfo = ParentTableCidInfo(
-            arrayOf<Class<*>>(Shop::class.java),
+            arrayOf<Class<out RealmObject>>(Shop::class.java),
             arrayOf(shop_cid),
             arrayOf("shop_id")
         )
@@ -60,7 +60,7 @@ open class ShopPrinter(
      * column pairs.
      */
     override fun getDownTable(): DownTableIdPairInfo = DownTableIdPairInfo(
-            arrayOf<Class<*>>(
+            arrayOf<Class<out RealmObject>>(
                 ShopCashDrawer::class.java,
                 ShopMenuType::class.java,
                 Shop::class.java,

@@ -102,7 +102,7 @@ open class ShopQueue (
      * Empty arrays: no tables are listed below ShopQueue.
      */
     override fun getDownTable(): DownTableIdPairInfo {
-        val tableClass  = arrayOf<Class<*>>()
+        val tableClass  = arrayOf<Class<out RealmObject>>()
         val id = arrayOf<String>()
         val columnName  = arrayOf<String>()
         return DownTableIdPairInfo(tableClass,id,columnName)

@@ -26,45 +26,45 @@ import java.util.Date
  */
 open class ShopTerminalResponse(
         @PrimaryKey
-        private var id: Int = 0,
-        private var cid: Int = 0,
-        private var order_receipt_id: Int = 0,
-        private var order_receipt_cid: Int = 0,
-        private var shop_terminal_id: Int = 0,
-        private var shop_terminal_cid: Int = 0,
-        private var appId: String? = "",
-        private var appType: String? = "",
-        private var transType: String? = "",
-        private var misId: String? = "",
-        private var orderId: String? = "",
-        private var platformId: String? = "",
-        private var businessId: String? = "",
-        private var amount:  Long? = 0,
-        private var oriOrderId: String? = "",
-        private var resultMsg: String? = "",
-        private var resultCode: String? = "",
-        private var model: String? = "",
-        private var version: String? = "",
-        private var transDate: String? = "",
-        private var transTime: String? = "",
-        private var operatorId: String? = "",
-        private var terminalId: String? = "",
-        private var merchantId: String? = "",
-        private var merchantName: String? = "",
-        private var cardNum: String? = "",
-        private var cardType: String? = "",
-        private var issuer: String? = "",
-        private var acquirer: String? = "",
-        private var accountType: String? = "",
-        private var authNum: String? = "",
-        private var batchNum: String? = "",
-        private var voucherNum: String? = "",
-        private var referenceNum: String? = "",
-        private var platform: String? = "",
-        private var transactionType: Int? = 0,
-        private var created_at: Date? = null,
-        private var updated_at: Date? = null,
-        private var deleted_at: Date? = null
+        @JvmField var id: Int = 0,
+        @JvmField var cid: Int = 0,
+        @JvmField var order_receipt_id: Int = 0,
+        @JvmField var order_receipt_cid: Int = 0,
+        @JvmField var shop_terminal_id: Int = 0,
+        @JvmField var shop_terminal_cid: Int = 0,
+        @JvmField var appId: String? = "",
+        @JvmField var appType: String? = "",
+        @JvmField var transType: String? = "",
+        @JvmField var misId: String? = "",
+        @JvmField var orderId: String? = "",
+        @JvmField var platformId: String? = "",
+        @JvmField var businessId: String? = "",
+        @JvmField var amount:  Long? = 0,
+        @JvmField var oriOrderId: String? = "",
+        @JvmField var resultMsg: String? = "",
+        @JvmField var resultCode: String? = "",
+        @JvmField var model: String? = "",
+        @JvmField var version: String? = "",
+        @JvmField var transDate: String? = "",
+        @JvmField var transTime: String? = "",
+        @JvmField var operatorId: String? = "",
+        @JvmField var terminalId: String? = "",
+        @JvmField var merchantId: String? = "",
+        @JvmField var merchantName: String? = "",
+        @JvmField var cardNum: String? = "",
+        @JvmField var cardType: String? = "",
+        @JvmField var issuer: String? = "",
+        @JvmField var acquirer: String? = "",
+        @JvmField var accountType: String? = "",
+        @JvmField var authNum: String? = "",
+        @JvmField var batchNum: String? = "",
+        @JvmField var voucherNum: String? = "",
+        @JvmField var referenceNum: String? = "",
+        @JvmField var platform: String? = "",
+        @JvmField var transactionType: Int? = 0,
+        @JvmField var created_at: Date? = null,
+        @JvmField var updated_at: Date? = null,
+        @JvmField var deleted_at: Date? = null
 ) : RealmObject(), RealmInterface  {
 
     fun getId() = id
@@ -310,7 +310,7 @@ open class ShopTerminalResponse(
                 if (realm != null) {
                     val tempObject = ShopReceipt.getObjectWith(realm,response.getOrder_receipt_cid())
                     if (tempObject != null) {
-                        response.setOrder_receipt_id(tempObject.getId())
+                        response.setOrder_receipt_id(tempObject.id)
                     } else {
                         response.setOrder_receipt_id(response.getOrder_receipt_cid())
                     }
@@ -328,7 +328,7 @@ open class ShopTerminalResponse(
                 if (realm != null) {
                     val tempObject = ShopTerminal.getObjectWith(realm,response.getShop_terminal_cid())
                     if (tempObject != null) {
-                        response.setShop_terminal_id(tempObject.getId())
+                        response.setShop_terminal_id(tempObject.id)
                     } else {
                         response.setShop_terminal_id(response.getShop_terminal_cid())
                     }

@@ -114,7 +114,7 @@ open class ShopTipsRecord(
      * No table refers to tip records as a parent, so all three arrays are empty.
      */
     override fun getDownTable(): DownTableIdPairInfo {
-        val paramClasses = arrayOf<Class<out RealmModel>>()
+        val paramClasses = arrayOf<Class<out RealmObject>>()
         val newLids = arrayOf<String>()
         val newCids = arrayOf<String>()
         return DownTableIdPairInfo(paramClasses, newLids, newCids)

@@ -41,11 +41,11 @@ class BookingHeaderItem: AbstractItem<BookingHeaderItem.ViewHolder>() {
         }
     }
 
-    override fun getLayoutRes(): Int {return R.layout.cell_booking}
+    override val layoutRes: Int get() = R.layout.cell_booking
     /**
      * A distinct type id keeps header views from being recycled as booking rows, since both share
      * the same layout.
      */
-    override fun getType(): Int {return R.id.fastadapter_booking_header_item_id}
+    override val type: Int get() = R.id.fastadapter_booking_header_item_id
     override fun getViewHolder(v: View): ViewHolder {return ViewHolder(v)}
 }

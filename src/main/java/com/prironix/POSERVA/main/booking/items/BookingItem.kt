@@ -62,7 +62,7 @@ class BookingItem : AbstractItem<BookingItem.ViewHolder>() {
         }
     }
 
-    override fun getLayoutRes(): Int {return R.layout.cell_booking}
-    override fun getType(): Int {return R.id.fastadapter_booking_item_id}
+    override val layoutRes: Int get() = R.layout.cell_booking
+    override val type: Int get() = R.id.fastadapter_booking_item_id
     override fun getViewHolder(v: View): ViewHolder {return ViewHolder(v)}
 }

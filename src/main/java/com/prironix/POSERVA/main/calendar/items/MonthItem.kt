@@ -19,11 +19,11 @@ class MonthItem : AbstractItem<MonthItem.ViewHolder>() {
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_calendar_month_item
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // Type id keeps month cells apart from year cells when both share one adapter.
         return R.id.fastadapter_month_item_id
     }
@@ -32,7 +32,7 @@ class MonthItem : AbstractItem<MonthItem.ViewHolder>() {
 
         var month: TextView = view.findViewById(R.id.booking_no)
 
-        override fun bindView(item: MonthItem, payloads: List<Any>) {
+        override fun bindView(item: MonthItem, payloads: MutableList<Any>) {
             month.text = item.data
         }
 

@@ -19,11 +19,11 @@ class YearItem : AbstractItem<YearItem.ViewHolder>() {
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_calendar_year_item
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // Type id keeps year cells apart from month cells when both share one adapter.
         return R.id.fastadapter_year_item_id
     }
@@ -32,7 +32,7 @@ class YearItem : AbstractItem<YearItem.ViewHolder>() {
 
         var year: TextView = view.findViewById(R.id.booking_no)
 
-        override fun bindView(item: YearItem, payloads: List<Any>) {
+        override fun bindView(item: YearItem, payloads: MutableList<Any>) {
             year.text = item.data
         }
 

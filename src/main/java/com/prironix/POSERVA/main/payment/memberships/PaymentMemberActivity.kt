@@ -47,6 +47,7 @@ class PaymentMemberActivity : BaseActivity() {
             val intent = Intent(this, PaymentMemberInputActivity::class.java)
             intent.putExtra("icon", R.drawable.member_input_email_icon)
             intent.putExtra("hint", "E-mail address Ex:sample@shop.example")
+            intent.putExtra("type", MemberIdType.EMAIL.ordinal)
             startActivityForResult(intent, EMAIL_PAGE)
         }
 
@@ -55,6 +56,7 @@ class PaymentMemberActivity : BaseActivity() {
             val intent = Intent(this, PaymentMemberInputActivity::class.java)
             intent.putExtra("icon", R.drawable.member_input_id_icon)
             intent.putExtra("hint", "Member ID")
+            intent.putExtra("type", MemberIdType.MEMBER_NO.ordinal)
             startActivityForResult(intent, ID_PAGE)
         }
 

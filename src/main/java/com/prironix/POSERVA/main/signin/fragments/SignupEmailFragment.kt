@@ -56,6 +56,9 @@ class SignupEmailFragment : BaseFragment() {
 
     fun triggerFacebook() {
         loading()
+      // The sign-in service may be unable to start a login here (SDK not initialised, or no
+      // FacebookActivity to open): that ends as a cancelled login does.
+      try {
         val accessToken = AccessToken.getCurrentAccessToken()
         val isLogginedIn = accessToken != null && !accessToken.isExpired && !accessToken.isDataAccessExpired
         if (isLogginedIn)
@@ -90,6 +93,10 @@ class SignupEmailFragment : BaseFragment() {
                 mutableListOf("public_profile", "email")
             )
         }
+      } catch (e: FacebookException) {
+        toast("Cancelled Authentication.")
+        stopLoading()
+      }
 
     }
 

@@ -52,7 +52,7 @@ open class CompanyDiscountC1(
         // Local parent ids map to the company_discount_cid column, while getParentTableCid maps
         // server ids back to company_discount_id.
         return ParentTableInfo(
-                arrayOf<Class<*>>(CompanyDiscount::class.java),
+                arrayOf<Class<out RealmObject>>(CompanyDiscount::class.java),
                 arrayOf(company_discount_id),
                 arrayOf("company_discount_cid")
         )
@@ -60,7 +60,7 @@ open class CompanyDiscountC1(
 
     override fun getParentTableCid(): ParentTableCidInfo {
         return ParentTableCidInfo(
-                arrayOf<Class<*>>(CompanyDiscount::class.java),
+                arrayOf<Class<out RealmObject>>(CompanyDiscount::class.java),
                 arrayOf(company_discount_cid),
                 arrayOf("company_discount_id")
         )
@@ -69,7 +69,7 @@ open class CompanyDiscountC1(
     override fun getDownTable(): DownTableIdPairInfo {
         // No child tables point at this record.
         return DownTableIdPairInfo(
-                arrayOf<Class<*>>(),
+                arrayOf<Class<out RealmObject>>(),
                 arrayOf<String>(),
                 arrayOf<String>()
         )

@@ -51,7 +51,7 @@ open class CompanyDiscountC2(
         // Maps local parent ids to the column that receives the parent's new cid once the parent
         // is synced.
         return ParentTableInfo(
-                arrayOf<Class<*>>(CompanyDiscount::class.java),
+                arrayOf<Class<out RealmObject>>(CompanyDiscount::class.java),
                 arrayOf(company_discount_id),
                 arrayOf("company_discount_cid")
         )
@@ -59,7 +59,7 @@ open class CompanyDiscountC2(
 
     override fun getParentTableCid(): ParentTableCidInfo {
         return ParentTableCidInfo(
-                arrayOf<Class<*>>(CompanyDiscount::class.java),
+                arrayOf<Class<out RealmObject>>(CompanyDiscount::class.java),
                 arrayOf(company_discount_cid),
                 arrayOf("company_discount_id")
         )
@@ -68,7 +68,7 @@ open class CompanyDiscountC2(
     override fun getDownTable(): DownTableIdPairInfo {
         // No tables depend on this record.
         return DownTableIdPairInfo(
-                arrayOf<Class<*>>(),
+                arrayOf<Class<out RealmObject>>(),
                 arrayOf<String>(),
                 arrayOf<String>()
         )

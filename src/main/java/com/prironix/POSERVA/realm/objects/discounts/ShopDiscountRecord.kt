@@ -124,7 +124,7 @@ open class ShopDiscountRecord(
         db.where(this::class.java).equalTo("id", id).findAll().setInt(columnName, newCid)
     }
     override fun getParentTable(): ParentTableInfo {
-        val tableList = mutableListOf<Class<*>>(
+        val tableList = mutableListOf<Class<out RealmObject>>(
             ShopDiscount::class.java,
             ShopReceipt::class.java
         )
@@ -146,7 +146,7 @@ open class ShopDiscountRecord(
         return ParentTableInfo(parentTables, parentIds, columnNames)
     }
     override fun getParentTableCid(): ParentTableCidInfo {
-        val tableList = mutableListOf<Class<*>>(
+        val tableList = mutableListOf<Class<out RealmObject>>(
             ShopDiscount::class.java,
             ShopReceipt::class.java
         )

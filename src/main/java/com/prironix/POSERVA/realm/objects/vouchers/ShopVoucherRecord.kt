@@ -88,7 +88,7 @@ open class ShopVoucherRecord (
     }
 
     override fun getParentTable(): ParentTableInfo {
-        val parents: Array<Class<*>> = arrayOf(ShopVoucherCode::class.java, Shop::class.java)
+        val parents: Array<Class<out RealmObject>> = arrayOf(ShopVoucherCode::class.java, Shop::class.java)
         // The entries line up by index with parents and parentCidKeys. For example, index 0 pairs
         // ShopVoucherCode with shop_voucher_code_id and the column "shop_voucher_code_cid".
         val parentKeys: Array<Int> = arrayOf(shop_voucher_code_id, used_by_shop)
@@ -97,7 +97,7 @@ open class ShopVoucherRecord (
     }
 
     override fun getParentTableCid(): ParentTableCidInfo {
-        val parents: Array<Class<*>> = arrayOf(ShopVoucherCode::class.java, Shop::class.java)
+        val parents: Array<Class<out RealmObject>> = arrayOf(ShopVoucherCode::class.java, Shop::class.java)
         // This is the mirror of getParentTable: the keys here are cids, and the strings name the
         // local id columns.
         val parentKeys: Array<Int> = arrayOf(shop_voucher_code_cid, used_by_cshop)
@@ -107,7 +107,7 @@ open class ShopVoucherRecord (
 
     override fun getDownTable(): DownTableIdPairInfo {
         // Nothing references this record as a parent, so all three arrays are empty.
-        val downs: Array<Class<*>> = arrayOf()
+        val downs: Array<Class<out RealmObject>> = arrayOf()
         val downIds: Array<String> = arrayOf()
         val downIdKeys: Array<String> = arrayOf()
         return DownTableIdPairInfo(downs, downIds, downIdKeys)

@@ -51,7 +51,7 @@ class MemberExistingFragment : BaseFragment()
         // click listener and saved state must be set on this new one.
         memberAdapter = FastAdapter.with(memberItemAdapter)
 
-        memberAdapter.setOnClickListener { _, adapter, item, pos ->
+        memberAdapter.onClickListener = { _, adapter, item, pos ->
             val memberItem = adapter.getAdapterItem(pos) as MemberItem
 
             val intent = Intent(context, MemberDetailActivity::class.java)

@@ -77,8 +77,8 @@ class ReportAnalyticFragment : BaseFragment()
      */
     val granularity = 1f
 
-    override fun getFragTitle(): String = "Analytic"
-    override fun setFragTitle(title: String) { }
+    override var fragTitle: String get() = "Analytic"
+        set(_) { }
 
     //region LIFECYCLE
 

@@ -81,7 +81,7 @@ class ReportCashFlowFragment : BaseFragment() {
         val footerAdapter = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
         cashFlowAdapter = FastAdapter.with(listOf(cashFlowItemAdatper, footerAdapter))
         cashFlowAdapter.addEventHook(object : ClickEventHook<IItem<out RecyclerView.ViewHolder>>() {
-            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View> {
+            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
                 if (viewHolder is CashFlowItem.ViewHolder) return listOf<View>(viewHolder.delete)
                 return super.onBindMany(viewHolder)
             }
@@ -142,7 +142,7 @@ class ReportCashFlowFragment : BaseFragment() {
 
     private fun setupFilterViews() {
         // drawer
-        val drawer = HardwareApi.getAllCashDrawers().first()
+        val drawer = HardwareApi.allCashDrawers.first()
         requireView().findViewById<TextView>(R.id.report_cash_drawer).text = drawer.name
         selectedViewType = CashFlowViewType.DRAWER
         selectedDrawerId = drawer.id
@@ -155,7 +155,7 @@ class ReportCashFlowFragment : BaseFragment() {
 
             val sheet = BottomSheetDialog(requireContext())
 
-            HardwareApi.getAllCashDrawers().forEach { drawer ->
+            HardwareApi.allCashDrawers.forEach { drawer ->
                 val bar = TextView(context)
                 bar.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -406,13 +406,13 @@ class ReportCashFlowFragment : BaseFragment() {
         if (selectedViewType == CashFlowViewType.DRAWER) {
             ReportApi.getCashFlowDataByDrawerWithFilters(
                 page = page,
-                paymentMethodString = requireView().findViewById<TextView>(R.id.report_cash_method).text.toString(),
-                drawerId = selectedDrawerId,
+                method = requireView().findViewById<TextView>(R.id.report_cash_method).text.toString(),
+                cdId = selectedDrawerId,
                 description = requireView().findViewById<TextView>(R.id.report_cash_filter_description).text.toString(),
-                selectedStaff = selectedEmployee,
-                is_settled = requireView().findViewById<Switch>(R.id.report_cash_filter_status).isChecked,
-                startDate = startDate,
-                endDate = endDate
+                employee = selectedEmployee,
+                needDeleted = requireView().findViewById<Switch>(R.id.report_cash_filter_status).isChecked,
+                start = startDate,
+                end = endDate
             ).forEach { statement->
                 val item = CashFlowItem()
                 item.data = statement
@@ -422,13 +422,13 @@ class ReportCashFlowFragment : BaseFragment() {
         else if (selectedViewType == CashFlowViewType.BANK) {
             ReportApi.getCashFlowDataByBankWithFilters(
                 page = page,
-                paymentMethodString = requireView().findViewById<TextView>(R.id.report_cash_method).text.toString(),
+                method = requireView().findViewById<TextView>(R.id.report_cash_method).text.toString(),
                 bankId = selectedBankId,
                 description = requireView().findViewById<TextView>(R.id.report_cash_filter_description).text.toString(),
-                selectedStaff = selectedEmployee,
-                is_settled = requireView().findViewById<Switch>(R.id.report_cash_filter_status).isChecked,
-                startDate = startDate,
-                endDate = endDate
+                employee = selectedEmployee,
+                needDeleted = requireView().findViewById<Switch>(R.id.report_cash_filter_status).isChecked,
+                start = startDate,
+                end = endDate
             ).forEach { statement->
                 val item = CashFlowItem()
                 item.data = statement
@@ -438,12 +438,12 @@ class ReportCashFlowFragment : BaseFragment() {
         else if (selectedViewType == CashFlowViewType.PETTY) {
             ReportApi.getCashFlowDataByPettyWithFilters(
                 page = page,
-                paymentMethodString = requireView().findViewById<TextView>(R.id.report_cash_method).text.toString(),
+                method = requireView().findViewById<TextView>(R.id.report_cash_method).text.toString(),
                 description = requireView().findViewById<TextView>(R.id.report_cash_filter_description).text.toString(),
-                selectedStaff = selectedEmployee,
-                is_settled = requireView().findViewById<Switch>(R.id.report_cash_filter_status).isChecked,
-                startDate = startDate,
-                endDate = endDate
+                employee = selectedEmployee,
+                needDeleted = requireView().findViewById<Switch>(R.id.report_cash_filter_status).isChecked,
+                start = startDate,
+                end = endDate
             ).forEach { statement->
                 val item = CashFlowItem()
                 item.data = statement

@@ -48,7 +48,6 @@ import com.prironix.POSERVA.utilities.sockets.TerminalVoidSalesObject
 import com.prironix.POSERVA.widgets.receipt.ReceiptView
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
-import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener
@@ -69,7 +68,7 @@ class ReportSalesFragment : BaseFragment() {
     var selectedSaleToVoid: ShopReceipt? = null
     var staffToApproveVoid: CompanyStaff? = null
     var salesAdapter: FastAdapter<IItem<*>> = FastAdapter()
-    var salesItemAdapter: FastItemAdapter<IItem<*>> = FastItemAdapter()
+    var salesItemAdapter: ItemAdapter<IItem<*>> = ItemAdapter()
     var startDate: DateTime = DateTime.now().startOfHour
     var endDate: DateTime = DateTime.now().endOfHour
     val DATE_TIME_SELECTION = 4
@@ -501,6 +500,12 @@ class ReportSalesFragment : BaseFragment() {
                 updateDataView()
             }
         })
+        // The filter bars open the sheets and pickers of the listener classes: their status names
+        // are the ones ReportApi reads and the pickers answer to the request codes above.
+        view!!.findViewById<TextView>(R.id.report_sales_time_range).setOnClickListener(TimeRangeFilterClickListener(this))
+        view!!.findViewById<TextView>(R.id.report_sales_view_types).setOnClickListener(ViewTypeFilterClickListener(this))
+        view!!.findViewById<TextView>(R.id.report_sales_filter_status).setOnClickListener(ReportSalesFilterClickListener(this))
+        view!!.findViewById<Button>(R.id.report_sales_date).setOnClickListener(ReportSalesTimeRangeClickListener(this))
     }
 
     internal fun updateAsHourly() {

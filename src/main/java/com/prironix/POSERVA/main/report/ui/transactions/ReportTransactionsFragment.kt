@@ -107,7 +107,7 @@ class ReportTransactionsFragment : BaseFragment() {
     private fun setupRecyclerView() {
         transactionAdapter = FastAdapter.with(transactionItemAdapter)
         transactionAdapter.addEventHook(object : ClickEventHook<IItem<out RecyclerView.ViewHolder>>() {
-            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): MutableList<View>? {
+            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
                 if (viewHolder is TransactionItem.ViewHolder) {
                     return mutableListOf(viewHolder.print, viewHolder.delete)
                 }

@@ -140,7 +140,7 @@ class HardwareCashDrawerSettingsFragment : BaseFragment() {
         cashDrawerAdapter.getSelectExtension().apply {
             isSelectable = true
             //you can also configure multi selection or not
-            isMultiSelect = true
+            multiSelect = true
             selectOnLongClick = true
             selectWithItemUpdate = true
         }

@@ -162,9 +162,9 @@ class HardwareTerminalSettingsFragment : BaseFragment(), ItemTouchCallback {
         // by the action mode to select all, deselect all and delete.
         val fastadapterSelectExtension = terminalAdapter.getSelectExtension()
         fastadapterSelectExtension.isSelectable = true
-        fastadapterSelectExtension.isMultiSelect = true
-        fastadapterSelectExtension.isSelectOnLongClick = true
-        fastadapterSelectExtension.isSelectWithItemUpdate = true
+        fastadapterSelectExtension.multiSelect = true
+        fastadapterSelectExtension.selectOnLongClick = true
+        fastadapterSelectExtension.selectWithItemUpdate = true
 
         val touchCallback = SimpleDragCallback(this)
         val touchHelper = ItemTouchHelper(touchCallback)
@@ -248,7 +248,7 @@ class HardwareTerminalSettingsFragment : BaseFragment(), ItemTouchCallback {
         // Toggle Selection OnLongClick
         terminalAdapter.onPreLongClickListener = { v, adapter, item, pos ->
             var res = true
-            val subItems = (item as? IExpandable<*, *>)?.subItems
+            val subItems = (item as? IExpandable<*>)?.subItems
             if ((subItems==null || subItems.isEmpty()) && (this@HardwareTerminalSettingsFragment.activity is MasterSettingsActivity)) {
                 // Action mode needs the hosting MasterSettingsActivity, and it only starts for
                 // items with no sub items. In every other case the long click is reported as

@@ -31,7 +31,7 @@ import com.mikepenz.fastadapter.helpers.ActionModeHelper
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.mikepenz.fastadapter.listeners.CustomEventHook
 import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener
-import com.mikepenz.fastadapter.select.selectExtension
+import com.mikepenz.fastadapter.select.getSelectExtension
 import com.mikepenz.fastadapter.ui.items.ProgressItem
 import java.util.concurrent.atomic.AtomicLong
 
@@ -143,9 +143,9 @@ class MenuCategorySettingsFragment: BaseFragment() {
         recyclerView.adapter = menuCategoryAdapter
         recyclerView.layoutManager = LinearLayoutManager(context)
 
-        val selectExtension = menuCategoryAdapter.selectExtension
+        val selectExtension = menuCategoryAdapter.getSelectExtension()
         selectExtension.isSelectable = true
-        selectExtension.isMultiSelect = true
+        selectExtension.multiSelect = true
         selectExtension.selectOnLongClick = true
         // Long click starts multi-select, and selection changes redraw the affected item.
         selectExtension.selectWithItemUpdate = true
@@ -161,17 +161,17 @@ class MenuCategorySettingsFragment: BaseFragment() {
                 if (v.id == R.id.cell_menu_category_edit) {
                     val shopMenuCategoryItem: ShopMenuCategoryItem = item as ShopMenuCategoryItem
                     val intent = Intent(context, MenuCategorySettingsAddEditActivity::class.java)
-                    intent.putExtra("menu_category_id", shopMenuCategoryItem.getData().id)
+                    intent.putExtra("menu_category_id", shopMenuCategoryItem.data.id)
                     startActivity(intent)
                 } else if (v.id == R.id.cell_menu_category_delete) {
                     val shopMenuCategoryItem: ShopMenuCategoryItem = item as ShopMenuCategoryItem
                     val deleteDialog = AlertDialog.Builder(requireContext())
                         .setIcon(R.mipmap.ic_launcher)
                         .setTitle(R.string.app_name)
-                        .setMessage(String.format("Delete %s?", shopMenuCategoryItem.getData().name))
+                        .setMessage(String.format("Delete %s?", shopMenuCategoryItem.data.name))
                         .setPositiveButton("Delete",
                             DialogInterface.OnClickListener { dialog, id ->
-                                MenuApi.deleteShopMenuTypeData(shopMenuCategoryItem.getData())
+                                MenuApi.deleteShopMenuTypeData(shopMenuCategoryItem.data)
                                 // The item is removed by the position captured when the delete
                                 // button was clicked, so if the list changed while the dialog was
                                 // open a different row may be removed.
@@ -181,7 +181,7 @@ class MenuCategorySettingsFragment: BaseFragment() {
                         .show()
                 }
             }
-            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View> {
+            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
                 // return the views, on which the click listener should be set.
                 if (viewHolder is ShopMenuCategoryItem.ViewHolder) {
                     // Only the edit and delete views of category rows get click handling; other
@@ -222,7 +222,7 @@ class MenuCategorySettingsFragment: BaseFragment() {
             mActionModeHelper?.onClick(item)?:false
         }
         menuCategoryAdapter.onPreLongClickListener = { v, adapter, item, position ->
-            if (item is IExpandable<*, *> && (item as IExpandable<*, *>).getSubItems().isNotEmpty()) {
+            if (item is IExpandable<*> && (item as IExpandable<*>).subItems.isNotEmpty()) {
                 //expandable items with children consume the event without starting the action mode
                 true
             } else {
@@ -243,17 +243,17 @@ class MenuCategorySettingsFragment: BaseFragment() {
 
             override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
                 if (item?.itemId == R.id.item_select_all) {
-                    menuCategoryAdapter.selectExtension.select()
+                    menuCategoryAdapter.getSelectExtension().select()
                     return true
                 }
                 if (item?.itemId == R.id.item_deselect_all){
-                    menuCategoryAdapter.selectExtension.deselect()
+                    menuCategoryAdapter.getSelectExtension().deselect()
                     return true
                 }
                 // Any action item other than select all or deselect all deletes every selected
                 // category; selections are adapter positions looked up in menuCategoryItemAdapter,
                 // so this relies on the item adapter being the only one before these positions.
-                for (i in menuCategoryAdapter.selectExtension.selections) {
+                for (i in menuCategoryAdapter.getSelectExtension().selections) {
                     val menuNode = menuCategoryItemAdapter.getAdapterItem(i) as ShopMenuCategoryItem
                     MenuApi.deleteShopMenuTypeData(menuNode.data)
                 }
@@ -288,7 +288,7 @@ class MenuCategorySettingsFragment: BaseFragment() {
 
                 for (item in MenuApi.getShopMenuCategoryForSettings(currentPage, currentFilterType)) {
                     val menuNode = ShopMenuCategoryItem()
-                    menuNode.setIdentifier(startingItemId.getAndIncrement())
+                    menuNode.identifier = startingItemId.getAndIncrement()
                     menuNode.data = item
                     menuCategoryItemAdapter.add(menuNode)
                 }
@@ -312,7 +312,7 @@ class MenuCategorySettingsFragment: BaseFragment() {
         // using the same currentFilterType.
         for (item in MenuApi.getShopMenuCategoryForSettings(0, currentFilterType)) {
             val menuNode = ShopMenuCategoryItem()
-            menuNode.setIdentifier(startingItemId.getAndIncrement())
+            menuNode.identifier = startingItemId.getAndIncrement()
             menuNode.data = item
             menuNodes.add(menuNode)
         }

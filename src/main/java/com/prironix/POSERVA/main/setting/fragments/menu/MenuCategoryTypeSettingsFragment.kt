@@ -147,7 +147,7 @@ class MenuCategoryTypeSettingsFragment : BaseFragment() {
         selectExtension.selectWithItemUpdate = true
 
         menuCategoryTypeAdapter.addEventHook(object : ClickEventHook<IItem<out RecyclerView.ViewHolder>>() {
-            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): MutableList<View>? {
+            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
                 // The edit and delete buttons of category rows get the click hook. Other rows use
                 // the default views.
                 if (viewHolder is ShopMenuCategoryTypeItem.ViewHolder) {
@@ -224,18 +224,18 @@ class MenuCategoryTypeSettingsFragment : BaseFragment() {
 
         // While the action mode helper exists, it decides first whether a tap toggles selection.
         // If the helper is null, false lets the normal click proceed.
-        menuCategoryTypeAdapter.setOnPreClickListener { v, _, item, _ ->
+        menuCategoryTypeAdapter.onPreClickListener = { v, _, item, _ ->
             mActionModeHelper?.onClick(item) ?: false
         }
 
-        menuCategoryTypeAdapter.setOnPreLongClickListener{ _, _, iItem, position ->
+        menuCategoryTypeAdapter.onPreLongClickListener = { _, _, iItem, position ->
             val fragmentActivity = activity
             // items with children or a host other than the settings activity keep the long click consumed
             var consumed = true
             // The action mode starts only for rows without sub-items, and only while the host is
             // MasterSettingsActivity. In every other case the long click stays consumed and
             // nothing is selected.
-            if ((iItem !is IExpandable<*, *> || (iItem as IExpandable<*, out IItem<out RecyclerView.ViewHolder>>).subItems.isEmpty()) && fragmentActivity is MasterSettingsActivity) {
+            if ((iItem !is IExpandable<*> || (iItem as IExpandable<*>).subItems.isEmpty()) && fragmentActivity is MasterSettingsActivity) {
                 // start the selection action mode and tint its bar
                 val actionMode: ActionMode? = mActionModeHelper?.onLongClick(fragmentActivity as AppCompatActivity, position)
 
@@ -300,7 +300,7 @@ class MenuCategoryTypeSettingsFragment : BaseFragment() {
 
         })
 
-        menuCategoryTypeItemAdapter.getItemFilter().setFilterPredicate{
+        menuCategoryTypeItemAdapter.itemFilter.filterPredicate = {
             // Filtering keeps rows whose name contains the query, ignoring case. An empty query
             // matches every row.
             gItem, sequence -> (gItem as ShopMenuCategoryTypeItem).data.name.contains(sequence.toString(), true)
@@ -318,7 +318,7 @@ class MenuCategoryTypeSettingsFragment : BaseFragment() {
                 // Identifiers continue past the rows already present instead of restarting at 1.
                 // With 20 rows loaded, the first appended item gets 22 and the next gets 23. This
                 // keeps them from colliding with the 1..n values that updateTable assigns.
-                val counter = AtomicLong(menuCategoryTypeItemAdapter.getAdapterItemCount().toLong() + 2)
+                val counter = AtomicLong(menuCategoryTypeItemAdapter.adapterItemCount.toLong() + 2)
 
                 val menuTypeList = MenuApi.getShopItemTypeForSettings(currentPage, currentFilterType)
 

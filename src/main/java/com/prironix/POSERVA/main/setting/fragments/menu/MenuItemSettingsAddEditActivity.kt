@@ -462,7 +462,7 @@ class MenuItemSettingsAddEditActivity : BaseActivity() {
         // Options are rebuilt from whatever rows are currently on screen. Each row's data is tied
         // to this menu's id, and its shop_menu_cid is always reset to 0.
         this.findViewById<LinearLayout>(R.id.menu_item_option_content).children.forEach {
-            val newOption = (it as MenuItemOptionView).currentData
+            val newOption = (it as MenuItemOptionView).getCurrentData()
             newOption.shop_menu_id = this.menuData.id
             newOption.shop_menu_cid = 0
             this.menuData.options.add(newOption)
@@ -470,7 +470,7 @@ class MenuItemSettingsAddEditActivity : BaseActivity() {
         // Preferences follow the same rule as options: one entry per visible row, with
         // shop_menu_cid forced to 0.
         this.findViewById<LinearLayout>(R.id.menu_item_pref_content).children.forEach {
-            val newPreference = (it as MenuItemPreferenceView).currentData
+            val newPreference = (it as MenuItemPreferenceView).getCurrentData()
             newPreference.shop_menu_id = this.menuData.id
             newPreference.shop_menu_cid = 0
             this.menuData.preferences.add(newPreference)

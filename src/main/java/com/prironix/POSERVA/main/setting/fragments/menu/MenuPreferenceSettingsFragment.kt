@@ -118,9 +118,9 @@ class MenuPreferenceSettingsFragment: BaseFragment() {
         // selected state is redrawn.
         preferenceAdapter.getSelectExtension().apply {
             isSelectable = true
-            isMultiSelect = true
+            multiSelect = true
             selectOnLongClick = true
-            isSelectWithItemUpdate = true
+            selectWithItemUpdate = true
         }
         preferenceAdapter.addEventHook(object : ClickEventHook<IItem<*>>() {
             override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {

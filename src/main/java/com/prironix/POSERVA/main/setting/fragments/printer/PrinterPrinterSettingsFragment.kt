@@ -145,9 +145,9 @@ class PrinterPrinterSettingsFragment: BaseFragment() {
 		val selectExtension = printerAdapter.getSelectExtension()
 		// Multi-select starts on a long click, and selecting an item rebinds it.
 		selectExtension.isSelectable = true
-		selectExtension.isMultiSelect = true
+		selectExtension.multiSelect = true
 		selectExtension.selectOnLongClick = true
-		selectExtension.isSelectWithItemUpdate = true
+		selectExtension.selectWithItemUpdate = true
 
 		//setup click listener
 		printerAdapter.addEventHook(object : ClickEventHook<IItem<*>>() {
@@ -307,7 +307,7 @@ class PrinterPrinterSettingsFragment: BaseFragment() {
 			})
 
 		//setup case insensitive filter
-		printerItemAdapter.itemFilter.setFilterPredicate { gItem, sequence ->
+		printerItemAdapter.itemFilter.filterPredicate = { gItem, sequence ->
 			val item = gItem as ShopPrinterItem
 
 			//check if any property is satisfied

@@ -73,7 +73,7 @@ class QueueSettingsFragment :  BasePreferenceFragment(),
         }
 
         if (index > -1)
-            queueCallCount?.valueIndex = index
+            queueCallCount?.setValueIndex(index)
 
         queueCallCount?.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { preference, newValue ->
             val newIndex = (newValue as String).toIntOrNull() ?: 1
@@ -91,7 +91,7 @@ class QueueSettingsFragment :  BasePreferenceFragment(),
         }
 
         if (newIndex > -1)
-            queueCallVoiceLanguage?.valueIndex = newIndex
+            queueCallVoiceLanguage?.setValueIndex(newIndex)
 
         queueCallVoiceLanguage?.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { preference, newValue ->
             val language = newValue as String
@@ -141,13 +141,13 @@ class QueueSettingsFragment :  BasePreferenceFragment(),
             if (customIndex > -1) {
                 queueCallNotificationSound?.entries = entryValueArray
                 queueCallNotificationSound?.entryValues = entryValueArray
-                queueCallNotificationSound?.valueIndex = entryValueArray.indexOfFirst { uShop.queue_sound.contains(it, true) }
+                queueCallNotificationSound?.setValueIndex(entryValueArray.indexOfFirst { uShop.queue_sound.contains(it, true) })
             } else {
                 // Custom sound: show the uploaded file name in the last slot
                 entryValueArray[2] = uShop.queue_sound.replace("/storage/audio/queue/", "")
                 queueCallNotificationSound?.entries = entryValueArray
                 queueCallNotificationSound?.entryValues = entryValueArray
-                queueCallNotificationSound?.valueIndex = 2
+                queueCallNotificationSound?.setValueIndex(2)
             }
         }
     }

@@ -38,11 +38,11 @@ class ShopGeneralSettingsFragment: BasePreferenceFragment() {
         // Currency preference
         val currencyPreference = findPreference<ListPreference>("shop_general_currency")
         currencyPreference?.apply {
-            entryValues = MainApp.currencies.toTypedArray()
-            entries = MainApp.currencies.toTypedArray()
+            entryValues = MainApp.getCurrencies().toTypedArray()
+            entries = MainApp.getCurrencies().toTypedArray()
             // indexOfFirst yields -1 when the shop currency is not in the list; the match ignores
             // case.
-            setValueIndex(MainApp.currencies.indexOfFirst { it.toLowerCase() == shop.currency.toLowerCase()})
+            setValueIndex(MainApp.getCurrencies().indexOfFirst { it.toLowerCase() == shop.currency.toLowerCase()})
         }
 
         getTimeZoneList()

@@ -40,7 +40,7 @@ class ShopServiceTaxSettingsFragment : BasePreferenceFragment() {
 
         // The stored rate is rounded and matched as text against the rate values array, so 6.0
         // finds "6"; a rate with no matching entry gives index -1.
-        shopStMenuRate?.valueIndex = spinner_choice.indexOf("${shop.shop_sst_rate.roundToInt()}")
+        shopStMenuRate?.setValueIndex(spinner_choice.indexOf("${shop.shop_sst_rate.roundToInt()}"))
         shopStMenuRate?.setOnPreferenceChangeListener { _, newValue ->
             ShopApi.updateShopMenuSTRate(
                 (newValue as String).toDoubleOrNull() ?: 0.0
@@ -50,13 +50,13 @@ class ShopServiceTaxSettingsFragment : BasePreferenceFragment() {
             true
         }
 
-        shopStMembershipRate?.valueIndex = spinner_choice.indexOf("${shop.shop_member_sst_rate.roundToInt()}")
+        shopStMembershipRate?.setValueIndex(spinner_choice.indexOf("${shop.shop_member_sst_rate.roundToInt()}"))
         shopStMembershipRate?.setOnPreferenceChangeListener {_, newValue ->
             ShopApi.updateShopMembershipSTRate((newValue as String).toDoubleOrNull() ?: 0.0)
             true
         }
 
-        shopStScRate?.valueIndex = spinner_choice.indexOf("${shop.shop_sc_sst_rate.roundToInt()}")
+        shopStScRate?.setValueIndex(spinner_choice.indexOf("${shop.shop_sc_sst_rate.roundToInt()}"))
         shopStScRate?.setOnPreferenceChangeListener {_, newValue ->
             ShopApi.updateShopServiceChargeSTRate((newValue as String).toDoubleOrNull() ?: 0.0)
             true

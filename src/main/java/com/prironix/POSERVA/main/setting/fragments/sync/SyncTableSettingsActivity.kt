@@ -11,7 +11,7 @@ import com.prironix.POSERVA.utilities.Methods
 import com.prironix.POSERVA.utilities.enums.SyncTableItem
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
-import com.mikepenz.fastadapter.select.selectExtension
+import com.mikepenz.fastadapter.select.getSelectExtension
 
 /**
  * Lets the user pick which SyncTableItem tables go under "upload_selected_table"; the saved set
@@ -40,7 +40,7 @@ class SyncTableSettingsActivity : BaseActivity() {
     override fun viewWillDisappear() {
         // Store the names of the selected tables
         var selectedItem = tableItemAdapter.adapterItems.filterIndexed { index, itemHolder ->
-            val selected = this.tableAdapter.selectExtension.selections.contains(index)
+            val selected = this.tableAdapter.getSelectExtension().selections.contains(index)
             return@filterIndexed selected
         }.map {
             it.data
@@ -57,11 +57,11 @@ class SyncTableSettingsActivity : BaseActivity() {
         // Replaces the FastAdapter made at declaration, so selection settings must be applied
         // after this line or they land on the discarded instance.
         tableAdapter = FastAdapter.with(tableItemAdapter)
-        tableAdapter.selectExtension.isSelectable = true
-        tableAdapter.selectExtension.isMultiSelect = true
+        tableAdapter.getSelectExtension().isSelectable = true
+        tableAdapter.getSelectExtension().multiSelect = true
         // Rebinds the row on select so bindView can swap the green/white background.
-        tableAdapter.selectExtension.selectWithItemUpdate = true
-        tableAdapter.selectExtension.allowDeselection = true
+        tableAdapter.getSelectExtension().selectWithItemUpdate = true
+        tableAdapter.getSelectExtension().allowDeselection = true
         findViewById<RecyclerView>(R.id.sync_device_configuration_table_list).apply {
             adapter = tableAdapter
             itemAnimator = DefaultItemAnimator()
@@ -86,7 +86,7 @@ class SyncTableSettingsActivity : BaseActivity() {
                     }.toSet())?.contains(it.name) == true) {
                 // index was already bumped, so index - 1 is the position of the item just added;
                 // selecting before add would miss the row.
-                tableAdapter.selectExtension.select(index - 1)
+                tableAdapter.getSelectExtension().select(index - 1)
             }
         }
     }

@@ -150,14 +150,14 @@ class TableNormalSettingsFragment : BaseFragment(), ItemTouchCallback {
 
         // While an action mode is open the helper takes the click and toggles selection. Otherwise
         // false lets the normal click go on.
-        fia.setOnPreClickListener { v, adapter, item, position ->
+        fia.onPreClickListener = { v, adapter, item, position ->
             mActionModeHelper?.onClick(item) ?: false
         }
 
         // The long click is consumed, so no selection starts, when the item has sub items or the
         // host is not MasterSettingsActivity. It is handed back, which allows the normal select on
         // long click, when the helper starts no action mode.
-        fia.setOnPreLongClickListener { v, adapter, item, position ->
+        fia.onPreLongClickListener = { v, adapter, item, position ->
             var consumed = true
             if (!(item is IExpandable<*> && item.subItems.isNotEmpty())) {
                 if (activity is MasterSettingsActivity) {

@@ -137,9 +137,9 @@ class TableSectionSettingsFragment : BaseFragment() {
         // isSelectWithItemUpdate rebinds each item when its selection state changes.
         val selectExtension = sectionAdapter.getSelectExtension()
         selectExtension.isSelectable = true
-        selectExtension.isMultiSelect = true
-        selectExtension.isSelectOnLongClick = true
-        selectExtension.isSelectWithItemUpdate = true
+        selectExtension.multiSelect = true
+        selectExtension.selectOnLongClick = true
+        selectExtension.selectWithItemUpdate = true
 
         fun editTableSection(view: View, position: Int, item: TableSectionItem) {
             val intent = Intent(
@@ -171,7 +171,7 @@ class TableSectionSettingsFragment : BaseFragment() {
         {
             // Only a TableSectionItem row routes clicks from its edit and delete views to this
             // hook. Other rows, such as ProgressItem, fall back to the default binding.
-            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): MutableList<View>? {
+            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
                 return when (viewHolder) {
                     is TableSectionItem.ViewHolder -> {
                         val viewList: MutableList<View> = arrayOf<View>(
@@ -233,13 +233,13 @@ class TableSectionSettingsFragment : BaseFragment() {
 
         // While action mode is active, the helper handles the click. With no helper, false is
         // returned and the normal click goes ahead.
-        sectionAdapter.setOnPreClickListener { v, adapter, item, position ->
+        sectionAdapter.onPreClickListener = { v, adapter, item, position ->
            mActionModeHelper?.onClick(item) ?: false
         }
         // Action mode starts only for an item that is not expandable or has no sub-items, and only
         // inside MasterSettingsActivity. In every other case true is returned, which consumes the
         // long press.
-        sectionAdapter.setOnPreLongClickListener { v, adapter, item, position ->
+        sectionAdapter.onPreLongClickListener = { v, adapter, item, position ->
             val eventChange = (item !is IExpandable<*> || item.subItems.isEmpty()) &&
                     activity is MasterSettingsActivity
             if (eventChange) {

@@ -31,7 +31,7 @@ class AnalyticCategoryItem : AbstractItem<AnalyticCategoryItem.ViewHolder>() {
         var position: TextView = itemView.findViewById(R.id.report_analytic_category_position)
         var totalSales: TextView = itemView.findViewById(R.id.report_analytic_category_sales)
 
-        override fun bindView(item: AnalyticCategoryItem, payloads: List<Any>) {
+        override fun bindView(item: AnalyticCategoryItem, payloads: MutableList<Any>) {
             name.text = item.name
             // Position is shown as given and is not derived from the adapter index.
             position.text = item.position.toString()

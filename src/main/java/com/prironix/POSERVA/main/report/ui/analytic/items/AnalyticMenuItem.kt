@@ -34,7 +34,7 @@ class AnalyticMenuItem : AbstractItem<AnalyticMenuItem.ViewHolder>() {
         var priceQty: TextView = itemView.findViewById(R.id.report_analytic_menu_price_qty)
         var totalSales: TextView = itemView.findViewById(R.id.report_analytic_menu_sales)
 
-        override fun bindView(item: AnalyticMenuItem, payloads: List<Any>) {
+        override fun bindView(item: AnalyticMenuItem, payloads: MutableList<Any>) {
             name.text = item.name
             position.text = item.position.toString()
             priceQty.text = String.format("Price: %.2f \u2022 Qty: %d", item.unitPrice, item.qty)

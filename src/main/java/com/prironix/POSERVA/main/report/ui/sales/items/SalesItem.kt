@@ -57,7 +57,7 @@ class SalesItem : AbstractItem<SalesItem.ViewHolder>() {
             delete = view.findViewById(R.id.report_sales_delete)
         }
 
-        override fun bindView(item: SalesItem, payloads: List<Any>) {
+        override fun bindView(item: SalesItem, payloads: MutableList<Any>) {
             invoiceNo.text = item.data.receipt_no
 
             // With no creation time the time field is left untouched; unbindView clearing it keeps

@@ -22,7 +22,7 @@ class ReportSalesDayBinder(private val picker: ReportSalesDayPicker) : DayBinder
     }
 
     override fun bind(container: ReportCustomDateViewContainer, day: CalendarDay) {
-        container.setDay(day)
+        container.day = day
         container.textView.text = day.date.dayOfMonth.toString()
         // Only in-month days get highlights. Leading and trailing days from neighbouring months
         // are just greyed.

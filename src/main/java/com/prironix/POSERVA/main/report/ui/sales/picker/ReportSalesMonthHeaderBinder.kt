@@ -20,19 +20,19 @@ import com.soywiz.klock.DateTime
 class ReportSalesMonthHeaderBinder(private val picker: ReportSalesDayPicker) : MonthHeaderFooterBinder<ReportCustomDateHeaderViewContainer> {
     override fun create(view: View) = ReportCustomDateHeaderViewContainer(
             view,
-            scrollToNextMonth = { currentMonth ->
+            { currentMonth ->
                 picker.findViewById<CalendarView>(R.id.report_custom_date_selection).scrollToMonth(currentMonth.plusMonths(1))
                 picker.findViewById<CalendarView>(R.id.report_custom_date_selection).notifyCalendarChanged()
             },
-            scrollToPreviousMonth = { currentMonth ->
+            { currentMonth ->
                 picker.findViewById<CalendarView>(R.id.report_custom_date_selection).scrollToMonth(currentMonth.minusMonths(1))
                 picker.findViewById<CalendarView>(R.id.report_custom_date_selection).notifyCalendarChanged()
             },
-            scrollToMonth = {
+            {
                 picker.findViewById<CalendarView>(R.id.report_custom_date_selection).scrollToMonth(it)
                 picker.findViewById<CalendarView>(R.id.report_custom_date_selection).notifyCalendarChanged()
             },
-            selectYear = View.OnClickListener {
+            View.OnClickListener {
                 // The year range is centred on today's year in the account offset, not on the
                 // month shown. This keeps it equal to the calendar's ±5-year setup.
                 val selectedYear = DateTime.now().toOffset(AccountObject.reg).yearInt
@@ -43,13 +43,13 @@ class ReportSalesMonthHeaderBinder(private val picker: ReportSalesDayPicker) : M
                 // Results come back to the picker's onActivityResult under these request codes.
                 picker.startActivityForResult(yearSelectionIntent, picker.SELECT_YEAR_PAGE)
             },
-            selectMonth = View.OnClickListener {
+            View.OnClickListener {
                 val monthSelectionIntent = Intent(picker, SelectMonthActivity::class.java)
                 picker.startActivityForResult(monthSelectionIntent, picker.SELECT_MONTH_PAGE)
             })
 
     override fun bind(container: ReportCustomDateHeaderViewContainer, month: CalendarMonth) {
-        container.setMonth(month.yearMonth)
+        container.month = month.yearMonth
         container.yearText.text = month.year.toString()
         container.monthText.text = picker.titleFormatter.format(month.yearMonth)
         // Headers bind as months scroll into view, so this tracks the most recently bound month.

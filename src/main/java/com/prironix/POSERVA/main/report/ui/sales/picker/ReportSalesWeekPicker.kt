@@ -96,19 +96,19 @@ class ReportSalesWeekPicker: BaseActivity() {
         find<CalendarView>(R.id.report_custom_date_selection).monthHeaderBinder = object : MonthHeaderFooterBinder<ReportCustomDateHeaderViewContainer> {
             override fun create(view: View): ReportCustomDateHeaderViewContainer = ReportCustomDateHeaderViewContainer(
                 view,
-                nextMonth = {
+                {
                     find<CalendarView>(R.id.report_custom_date_selection).scrollToMonth(it.plusMonths(1))
                     find<CalendarView>(R.id.report_custom_date_selection).notifyCalendarChanged()
                 },
-                previousMonth = {
+                {
                     find<CalendarView>(R.id.report_custom_date_selection).scrollToMonth(it.minusMonths(1))
                     find<CalendarView>(R.id.report_custom_date_selection).notifyCalendarChanged()
                 },
-                currentDateSelect = {
+                {
                     find<CalendarView>(R.id.report_custom_date_selection).scrollToMonth(it)
                     find<CalendarView>(R.id.report_custom_date_selection).notifyCalendarChanged()
                 },
-                yearSelect = {
+                {
                     var calendar = DateTime.now().toOffset(AccountObject.reg).yearInt
                     var yearPicker = Intent(this@ReportSalesWeekPicker, SelectYearActivity::class.java)
                     yearPicker.putExtra("min_year", (calendar - 5))
@@ -116,7 +116,7 @@ class ReportSalesWeekPicker: BaseActivity() {
 
                     startActivityForResult(yearPicker, SELECT_YEAR_PAGE)
                 },
-                monthSelect = {
+                {
                     var monthPicker = Intent(this@ReportSalesWeekPicker, SelectMonthActivity::class.java)
                     startActivityForResult(monthPicker, SELECT_MONTH_PAGE)
                 }

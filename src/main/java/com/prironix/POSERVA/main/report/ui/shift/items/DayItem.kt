@@ -21,11 +21,11 @@ class DayItem : AbstractItem<DayItem.ViewHolder>() {
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_report_shift_day
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_report_shift_day_item_id
     }
 
@@ -50,7 +50,7 @@ class DayItem : AbstractItem<DayItem.ViewHolder>() {
          * @param payloads Additional Parameter to pass
          */
         @SuppressLint("SetTextI18n")
-        override fun bindView(item: DayItem, payloads: MutableList<Any?>) {
+        override fun bindView(item: DayItem, payloads: MutableList<Any>) {
             // A null created_at leaves the time text untouched, so a recycled view keeps whatever
             // unbindView cleared it to.
             item.data.created_at?.let {

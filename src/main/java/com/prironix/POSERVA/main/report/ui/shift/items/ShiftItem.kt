@@ -24,11 +24,11 @@ class ShiftItem : AbstractItem<ShiftItem.ViewHolder>() {
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_report_shift
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_report_shift_item_id
     }
 
@@ -49,7 +49,7 @@ class ShiftItem : AbstractItem<ShiftItem.ViewHolder>() {
          * @param payloads Additional Parameter to pass
          */
         @SuppressLint("SetTextI18n")
-        override fun bindView(item: ShiftItem, payloads: MutableList<Any?>) {
+        override fun bindView(item: ShiftItem, payloads: MutableList<Any>) {
             // A missing start or end time prints "N/A", so an open shift reads like "1-Jan-2024
             // 09:00 ~ N/A".
             val start_shift = item.data.start_shift?.let {

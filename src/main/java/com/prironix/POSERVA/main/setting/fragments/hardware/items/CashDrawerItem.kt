@@ -19,11 +19,11 @@ class CashDrawerItem: AbstractItem<CashDrawerItem.ViewHolder>() {
         )
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_cash_drawer_item
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // Unique view type for this item, so the adapter never recycles a terminal row's holder
         // for a cash drawer row.
         return R.id.fastadapter_cash_drawer_item_id;
@@ -40,7 +40,7 @@ class CashDrawerItem: AbstractItem<CashDrawerItem.ViewHolder>() {
         var edit: ImageButton = view.findViewById(R.id.cell_cash_drawer_edit)
         var delete: ImageButton = view.findViewById(R.id.cell_cash_drawer_delete)
 
-        override fun bindView(item: CashDrawerItem, payloads: List<Any>) {
+        override fun bindView(item: CashDrawerItem, payloads: MutableList<Any>) {
             name.text = item.data.name
             location.text = item.data.location
             cash.text = String.format("Cash:%.2f", item.data.cash_balance)

@@ -19,11 +19,11 @@ class TerminalItem: AbstractItem<TerminalItem.ViewHolder>() {
         )
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_terminal_item
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // Unique view type for this item, so terminal holders are never reused for other item
         // types.
         return R.id.fastadapter_terminal_item_id;
@@ -41,7 +41,7 @@ class TerminalItem: AbstractItem<TerminalItem.ViewHolder>() {
         var edit: ImageButton = view.findViewById(R.id.cell_terminal_edit)
         var delete: ImageButton = view.findViewById(R.id.cell_terminal_delete)
 
-        override fun bindView(item: TerminalItem, payloads: List<Any>) {
+        override fun bindView(item: TerminalItem, payloads: MutableList<Any>) {
             bankName.text = item.data.bank_name
             // The account name and number are joined by one space; a null value prints as "null".
             bankAccNameNo.text = String.format("%s %s", item.data.bank_account_name, item.data.bank_account_no)

@@ -54,7 +54,7 @@ class ShopMenuItem : AbstractItem<ShopMenuItem.ViewHolder>() {
         var delete: ImageButton = view.findViewById(R.id.shop_menu_cell_delete)
 
         //The logic to bind your data to the view
-        override fun bindView(item: ShopMenuItem, payloads: List<Any>) {
+        override fun bindView(item: ShopMenuItem, payloads: MutableList<Any>) {
             // An empty local path means no cached copy yet, so the remote image is fetched and
             // cached. A null path is not treated as empty: it takes the else branch and throws at
             // the local-file load.

@@ -21,11 +21,11 @@ class ShopMenuOptionItem : AbstractItem<ShopMenuOptionItem.ViewHolder>() {
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_shop_menu_option_item
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_menu_option_item_id
     }
 
@@ -37,7 +37,7 @@ class ShopMenuOptionItem : AbstractItem<ShopMenuOptionItem.ViewHolder>() {
         internal var edit: ImageButton = view.findViewById(R.id.shop_menu_option_edit)
         internal var delete: ImageButton = view.findViewById(R.id.shop_menu_option_delete)
 
-        override fun bindView(item: ShopMenuOptionItem, payloads: List<Any>) {
+        override fun bindView(item: ShopMenuOptionItem, payloads: MutableList<Any>) {
             // A non-blank printer display name is shown in brackets after the name, e.g. "Tea
             // (TEA)". A blank one shows the name alone.
             if (item.data.printer_display_name.isNotBlank()) {

@@ -21,11 +21,11 @@ class ShopMenuPreferenceItem : AbstractItem<ShopMenuPreferenceItem.ViewHolder>()
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_shop_menu_preference_item
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_menu_option_item_id
     }
 
@@ -39,7 +39,7 @@ class ShopMenuPreferenceItem : AbstractItem<ShopMenuPreferenceItem.ViewHolder>()
         internal var edit: ImageButton = view.findViewById(R.id.cell_menu_preference_edit)
         internal var delete: ImageButton = view.findViewById(R.id.cell_menu_preference_delete)
 
-        override fun bindView(item: ShopMenuPreferenceItem, payloads: List<Any>) {
+        override fun bindView(item: ShopMenuPreferenceItem, payloads: MutableList<Any>) {
             // A non-blank printer display name is shown in brackets after the name. A blank one
             // shows the name alone.
             if (item.data.printer_display_name.isNotBlank()) {

@@ -17,7 +17,7 @@ class ShopPrinterItem : AbstractItem<ShopPrinterItem.ViewHolder>() {
      */
     lateinit var data : ShopPrinter
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_printer_item_id
     }
 
@@ -25,7 +25,7 @@ class ShopPrinterItem : AbstractItem<ShopPrinterItem.ViewHolder>() {
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_shop_printer_item
     }
 

@@ -17,21 +17,21 @@ open class TableConfigurationItem : AbstractItem<TableConfigurationItem.ViewHold
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_sync_table_configuration_item
     }
 
     /**
      * A fixed view type, so all rows of this kind share one layout and view holder pool.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_sync_table_configuration_item_id
     }
 
     class ViewHolder(view: View) : FastAdapter.ViewHolder<TableConfigurationItem>(view) {
         var name: TextView = view.findViewById(R.id.cell_sync_table_configuration_text)
 
-        override fun bindView(item: TableConfigurationItem, payloads: List<Any>) {
+        override fun bindView(item: TableConfigurationItem, payloads: MutableList<Any>) {
             // Both branches are needed because recycled views keep the previous row's background.
             if (item.isSelected) {
                 itemView.setBackgroundResource(R.color.green)

@@ -35,11 +35,11 @@ open class TableNormalExpandableActionItem : AbstractExpandableItem<TableNormalE
     }
 
     override fun unbindView(holder: ViewHolder) {
-        super.unbindView(holder as RecyclerView.ViewHolder)
+        super.unbindView(holder)
     }
 
-    override fun bindView(holder: ViewHolder, payloads: List<Any>) {
-        super.bindView(holder as RecyclerView.ViewHolder, payloads)
+    override fun bindView(holder: ViewHolder, payloads: MutableList<Any>) {
+        super.bindView(holder, payloads)
         // Opens the add/edit screen for this table, passing its id under the "table_id" extra.
         holder.edit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -58,11 +58,11 @@ open class TableNormalExpandableActionItem : AbstractExpandableItem<TableNormalE
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_settings_table_normal_action_item
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_table_normal_action_item_id
     }
 

@@ -26,11 +26,11 @@ open class TableNormalExpandableItem : AbstractItem<TableNormalExpandableItem.Vi
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_settings_table_normal
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_table_normal_item_id
     }
 
@@ -38,14 +38,12 @@ open class TableNormalExpandableItem : AbstractItem<TableNormalExpandableItem.Vi
         return true
     }
 
-    override fun isSelectable(): Boolean {
-        return true
-    }
-
-    /**
-     * Left empty so the row stays selectable whatever the caller passes.
-     */
-    override fun setSelectable(selectable: Boolean) {}
+    override var isSelectable: Boolean
+        get() = true
+        /**
+         * Left empty so the row stays selectable whatever the caller passes.
+         */
+        set(selectable) {}
 
     class ViewHolder(view: View) : FastAdapter.ViewHolder<TableNormalExpandableItem>(view) {
         var name: TextView
@@ -66,7 +64,7 @@ open class TableNormalExpandableItem : AbstractItem<TableNormalExpandableItem.Vi
             delete = view.findViewById(R.id.table_normal_cell_delete) as ImageButton
         }
 
-        override fun bindView(item: TableNormalExpandableItem, payloads: List<Any>) {
+        override fun bindView(item: TableNormalExpandableItem, payloads: MutableList<Any>) {
             name.text = item.data?.name
             // With null data this shows "Capacity: null", because toString on a null receiver
             // returns "null".

@@ -23,11 +23,11 @@ open class TableSectionItem : AbstractItem<TableSectionItem.ViewHolder>() {
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.cell_settings_table_section
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.fastadapter_table_section
     }
 
@@ -50,7 +50,7 @@ open class TableSectionItem : AbstractItem<TableSectionItem.ViewHolder>() {
             delete = view.findViewById(R.id.table_section_cell_delete) as ImageButton
         }
 
-        override fun bindView(item: TableSectionItem, payloads: List<Any>) {
+        override fun bindView(item: TableSectionItem, payloads: MutableList<Any>) {
             name.text = item.data?.name
             // x is shown as the row count and y as the column count, e.g. x=4, y=6 gives "Row:4,
             // Column:6".
