@@ -51,15 +51,17 @@ resources() {
     grep -rhoE '@\+id/[A-Za-z0-9_]+' "$T"/aars/*/res | sort -u | sed 's|@+id/\(.*\)|  <item type="id" name="\1"/>|'
     echo '</resources>'; } > "$T/generated/ids/values/ids.xml"
   res+=(-S "$T/generated/ids")
-  rm -rf "$T/generated/r" && mkdir -p "$T/generated/r" "$T/test-config/com/android/tools"
+  rm -rf "$T/generated/r" "$T/assets" && mkdir -p "$T/generated/r" "$T/test-config/com/android/tools"
+  cp -r src/main/assets "$T/assets"   # merged with the AARs' assets (threetenabp's TZDB.dat)
+  for d in "$T"/aars/*/assets; do if [ -d "$d" ]; then cp -rn "$d/." "$T/assets/"; fi; done
   aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets -I "$FRAMEWORK" \
+    -M src/main/AndroidManifest.xml "${res[@]}" -A "$T/assets" -I "$FRAMEWORK" \
     --extra-packages "$(echo $pkgs | tr ' ' ':')" \
     -J "$T/generated/r" -F "$T/resources.ap_"
   cat > "$T/test-config/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
-android_merged_assets=$ROOT/src/main/assets
+android_merged_assets=$T/assets
 android_custom_package=$APP_PACKAGE
 EOF
   mkdir -p "$T/generated/buildconfig/com/prironix/POSERVA"

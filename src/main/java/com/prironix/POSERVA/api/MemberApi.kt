@@ -28,7 +28,7 @@ object MemberApi {
             "api/members/update",
             listOf(
                 "api_token" to access_token,
-                "member_id" to member.id,
+                "member_id" to member.cid,
                 "status" to 2
             )
         )
@@ -75,7 +75,7 @@ object MemberApi {
             "api/members/update",
             listOf(
                 "api_token" to access_token,
-                "member_id" to member.id,
+                "member_id" to member.cid,
                 "status" to 1
             )
         )

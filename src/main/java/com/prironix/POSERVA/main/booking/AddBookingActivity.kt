@@ -13,6 +13,7 @@ import com.prironix.POSERVA.api.BookingApi
 import com.prironix.POSERVA.api.PaymentMethodApi
 import com.prironix.POSERVA.base.BaseActivity
 import com.prironix.POSERVA.utilities.AccountObject
+import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.jvm.toDate
 import kotlinx.android.synthetic.main.activity_add_booking.*
@@ -61,13 +62,13 @@ class AddBookingActivity : BaseActivity() {
             // The current birth date is sent only once one has been chosen, so the picker reopens
             // on it.
             dobDate?.let {
-                i.putExtra("start_date", it.toString())
+                i.putExtra("start_date", it.toString(DateFormat.DEFAULT_FORMAT))
             }
             startActivityForResult(i, SELECT_DOB_PAGE)
         }
         add_booking_date_text.setOnClickListener {
             val i = Intent(this, BookingSelectDateActivity::class.java)
-            i.putExtra("start_date", startDate.toString())
+            i.putExtra("start_date", startDate.toString(DateFormat.DEFAULT_FORMAT))
             i.putExtra("max_year", DateTime.now().yearInt)
             i.putExtra("min_year", DateTime.now().yearInt + 1)
             startActivityForResult(i, SELECT_BD_PAGE)

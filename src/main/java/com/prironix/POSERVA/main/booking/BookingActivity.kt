@@ -27,6 +27,7 @@ import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.helpers.ActionModeHelper
 import com.mikepenz.fastadapter.select.getSelectExtension
+import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 import kotlinx.android.synthetic.main.activity_booking.*
 
@@ -61,8 +62,8 @@ class BookingActivity: BaseActivity() {
 
         booking_add.setOnClickListener {
             val intent = Intent(this, AddBookingActivity::class.java)
-            intent.putExtra("start_date", startDate.toString())
-            intent.putExtra("end_date", endDate.toString())
+            intent.putExtra("start_date", startDate.toString(DateFormat.DEFAULT_FORMAT))
+            intent.putExtra("end_date", endDate.toString(DateFormat.DEFAULT_FORMAT))
 
             // The list reloads on return only if the child returns RESULT_OK with data attached.
             startActivityForResult(intent, ADD_NEW_BOOKING_PAGE)
@@ -77,7 +78,7 @@ class BookingActivity: BaseActivity() {
 
         var selectExtensions = bookingAdapter.getSelectExtension()
         selectExtensions.isSelectable = true
-        selectExtensions.isMultiSelect = false
+        selectExtensions.multiSelect = false
         selectExtensions.selectOnLongClick = false
         selectExtensions.allowDeselection = true
         selectExtensions.selectWithItemUpdate = true
@@ -299,8 +300,8 @@ class BookingActivity: BaseActivity() {
         val intent = Intent(this, BookingSelectDateActivity::class.java)
         intent.putExtra("max_year", DateTime.now().yearInt)
         intent.putExtra("min_year", DateTime.now().yearInt + 1)
-        intent.putExtra("start_date", startDate.toString())
-        intent.putExtra("end_date", endDate.toString())
+        intent.putExtra("start_date", startDate.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDate.toString(DateFormat.DEFAULT_FORMAT))
 
         startActivityForResult(intent, SELECT_DATE_PAGE)
 

@@ -22,6 +22,7 @@ import com.prironix.POSERVA.main.selecttable.SelectTableActivity
 import com.prironix.POSERVA.realm.objects.ShopBooking
 import com.prironix.POSERVA.utilities.AccountObject
 import com.hbb20.CountryCodePicker
+import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.jvm.toDate
 
@@ -95,7 +96,7 @@ class BookingDetailActivity : BaseActivity() {
             try {
                 val sdf = SimpleDateFormat("yyyy-MM-dd")
                 val d = sdf.parse(this@BookingDetailActivity.bookingData.customer_dob!!)
-                i.putExtra("start_date", DateTime.fromUnix(d!!.time).toString())
+                i.putExtra("start_date", DateTime.fromUnix(d!!.time).toString(DateFormat.DEFAULT_FORMAT))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -105,7 +106,7 @@ class BookingDetailActivity : BaseActivity() {
             var i = Intent(this@BookingDetailActivity, BookingSelectDateActivity::class.java)
             i.putExtra("max_year", DateTime.now().yearInt)
             i.putExtra("min_year", DateTime.now().yearInt + 1)
-            i.putExtra("start_date", startDate.toString())
+            i.putExtra("start_date", startDate.toString(DateFormat.DEFAULT_FORMAT))
             startActivityForResult(i, SELECT_BD_PAGE)
         }
         findViewById<Button>(R.id.edit_booking_time_text).text = startDate.toOffset(AccountObject.reg).format("HH:mma")

@@ -18,6 +18,7 @@ import com.kizitonwose.calendarview.model.OutDateStyle
 import com.kizitonwose.calendarview.model.ScrollMode
 import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.utils.yearMonth
+import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 import kotlinx.android.synthetic.main.activity_booking_select_date.*
 import org.threeten.bp.LocalDate
@@ -201,8 +202,8 @@ class BookingSelectDateActivity : BaseActivity() {
         // Reuses the launching intent as the result, so the caller's extras come back too.
         // "start_date" is overwritten.
         val intent = this.intent
-        intent.putExtra("start_date", startDate.startOfDay.toString())
-        intent.putExtra("end_date", startDate.endOfDay.toString())
+        intent.putExtra("start_date", startDate.startOfDay.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", startDate.endOfDay.toString(DateFormat.DEFAULT_FORMAT))
         setResult(RESULT_OK, intent)
         finish()
     }

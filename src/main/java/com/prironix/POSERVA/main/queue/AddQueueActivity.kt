@@ -11,6 +11,7 @@ import com.prironix.POSERVA.base.BaseActivity
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.managers.PrinterManager
 import com.hbb20.CountryCodePicker
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -95,14 +96,16 @@ class AddQueueActivity : BaseActivity() {
             if (response.status == "1") {
                 queue.seq_no = response.seq
                 queue.cid = response.cid
-                // As on the detail screen, a ticket is printed only when the shop has
-                // queue_print_paper set to 1.
-                if (AccountObject.cShop().queue_print_paper == 1) {
-                    PrinterManager.printQueueTicket(queue)
-                }
+                GlobalScope.launch(Dispatchers.Main) {
+                    // As on the detail screen, a ticket is printed only when the shop has
+                    // queue_print_paper set to 1.
+                    if (AccountObject.cShop().queue_print_paper == 1) {
+                        PrinterManager.printQueueTicket(queue)
+                    }
 
-                setResult(Activity.RESULT_OK)
-                finish()
+                    setResult(Activity.RESULT_OK)
+                    finish()
+                }
             }
         }
     }

@@ -19,6 +19,7 @@ import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
 import com.kizitonwose.calendarview.utils.yearMonth
+import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 import java.util.Locale
 import org.threeten.bp.LocalDate
@@ -75,8 +76,8 @@ class ReportCustomDateActivity : BaseActivity() {
         val result = intent
         // Dates are stored as UTC strings; the readable label below is formatted in the account
         // offset instead.
-        result.putExtra("start_date", startDate.toString())
-        result.putExtra("end_date", endDate.toString())
+        result.putExtra("start_date", startDate.toString(DateFormat.DEFAULT_FORMAT))
+        result.putExtra("end_date", endDate.toString(DateFormat.DEFAULT_FORMAT))
         result.putExtra("date_string", "Custom Range (%s, %s)".format(startDate.toOffset(AccountObject.reg).format("dd-MMM-yyyy"), endDate.toOffset(AccountObject.reg).format("dd-MMM-yyyy")))
         setResult(RESULT_OK, result)
         finish()

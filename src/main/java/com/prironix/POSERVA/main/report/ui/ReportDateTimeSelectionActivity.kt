@@ -8,6 +8,7 @@ import com.prironix.POSERVA.R
 import com.prironix.POSERVA.base.BaseActivity
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.DateTimeHelper
+import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 
 class ReportDateTimeSelectionActivity : BaseActivity() {
@@ -266,8 +267,8 @@ class ReportDateTimeSelectionActivity : BaseActivity() {
         // Start and end are stored as DateTime strings in UTC. Only the display label is shifted
         // by AccountObject.reg, so the stored range and the shown dates can fall on different
         // calendar days near midnight.
-        intent.putExtra("start_date", startDateTimeUtc.toString())
-        intent.putExtra("end_date", endDateTimeUtc.toString())
+        intent.putExtra("start_date", startDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
         // The label shows only the start date, formatted with the full weekday, for example "Today
         // (Monday, 05-Feb-2024)". Single-day presets use this form, while multi-day presets show
         // both ends.
@@ -284,8 +285,8 @@ class ReportDateTimeSelectionActivity : BaseActivity() {
         val startDateTimeUtc = datePair[0]
         val endDateTimeUtc = datePair[1]
         val intent: Intent = intent
-        intent.putExtra("start_date", startDateTimeUtc.toString())
-        intent.putExtra("end_date", endDateTimeUtc.toString())
+        intent.putExtra("start_date", startDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
         intent.putExtra("date_string", String.format(
                 "Yesterday (%s)",
                 startDateTimeUtc.toOffset(AccountObject.reg).format("EEEE, dd-MMM-yyyy")
@@ -302,8 +303,8 @@ class ReportDateTimeSelectionActivity : BaseActivity() {
         // Prints both raw UTC strings to standard output before they are returned. This affects
         // only logging.
         println("before returned:" + startDateTimeUtc.toString() + ", before returned 2:" + endDateTimeUtc.toString())
-        intent.putExtra("start_date", startDateTimeUtc.toString())
-        intent.putExtra("end_date", endDateTimeUtc.toString())
+        intent.putExtra("start_date", startDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
         // Multi-day labels show the start and end as dd-MMM-yyyy in the account offset, for
         // example "This Week (05-Feb-2024, 11-Feb-2024)". The dates are the end points as returned
         // by the helper, so whether the end is inclusive depends on that helper.
@@ -321,8 +322,8 @@ class ReportDateTimeSelectionActivity : BaseActivity() {
         val startDateTimeUtc = datePair[0]
         val endDateTimeUtc = datePair[1]
         val intent: Intent = intent
-        intent.putExtra("start_date", startDateTimeUtc.toString())
-        intent.putExtra("end_date", endDateTimeUtc.toString())
+        intent.putExtra("start_date", startDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
         intent.putExtra("date_string", String.format(
                 "Last Week (%s, %s)",
                 startDateTimeUtc.toOffset(AccountObject.reg).format("dd-MMM-yyyy"),
@@ -337,8 +338,8 @@ class ReportDateTimeSelectionActivity : BaseActivity() {
         val startDateTimeUtc = datePair[0]
         val endDateTimeUtc = datePair[1]
         val intent: Intent = intent
-        intent.putExtra("start_date", startDateTimeUtc.toString())
-        intent.putExtra("end_date", endDateTimeUtc.toString())
+        intent.putExtra("start_date", startDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
         intent.putExtra("date_string", String.format(
                 "Last 7 Days (%s, %s)",
                 startDateTimeUtc.toOffset(AccountObject.reg).format("dd-MMM-yyyy"),
@@ -353,8 +354,8 @@ class ReportDateTimeSelectionActivity : BaseActivity() {
         val startDateTimeUtc = datePair[0]
         val endDateTimeUtc = datePair[1]
         val intent: Intent = intent
-        intent.putExtra("start_date", startDateTimeUtc.toString())
-        intent.putExtra("end_date", endDateTimeUtc.toString())
+        intent.putExtra("start_date", startDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
         intent.putExtra("date_string", String.format(
                 "This Month (%s, %s)",
                 startDateTimeUtc.toOffset(AccountObject.reg).format("dd-MMM-yyyy"),
@@ -369,8 +370,8 @@ class ReportDateTimeSelectionActivity : BaseActivity() {
         val startDateTimeUtc = datePair[0]
         val endDateTimeUtc = datePair[1]
         val intent: Intent = intent
-        intent.putExtra("start_date", startDateTimeUtc.toString())
-        intent.putExtra("end_date", endDateTimeUtc.toString())
+        intent.putExtra("start_date", startDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
         intent.putExtra("date_string", String.format(
                 "Last Month (%s, %s)",
                 startDateTimeUtc.toOffset(AccountObject.reg).format("dd-MMM-yyyy"),
@@ -385,8 +386,8 @@ class ReportDateTimeSelectionActivity : BaseActivity() {
         val startDateTimeUtc = datePair[0]
         val endDateTimeUtc = datePair[1]
         val intent: Intent = intent
-        intent.putExtra("start_date", startDateTimeUtc.toString())
-        intent.putExtra("end_date", endDateTimeUtc.toString())
+        intent.putExtra("start_date", startDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
         intent.putExtra("date_string", String.format(
                 "Last 30 Days (%s, %s)",
                 startDateTimeUtc.toOffset(AccountObject.reg).format("dd-MMM-yyyy"),
@@ -401,8 +402,8 @@ class ReportDateTimeSelectionActivity : BaseActivity() {
         val startDateTimeUtc = datePair[0]
         val endDateTimeUtc = datePair[1]
         val intent: Intent = intent
-        intent.putExtra("start_date", startDateTimeUtc.toString())
-        intent.putExtra("end_date", endDateTimeUtc.toString())
+        intent.putExtra("start_date", startDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
         intent.putExtra("date_string", String.format(
                 "This Quarter (%s, %s)",
                 startDateTimeUtc.toOffset(AccountObject.reg).format("dd-MMM-yyyy"),
@@ -417,8 +418,8 @@ class ReportDateTimeSelectionActivity : BaseActivity() {
         val startDateTimeUtc = datePair[0]
         val endDateTimeUtc = datePair[1]
         val intent: Intent = intent
-        intent.putExtra("start_date", startDateTimeUtc.toString())
-        intent.putExtra("end_date", endDateTimeUtc.toString())
+        intent.putExtra("start_date", startDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
         intent.putExtra("date_string", String.format(
                 "Last Quarter (%s, %s)",
                 startDateTimeUtc.toOffset(AccountObject.reg).format("dd-MMM-yyyy"),
@@ -435,8 +436,8 @@ class ReportDateTimeSelectionActivity : BaseActivity() {
         val startDateTimeUtc = datePair[0]
         val endDateTimeUtc = datePair[1]
         val intent: Intent = intent
-        intent.putExtra("start_date", startDateTimeUtc.toString())
-        intent.putExtra("end_date", endDateTimeUtc.toString())
+        intent.putExtra("start_date", startDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
         intent.putExtra("date_string", String.format(
                 "Last 3 Months (%s, %s)",
                 startDateTimeUtc.toOffset(AccountObject.reg).format("dd-MMM-yyyy"),
@@ -451,8 +452,8 @@ class ReportDateTimeSelectionActivity : BaseActivity() {
         val startDateTimeUtc = datePair[0]
         val endDateTimeUtc = datePair[1]
         val intent: Intent = intent
-        intent.putExtra("start_date", startDateTimeUtc.toString())
-        intent.putExtra("end_date", endDateTimeUtc.toString())
+        intent.putExtra("start_date", startDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
         intent.putExtra("date_string", String.format(
                 "This Year (%s, %s)",
                 startDateTimeUtc.toOffset(AccountObject.reg).format("dd-MMM-yyyy"),
@@ -467,8 +468,8 @@ class ReportDateTimeSelectionActivity : BaseActivity() {
         val startDateTimeUtc = datePair[0]
         val endDateTimeUtc = datePair[1]
         val intent: Intent = intent
-        intent.putExtra("start_date", startDateTimeUtc.toString())
-        intent.putExtra("end_date", endDateTimeUtc.toString())
+        intent.putExtra("start_date", startDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
         intent.putExtra("date_string", String.format(
                 "Last Year (%s, %s)",
                 startDateTimeUtc.toOffset(AccountObject.reg).format("dd-MMM-yyyy"),
@@ -483,8 +484,8 @@ class ReportDateTimeSelectionActivity : BaseActivity() {
         val startDateTimeUtc = datePair[0]
         val endDateTimeUtc = datePair[1]
         val intent: Intent = intent
-        intent.putExtra("start_date", startDateTimeUtc.toString())
-        intent.putExtra("end_date", endDateTimeUtc.toString())
+        intent.putExtra("start_date", startDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDateTimeUtc.toString(DateFormat.DEFAULT_FORMAT))
         intent.putExtra("date_string", String.format(
                 "Last 365 Days (%s, %s)",
                 startDateTimeUtc.toOffset(AccountObject.reg).format("dd-MMM-yyyy"),

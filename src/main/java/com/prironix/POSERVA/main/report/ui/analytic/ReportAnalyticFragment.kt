@@ -32,6 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.jvm.toDate
 import io.realm.Sort
@@ -249,8 +250,8 @@ class ReportAnalyticFragment : BaseFragment()
             val intent = Intent(context, ReportDateTimeSelectionActivity::class.java)
             // Both dates are passed as DateTime strings so the selection screen can open on the
             // current range.
-            intent.putExtra("start_date", startDate.toString())
-            intent.putExtra("end_date", endDate.toString())
+            intent.putExtra("start_date", startDate.toString(DateFormat.DEFAULT_FORMAT))
+            intent.putExtra("end_date", endDate.toString(DateFormat.DEFAULT_FORMAT))
 
             startActivityForResult(intent, DATE_TIME_SELECTION)
         }

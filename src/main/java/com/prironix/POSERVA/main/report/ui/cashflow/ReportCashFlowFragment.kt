@@ -39,6 +39,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener
 import com.mikepenz.fastadapter.ui.items.ProgressItem
+import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 
 class ReportCashFlowFragment : BaseFragment() {
@@ -346,8 +347,8 @@ class ReportCashFlowFragment : BaseFragment() {
         requireView().findViewById<Button>(R.id.report_cash_date).text = String.format("Today %s", startDate.toOffset(AccountObject.getReg()).format("EEEE, dd-MMM-yyyy"))
         requireView().findViewById<Button>(R.id.report_cash_date).setOnClickListener {
             val intent = Intent(context, ReportDateTimeSelectionActivity::class.java)
-            intent.putExtra("start_date", startDate.toString())
-            intent.putExtra("end_date", endDate.toString())
+            intent.putExtra("start_date", startDate.toString(DateFormat.DEFAULT_FORMAT))
+            intent.putExtra("end_date", endDate.toString(DateFormat.DEFAULT_FORMAT))
             startActivityForResult(intent, DATE_TIME_SELECTION)
         }
 

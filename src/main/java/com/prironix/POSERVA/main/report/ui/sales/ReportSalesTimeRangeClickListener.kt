@@ -13,6 +13,7 @@ import com.prironix.POSERVA.main.report.ui.sales.picker.ReportSalesDayPicker
 import com.prironix.POSERVA.main.report.ui.sales.picker.ReportSalesMonthPicker
 import com.prironix.POSERVA.main.report.ui.sales.picker.ReportSalesWeekPicker
 import com.prironix.POSERVA.utilities.AccountObject
+import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 
 import java.util.Calendar
@@ -56,22 +57,22 @@ internal class ReportSalesTimeRangeClickListener(
         }
         else if(timeRange.text == "Daily"){
             val intent = Intent(fragment.context, ReportSalesDayPicker::class.java)
-            intent.putExtra("start_date", fragment.startDate.toString())
-            intent.putExtra("end_date", fragment.endDate.toString())
+            intent.putExtra("start_date", fragment.startDate.toString(DateFormat.DEFAULT_FORMAT))
+            intent.putExtra("end_date", fragment.endDate.toString(DateFormat.DEFAULT_FORMAT))
             // Picker screens receive the current range as strings and reply through
             // onActivityResult with their own request code.
             fragment.startActivityForResult(intent, fragment.DAILY_PICKER_SELECTION)
         }
         else if(timeRange.text == "Weekly"){
             val intent = Intent(fragment.context, ReportSalesWeekPicker::class.java)
-            intent.putExtra("start_date", fragment.startDate.toString())
-            intent.putExtra("end_date", fragment.endDate.toString())
+            intent.putExtra("start_date", fragment.startDate.toString(DateFormat.DEFAULT_FORMAT))
+            intent.putExtra("end_date", fragment.endDate.toString(DateFormat.DEFAULT_FORMAT))
             fragment.startActivityForResult(intent, fragment.WEEKLY_PICKER_SELECTION)
         }
         else if(timeRange.text == "Monthly"){
             val intent = Intent(fragment.context, ReportSalesMonthPicker::class.java)
-            intent.putExtra("start_date", fragment.startDate.toString())
-            intent.putExtra("end_date", fragment.endDate.toString())
+            intent.putExtra("start_date", fragment.startDate.toString(DateFormat.DEFAULT_FORMAT))
+            intent.putExtra("end_date", fragment.endDate.toString(DateFormat.DEFAULT_FORMAT))
             fragment.startActivityForResult(intent, fragment.MONTHLY_PICKER_SELECTION)
         }
         else if(timeRange.text == "Quarterly"){
@@ -144,8 +145,8 @@ internal class ReportSalesTimeRangeClickListener(
         }
         else{
             val intent = Intent(fragment.context, ReportDateTimeSelectionActivity::class.java)
-            intent.putExtra("start_date", fragment.startDate.toString())
-            intent.putExtra("end_date", fragment.endDate.toString())
+            intent.putExtra("start_date", fragment.startDate.toString(DateFormat.DEFAULT_FORMAT))
+            intent.putExtra("end_date", fragment.endDate.toString(DateFormat.DEFAULT_FORMAT))
             fragment.startActivityForResult(intent, fragment.DATE_TIME_SELECTION)
         }
 

@@ -39,6 +39,7 @@ import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener
+import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 
 class ReportShiftFragment : BaseFragment() {
@@ -226,8 +227,8 @@ class ReportShiftFragment : BaseFragment() {
 
         requireView().findViewById<Button>(R.id.report_shift_date).setOnClickListener {
             var intent = Intent(context, ReportDateTimeSelectionActivity::class.java)
-            intent.putExtra("start_date", startDate.toString())
-            intent.putExtra("end_date", endDate.toString())
+            intent.putExtra("start_date", startDate.toString(DateFormat.DEFAULT_FORMAT))
+            intent.putExtra("end_date", endDate.toString(DateFormat.DEFAULT_FORMAT))
             startActivityForResult(intent, DATE_TIME_SELECTION)
         }
 

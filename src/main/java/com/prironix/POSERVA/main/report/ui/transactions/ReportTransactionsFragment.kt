@@ -46,6 +46,7 @@ import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener
+import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.jvm.toDate
 import io.reactivex.disposables.CompositeDisposable
@@ -464,8 +465,8 @@ class ReportTransactionsFragment : BaseFragment() {
         requireView().findViewById<Button>(R.id.report_transaction_date).apply {
             setOnClickListener {
                 val i = Intent(this@ReportTransactionsFragment.context, ReportDateTimeSelectionActivity::class.java)
-                i.putExtra("start_date", startDate.toString())
-                i.putExtra("end_date", endDate.toString())
+                i.putExtra("start_date", startDate.toString(DateFormat.DEFAULT_FORMAT))
+                i.putExtra("end_date", endDate.toString(DateFormat.DEFAULT_FORMAT))
                 startActivityForResult(i, DATE_TIME_SELECTION)
             }
         }

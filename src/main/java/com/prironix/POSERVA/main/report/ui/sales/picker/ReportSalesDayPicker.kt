@@ -16,6 +16,7 @@ import com.kizitonwose.calendarview.model.InDateStyle
 import com.kizitonwose.calendarview.model.OutDateStyle
 import com.kizitonwose.calendarview.model.ScrollMode
 import com.kizitonwose.calendarview.utils.yearMonth
+import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 
 import java.util.Locale
@@ -95,8 +96,8 @@ class ReportSalesDayPicker : BaseActivity() {
      */
     private fun confirmDate() {
         val dataIntent = intent
-        dataIntent.putExtra("start_date", startDate.toString())
-        dataIntent.putExtra("end_date", endDate.toString())
+        dataIntent.putExtra("start_date", startDate.toString(DateFormat.DEFAULT_FORMAT))
+        dataIntent.putExtra("end_date", endDate.toString(DateFormat.DEFAULT_FORMAT))
         setResult(Activity.RESULT_OK, dataIntent)
         finish()
     }

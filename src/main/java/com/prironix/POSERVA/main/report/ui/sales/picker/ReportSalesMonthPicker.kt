@@ -19,6 +19,7 @@ import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
 import com.kizitonwose.calendarview.utils.yearMonth
+import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 import java.util.Locale
 import org.threeten.bp.LocalDate
@@ -194,8 +195,8 @@ class ReportSalesMonthPicker : BaseActivity() {
         // two dates.
         val intent = intent
         // The dates are returned as DateTime strings, so the caller has to parse that format.
-        intent.putExtra("start_date", startDate.toString())
-        intent.putExtra("end_date", endDate.toString())
+        intent.putExtra("start_date", startDate.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDate.toString(DateFormat.DEFAULT_FORMAT))
         setResult(RESULT_OK, intent)
         finish()
     }

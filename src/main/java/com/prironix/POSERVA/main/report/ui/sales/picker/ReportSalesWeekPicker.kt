@@ -20,6 +20,7 @@ import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
 import com.kizitonwose.calendarview.utils.yearMonth
+import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 import org.jetbrains.anko.find
 import org.threeten.bp.LocalDate
@@ -161,8 +162,8 @@ class ReportSalesWeekPicker: BaseActivity() {
 
         // The bounds go back to the caller as UTC strings under "start_date" and "end_date",
         // reusing the intent this activity was started with.
-        intent.putExtra("start_date", startDate.toOffsetUnadjusted(AccountObject.reg).utc.toString())
-        intent.putExtra("end_date", endDate.toOffsetUnadjusted(AccountObject.reg).utc.toString())
+        intent.putExtra("start_date", startDate.toOffsetUnadjusted(AccountObject.reg).utc.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", endDate.toOffsetUnadjusted(AccountObject.reg).utc.toString(DateFormat.DEFAULT_FORMAT))
 
         setResult(Activity.RESULT_OK, intent)
 
