@@ -104,7 +104,7 @@ class MemberNewFragment : BaseFragment() {
 
     fun approveMemberPressed(member: ShopUserMembership) {
         loading()
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             val response = MemberApi.approveMember(member)
             // Only status "1" counts as success; on success the list is emptied so getData shows
             // the progress row and reloads.
@@ -121,7 +121,7 @@ class MemberNewFragment : BaseFragment() {
 
     fun rejectMemberPressed(member: ShopUserMembership) {
         loading()
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             val response = MemberApi.rejectMember(member)
             if (response.status == "1") {
                 newApplicationItemAdapter.clear()
