@@ -19,7 +19,8 @@ KOTLINC=(java -Xmx6g -Xss8m -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JV
 
 classpath() { # the Maven class path without the .aar files, plus each AAR's jars (kept apart
   # for the compilers: their META-INF/*.kotlin_module files share names)
-  tr ':' '\n' < "$1" | grep -v '\.aar$' | tr '\n' ':'
+  # (test-parameter-injector's metadata crashes the Kotlin compiler; no code of ours uses it)
+  tr ':' '\n' < "$1" | grep -v -e '\.aar$' -e 'test-parameter-injector' | tr '\n' ':'
   ls "$T"/aars/*/classes.jar "$T"/aars/*/libs/*.jar 2>/dev/null | tr '\n' ':'
 }
 
@@ -77,9 +78,11 @@ public final class BuildConfig {
 EOF
 }
 
-compile() { # compile <out> <classpath> <source list file>
-  local out=$1 cp=$2 list=$3
-  rm -rf "$out" && mkdir -p "$out"
+compile() { # compile <out> <classpath> <source list file>; skipped when nothing changed
+  local out=$1 cp=$2 list=$3 stamp
+  stamp=$({ echo "$cp"; xargs md5sum < "$list"; find src/main/res -type f -exec md5sum {} +; } | md5sum)
+  if [ -f "$out.stamp" ] && [ "$(cat "$out.stamp")" = "$stamp" ]; then return; fi
+  rm -rf "$out" "$out.stamp" && mkdir -p "$out"
   grep '\.kt$' "$list" > "$list.kt" || true
   if [ -s "$list.kt" ]; then
     { echo "-d"; echo "$out"; echo "-cp"; echo "$cp"
@@ -97,6 +100,7 @@ compile() { # compile <out> <classpath> <source list file>
       -processorpath "$(tr ':' '\n' < "$T/classpath-main.txt" | grep lombok)" \
       -cp "$out:$cp" -d "$out" "@$list.java"
   fi
+  echo "$stamp" > "$out.stamp"
 }
 
 case "$mode" in

@@ -278,7 +278,10 @@ class MainApp: Application() {
         Realm.init(this)
         AccountObject.context = this
 
-        // The SDK is initialized before activating app events, which use it.
+        // The SDK is initialized before activating app events, which use it. On a device the SDK's
+        // FacebookInitProvider runs sdkInitialize before onCreate; where no provider starts (the JVM
+        // host), this call does it, and it does nothing once the provider has.
+        FacebookSdk.sdkInitialize(applicationContext)
         FacebookSdk.fullyInitialize()
         AppEventsLogger.activateApp(this)
 

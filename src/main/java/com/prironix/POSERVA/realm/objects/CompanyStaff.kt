@@ -308,10 +308,12 @@ open class CompanyStaff(): RealmObject(), RealmInterface{
                 "staff_id",
                 "staff_id",
                 "staff_id",
+                "staff_id",
                 "user_id"
             ), arrayOf(
                 "user_cid",
                 "user_cid",
+                "staff_cid",
                 "staff_cid",
                 "staff_cid",
                 "staff_cid",

@@ -394,6 +394,7 @@ open class Shop(
                 "shop_cid",
                 "shop_cid",
                 "shop_cid",
+                "shop_cid",
                 "cfrom_shop",
                 "cto_shop",
                 "shop_cid"
