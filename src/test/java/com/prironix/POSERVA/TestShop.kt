@@ -1,0 +1,32 @@
+package com.prironix.POSERVA
+
+import com.prironix.POSERVA.api.AccountApi
+import com.prironix.POSERVA.api.ShopApi
+import com.prironix.POSERVA.api.response.SigninResponse
+import com.prironix.POSERVA.utilities.Methods
+import com.prironix.POSERVA.utilities.managers.NetworkManager
+import kotlinx.coroutines.runBlocking
+
+/**
+ * A signed-up owner with a first shop, made through the backend stand-in as the sign-up and shop
+ * set-up screens make them (AccountApi, ShopApi, Methods.processSigninResponse).
+ */
+object TestShop {
+    private var count = 0
+
+    /** The backend stand-in is up and the app's internet probe has seen it. */
+    fun online() = runBlocking {
+        Backend.server
+        NetworkManager.checkNetwork()
+    }
+
+    fun create(name: String = "Test Cafe"): SigninResponse = runBlocking {
+        online()
+        val n = "${System.nanoTime()}${count++}"
+        val signup = AccountApi.signupWith("owner$n@shop.test", "owner$n", "secret12", "secret12")
+        Methods.processSigninResponse(signup) {}
+        val shop = ShopApi.setupNewShop(name, "shop_$n")!!
+        Methods.processSigninResponse(shop) {}
+        shop
+    }
+}
