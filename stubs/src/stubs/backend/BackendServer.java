@@ -583,6 +583,11 @@ public class BackendServer {
         shop.addProperty("name", name);
         shop.addProperty("company_id", a.companyId);
         shop.addProperty("shop_entry_name", url);
+        // A new shop's defaults: a restaurant measured in the first area unit, in ringgit.
+        shop.addProperty("shop_type", 1);
+        shop.addProperty("shop_area_unit", 1);
+        shop.addProperty("currency", "MYR");
+        shop.addProperty("shop_timezone", "Asia/Kuala_Lumpur");
         for (String day : new String[]{"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}) {
             shop.add(day, new JsonArray());
         }

@@ -1,0 +1,190 @@
+package com.prironix.POSERVA.main.payment
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import com.prironix.POSERVA.R
+import com.prironix.POSERVA.api.ReceiptApi
+import com.prironix.POSERVA.base.MainApp
+import com.prironix.POSERVA.main.payment.inputs.PaymentInputCardRecordActivity
+import com.prironix.POSERVA.realm.objects.ShopReceipt
+import com.prironix.POSERVA.realm.objects.ShopTerminal
+import com.prironix.POSERVA.utilities.managers.CCTerminalManager
+import com.prironix.POSERVA.utilities.managers.PrinterManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.devices.CardTerminal
+import stubs.devices.PrinterListener
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentTest {
+    private var printer: PrinterListener? = null
+    private var terminal: CardTerminal? = null
+
+    @After
+    fun tearDown() {
+        PrinterManager.stop()
+        printer?.stop()
+        terminal?.stop()
+        CCTerminalManager.currentConnection = null
+    }
+
+    private fun payScreen(receipt: ShopReceipt) = Robolectric.buildActivity(PaymentMainActivity::class.java,
+            Intent().putExtra("receipt_data", MainApp.appGson.create().toJson(receipt))).setup().get()
+
+    private fun press(activity: Activity, vararg keys: String) {
+        fun find(v: View, text: String): Button? = when {
+            v is Button && v.text == text -> v
+            v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
+            else -> null
+        }
+        keys.forEach { find(activity.findViewById(R.id.keypad_group), it)!!.performClick() }
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun preview(started: Intent) = Robolectric.buildActivity(ReceiptPreviewActivity::class.java, started).setup().get()
+
+    private fun stored(receipt: ShopReceipt) = ReceiptApi.getReceiptWithId(receipt.id)
+
+    // F1 + F5 + F6 + F8: discount and voucher applied, cash over-tendered, change shown, printed and saved.
+    @Test
+    fun cashWithDiscountAndVoucherShowsChangeSavesAndPrintsReceipt() {
+        printer = PrinterListener().start(9100)
+        val receipt = PayShop.create()
+        PayShop.printer(printer!!)
+        val pay = payScreen(receipt)
+        assertEquals("23.32", text(pay, R.id.payment_total_due_amt)) // 20 + 2.00 service + 6 % of 22 (1.32)
+
+        pay.findViewById<View>(R.id.payment_promotion_discount).performClick()
+        val discountPage = shadowOf(pay).nextStartedActivity
+        assertEquals(PaymentDiscountActivity::class.java.name, discountPage.component!!.className)
+        shadowOf(pay).receiveResult(discountPage, Activity.RESULT_OK, Intent().putExtra("selected_discounts", intArrayOf(PayShop.DISCOUNT)))
+        pay.findViewById<View>(R.id.payment_promotion_voucher).performClick()
+        val voucherPage = shadowOf(pay).nextStartedActivity
+        shadowOf(pay).receiveResult(voucherPage, Activity.RESULT_OK, Intent().putExtra("voucher_id", PayShop.VOUCHER))
+        assertEquals("19.08", text(pay, R.id.payment_total_due_amt))
+
+        press(pay, "2", "0", "00", "Tender")
+        assertEquals("0.92", text(pay, R.id.payment_change_amt))
+        val receiptPage = preview(shadowOf(pay).nextStartedActivity)
+        receiptPage.printPressed()
+
+        val saved = stored(receipt)
+        assertEquals(20.0, saved.gross_sales, 0.001)
+        assertEquals(4.0, saved.discount, 0.001)
+        assertEquals(2.0, saved.service_charges, 0.001)
+        assertEquals(1.08, saved.tax_charges, 0.001)
+        assertEquals(19.08, saved.total, 0.001)
+        assertEquals(20.0, saved.paid, 0.001)
+        assertEquals(0.92, saved.change, 0.001)
+        assertTrue(printer!!.awaitText("Nasi Lemak", 10_000))
+        assertTrue(printer!!.receivedText().contains("19.08"))
+    }
+
+    // F1: tendering less than the total is refused: no preview, nothing saved.
+    @Test
+    fun tenderingLessThanDueIsRefused() {
+        val receipt = PayShop.create()
+        val pay = payScreen(receipt)
+        press(pay, "2", "3", "3", "1", "Tender")
+        assertNull(shadowOf(pay).nextStartedActivity)
+        assertEquals(0, stored(receipt).id)
+    }
+
+    private fun payByTerminal(decline: Boolean): Pair<PaymentMainActivity, ShopReceipt> {
+        terminal = CardTerminal.start(18899).also { it.decline(decline) }
+        val receipt = PayShop.create()
+        val pay = payScreen(receipt)
+        val t = ShopTerminal(id = 5, bank_name = "Test Bank", terminal_ip = "127.0.0.1", terminal_port = "18899")
+        shadowOf(pay).receiveResult(Intent(pay, com.prironix.POSERVA.main.payment.terminals.PaymentChooseTerminalActivity::class.java),
+                Activity.RESULT_OK, Intent().putExtra("payment_method_id", PayShop.CARD_TERMINAL)
+                .putExtra("terminal", MainApp.appGson.create().toJson(t)))
+        assertTrue(terminal!!.awaitRequests(1, 10_000))
+        assertTrue(terminal!!.requests()[0].contains("\"amount\":\"2332\""))
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (terminal!!.responses().isNotEmpty() && CCTerminalManager.currentConnection?.isClosed != false) break
+            Thread.sleep(100)
+        }
+        ShadowLooper.idleMainLooper()
+        return pay to receipt
+    }
+
+    // F2: the terminal approves, the receipt goes to preview paid in full with the card's details.
+    @Test
+    fun cardApprovedByTerminalGoesToPreviewPaid() {
+        val (pay, _) = payByTerminal(decline = false)
+        var next: Intent? = null
+        for (i in 0 until 100) { ShadowLooper.idleMainLooper(); next = shadowOf(pay).nextStartedActivity; if (next != null) break; Thread.sleep(100) }
+        val paid = MainApp.appGson.create().fromJson(next!!.getStringExtra("receipt_data"), ShopReceipt::class.java)
+        assertEquals(23.32, paid.paid, 0.001)
+        assertEquals("5", paid.tdn)
+    }
+
+    // F2: a declined card leaves the receipt unpaid.
+    @Test
+    fun cardDeclinedByTerminalLeavesReceiptUnpaid() {
+        val (pay, receipt) = payByTerminal(decline = true)
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(pay).nextStartedActivity)
+        assertEquals(0.0, pay.receiptToPay.paid, 0.001)
+        assertEquals(0, stored(receipt).id)
+    }
+
+    // F3: a card recorded by hand: terminal picked, card details typed, preview carries them.
+    @Test
+    fun cardRecordedByHandCarriesCardDetails() {
+        val receipt = PayShop.create()
+        val pay = payScreen(receipt)
+        shadowOf(pay).receiveResult(Intent(pay, com.prironix.POSERVA.main.payment.terminals.PaymentChooseTerminalActivity::class.java),
+                Activity.RESULT_OK, Intent().putExtra("payment_method_id", PayShop.CARD)
+                .putExtra("terminal", MainApp.appGson.create().toJson(ShopTerminal(id = 3, bank_name = "B"))))
+        val input = shadowOf(pay).nextStartedActivity
+        assertEquals(PaymentInputCardRecordActivity::class.java.name, input.component!!.className)
+        shadowOf(pay).receiveResult(input, Activity.RESULT_OK, Intent().putExtra("card_no", "4111").putExtra("approval_code", "AP1"))
+        val paid = MainApp.appGson.create().fromJson(shadowOf(pay).nextStartedActivity.getStringExtra("receipt_data"), ShopReceipt::class.java)
+        assertEquals("4111", paid.credit_card_no)
+        assertEquals("AP1", paid.cc_approval_no)
+        assertEquals(23.32, paid.paid, 0.001)
+    }
+
+    // F8: void from the preview records the payment and marks the whole sale voided.
+    @Test
+    fun voidedReceiptIsMarkedVoid() {
+        val receipt = PayShop.create()
+        val pay = payScreen(receipt)
+        press(pay, "Exact")
+        press(pay, "Tender")
+        val page = preview(shadowOf(pay).nextStartedActivity)
+        page.voidPressed()
+        val saved = stored(receipt)
+        assertEquals(23.32, saved.voided_sales_amount, 0.001)
+        assertEquals(23.32, saved.refund_amount, 0.001)
+        assertTrue(page.isFinishing)
+    }
+
+    // F8: undo returns to payment without saving.
+    @Test
+    fun undoLeavesReceiptUnsaved() {
+        val receipt = PayShop.create()
+        val pay = payScreen(receipt)
+        press(pay, "Exact", "Tender")
+        val page = preview(shadowOf(pay).nextStartedActivity)
+        page.undoPressed()
+        assertTrue(page.isFinishing)
+        assertEquals(0, stored(receipt).id)
+    }
+}
