@@ -1,0 +1,38 @@
+package com.prironix.POSERVA.main.me
+
+import android.content.DialogInterface
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.prironix.POSERVA.R
+import com.prironix.POSERVA.TestShop
+import com.prironix.POSERVA.main.signin.SigninActivity
+import com.prironix.POSERVA.utilities.Methods
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** A10: the profile shows the signed-in owner; sign out returns to sign-in without the token. */
+@RunWith(RobolectricTestRunner::class)
+class MeActivityTest {
+
+    @Test
+    fun profileShowsOwnerAndSignOutReturnsToSignin() {
+        val owner = TestShop.create("Me Cafe").staff
+        val me = Robolectric.buildActivity(MeActivity::class.java).setup().get()
+        assertEquals(owner.fullname, me.findViewById<TextView>(R.id.me_profile_name).text.toString())
+        assertEquals("Owner", me.findViewById<TextView>(R.id.me_profile_pos).text.toString())
+
+        me.findViewById<Button>(R.id.me_sign_out).performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(SigninActivity::class.java.name, shadowOf(me).nextStartedActivity.component?.className)
+        assertEquals("", Methods.getSP().getString("staff_token", ""))
+    }
+}
