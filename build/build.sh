@@ -121,7 +121,9 @@ main)
   ;;
 test)
   list="$T/sources-test.txt"
-  find src/test/java -name '*.kt' -o -name '*.java' 2>/dev/null > "$list" || true
+  # TEST_ONLY (a regular expression) limits the test sources to the matching ones and the fixtures
+  find src/test/java -name '*.kt' -o -name '*.java' 2>/dev/null \
+    | grep -E "${TEST_ONLY:-.}|^src/test/java/com/prironix/POSERVA/[A-Za-z]+\.kt$" > "$list" || true
   compile "$T/test-classes" "$T/classes:$(classpath "$T/classpath-test.txt")" "$list"
   if [ -d src/test/resources ]; then cp -r src/test/resources/. "$T/test-classes/"; fi
   ;;

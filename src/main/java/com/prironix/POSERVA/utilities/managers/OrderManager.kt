@@ -653,7 +653,8 @@ object OrderManager {
                                     orderJ.has("shop_table_id") &&
                                     orderJ.has("type")) {
 
-                                val orderId = orderJ["id"].asInt
+                                // "id" is the order's cloud id; its menus hang on the local id
+                                val orderId = ShopOrder.getObjectWith(realm, orderJ["id"].asInt)?.id ?: orderJ["id"].asInt
                                 val orderTableId = orderJ["shop_table_id"].asInt
                                 val orderType = orderJ["type"].asInt
 

@@ -1,19 +1,23 @@
 package com.prironix.POSERVA.main.payment
 
 import com.prironix.POSERVA.TestShop
+import com.prironix.POSERVA.api.AccountApi
 import com.prironix.POSERVA.api.MenuApi
 import com.prironix.POSERVA.api.OrderApi
 import com.prironix.POSERVA.api.PrinterApi
 import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.api.TableApi
+import com.prironix.POSERVA.realm.objects.Company
 import com.prironix.POSERVA.realm.objects.Shop
+import com.prironix.POSERVA.realm.objects.ShopMenu
 import com.prironix.POSERVA.realm.objects.ShopPaymentMethod
 import com.prironix.POSERVA.realm.objects.ShopReceipt
 import com.prironix.POSERVA.realm.objects.ShopTable
 import com.prironix.POSERVA.realm.objects.discounts.ShopDiscount
 import com.prironix.POSERVA.realm.objects.vouchers.ShopVoucher
 import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.Methods
 import com.prironix.POSERVA.utilities.enums.PaymentMethodType
 import com.prironix.POSERVA.utilities.enums.PrintReceiptMode
 import com.prironix.POSERVA.utilities.enums.ShopOrderType
@@ -21,6 +25,8 @@ import com.prironix.POSERVA.utilities.enums.ShopServiceChargeMode
 import com.prironix.POSERVA.utilities.enums.ShopServiceTaxMode
 import com.prironix.POSERVA.utilities.managers.PrinterManager
 import com.prironix.POSERVA.utilities.managers.RealmManager
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import stubs.devices.PrinterListener
 
 /**
@@ -34,9 +40,25 @@ object PayShop {
     const val DISCOUNT = 801; const val VOUCHER = 802
     lateinit var table: ShopTable
     var category = 0
+    lateinit var menu: ShopMenu
 
     fun create(): ShopReceipt {
         TestShop.create("Pay Cafe")
+        // HomeActivity's retrieveStaffDataRoutine and shop pick, as the home screen runs them after sign-in.
+        val shops = runBlocking { AccountApi.getAccountShops(Methods.getToken(RuntimeEnvironment.getApplication())) }
+        RealmManager.realm!!.use { realm ->
+            realm.executeTransaction {
+                shops.data.company.forEach { company ->
+                    realm.copyToRealmOrUpdate(company)
+                    shops.data.shops.forEach { shop ->
+                        realm.copyToRealmOrUpdate(shop)
+                        Methods.processSyncData(realm, Methods.gson.toJsonTree(shop), Shop::class.java)
+                    }
+                    Methods.processSyncData(realm, Methods.gson.toJsonTree(company), Company::class.java)
+                }
+            }
+        }
+        AccountObject.cShopId = shops.data.shops.last().id
         AccountObject.shiftStaffId = AccountObject.meId
         RealmManager.realm!!.use { realm ->
             realm.executeTransaction { r ->
@@ -58,21 +80,41 @@ object PayShop {
         }
         table = TableApi.createNewTable()!!.also { TableApi.addOrUpdateTableData(it) }
         category = MenuApi.createNewShopMenuType().apply { name = "Mains" }.also { MenuApi.addOrUpdateShopMenuType(it) }.id
-        val menu = MenuApi.createNewShopMenu()!!.apply { name = "Nasi Lemak"; price = 10.0; shop_menu_type_id = category }
+        menu = MenuApi.createNewShopMenu()!!.apply { name = "Nasi Lemak"; price = 10.0; shop_menu_type_id = category }
         MenuApi.addOrUpdateShopMenu(menu)
+        return order(2)
+    }
+
+    /** Places an order of qty x the menu at the table and returns the table's receipt to pay. */
+    fun order(qty: Int): ShopReceipt {
         val order = OrderApi.createNewOrder(table, ShopOrderType.DINE_IN, 2, false)
-        order.menus.add(OrderApi.createNewOrderMenu(order, menu).apply { quantity = 2 })
+        order.menus.add(OrderApi.createNewOrderMenu(order, menu).apply { quantity = qty })
         RealmManager.realm!!.use { it.executeTransaction { r -> r.copyToRealmOrUpdate(order) } }
         return ReceiptApi.generateReceiptWith(false, table)
     }
 
+    /** Pays the receipt in cash, exact, as the payment screens record it. */
+    fun payCash(receipt: ShopReceipt): ShopReceipt {
+        Methods.calculateReceiptValues(receipt)
+        receipt.payment_method = PaymentMethodType.CASH.v
+        receipt.payment_name = PaymentMethodType.CASH.name
+        receipt.payment_type = "cash"
+        receipt.paid = receipt.total
+        ReceiptApi.confirmMakePayment(receipt)
+        return receipt
+    }
+
     /** A receipt and kitchen printer at the stand-in printer's address, registered by PrinterManager.start(). */
-    fun printer(listener: PrinterListener) {
+    fun printer(listener: PrinterListener?) {
         val printer = PrinterApi.createNewShopPrinter().apply { ip_address = "127.0.0.1"; printer_type = "network" }
         PrinterApi.addOrUpdateShopPrinter(printer)
         ShopApi.updateReceiptPrinter(printer)
         MenuApi.updateMenuCategoryPrinterId(category, printer)
         PrinterManager.start()
-        listener.clear()
+        if (listener != null) { // let the set-up beeps arrive, then start clean
+            listener.awaitBytes(1, 5_000)
+            Thread.sleep(300)
+            listener.clear()
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.base.MainApp
+import com.prironix.POSERVA.main.payment.discounts.PaymentDiscountActivity
 import com.prironix.POSERVA.main.payment.inputs.PaymentInputCardRecordActivity
 import com.prironix.POSERVA.realm.objects.ShopReceipt
 import com.prironix.POSERVA.realm.objects.ShopTerminal
@@ -63,7 +64,7 @@ class PaymentTest {
     fun cashWithDiscountAndVoucherShowsChangeSavesAndPrintsReceipt() {
         printer = PrinterListener().start(9100)
         val receipt = PayShop.create()
-        PayShop.printer(printer!!)
+        PayShop.printer(printer)
         val pay = payScreen(receipt)
         assertEquals("23.32", text(pay, R.id.payment_total_due_amt)) // 20 + 2.00 service + 6 % of 22 (1.32)
 

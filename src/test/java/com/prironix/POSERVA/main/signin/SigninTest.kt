@@ -100,9 +100,7 @@ class SigninTest {
         val screen = signinScreen()
         screen.click(R.id.signin_normal_signin_fb_button)
         // the sign-in service either refuses to start here or opens its screen, which is backed out of
-        shadowOf(screen).nextStartedActivityForResult?.let {
-            shadowOf(screen).receiveResult(it.intent, Activity.RESULT_CANCELED, null)
-        }
+        shadowOf(screen).nextStartedActivity?.let { shadowOf(screen).receiveResult(it, Activity.RESULT_CANCELED, null) }
         assertEquals("Cancelled Authentication.", toast())
         assertNull(shadowOf(screen).nextStartedActivity)
 
@@ -165,7 +163,7 @@ class SigninTest {
         sms.findViewById<CountryCodePicker>(R.id.signin_sms_country).setCountryForNameCode("MY")
         sms.type(R.id.signin_sms_username, number.substring(3))
         sms.click(R.id.signin_sms_code)
-        val verifyIntent = waitFor("the verify screen") { shadowOf(sms).nextStartedActivityForResult }.intent
+        val verifyIntent = waitFor("the verify screen") { shadowOf(sms).nextStartedActivity }
         assertEquals(number, verifyIntent.getStringExtra("phone"))
 
         val verify = Robolectric.buildActivity(SigninSmsVerifyActivity::class.java, verifyIntent).setup().get()
@@ -203,6 +201,7 @@ class SigninTest {
         assertEquals(before + 1, Backend.server.outbox().size())
         assertTrue(Backend.server.outbox().last().toString().contains(owner.email))
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 }

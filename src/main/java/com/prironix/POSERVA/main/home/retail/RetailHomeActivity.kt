@@ -1000,9 +1000,9 @@ class RetailHomeActivity : BaseActivity() {
 
         val intent = Intent(this, PaymentMainActivity::class.java)
         val receiptData = ReceiptApi.generateReceiptWith(selectedOrder)
-        // A receipt id of 0 counts as failure. Payment is not opened and the dialog asks the user
-        // to place the order first.
-        if (receiptData.id == 0) {
+        // A receipt id of 0, or an order that was never saved (an empty cart), counts as failure.
+        // Payment is not opened and the dialog asks the user to place the order first.
+        if (receiptData.id == 0 || OrderApi.getOrderWithid(selectedOrder.id).id == 0) {
             AlertDialog.Builder(this)
                 .setIcon(R.mipmap.ic_launcher)
                 .setTitle(R.string.app_name)

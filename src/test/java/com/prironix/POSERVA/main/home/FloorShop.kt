@@ -1,0 +1,155 @@
+package com.prironix.POSERVA.main.home
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.prironix.POSERVA.main.login.StaffShop
+import com.prironix.POSERVA.api.HardwareApi
+import com.prironix.POSERVA.api.MenuApi
+import com.prironix.POSERVA.api.OptionApi
+import com.prironix.POSERVA.api.PreferenceApi
+import com.prironix.POSERVA.api.PrinterApi
+import com.prironix.POSERVA.api.ShiftApi
+import com.prironix.POSERVA.api.ShopApi
+import com.prironix.POSERVA.api.TableApi
+import com.prironix.POSERVA.realm.objects.ShopInventory
+import com.prironix.POSERVA.realm.objects.ShopMenu
+import com.prironix.POSERVA.realm.objects.ShopPrinter
+import com.prironix.POSERVA.realm.objects.ShopSection
+import com.prironix.POSERVA.realm.objects.ShopSetMenuSection
+import com.prironix.POSERVA.realm.objects.ShopSetMenuSectionItem
+import com.prironix.POSERVA.realm.objects.ShopTable
+import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.managers.PrinterManager
+import com.prironix.POSERVA.utilities.managers.RealmManager
+import com.soywiz.klock.DateTime
+import com.soywiz.klock.jvm.toDate
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.devices.PrinterListener
+
+/**
+ * A restaurant made as the owner makes it (TableApi, MenuApi, OptionApi, PreferenceApi, PrinterApi):
+ * sections "Main" (tables 1, 2) and "Patio" (table 3), category "Food" whose kitchen printer is the
+ * stand-in printer, "Nasi Lemak" 10.00 with option "Large" and preference "Extra Egg",
+ * "Teh Tarik" 3.00 and the set "Lunch Set" (section "Drink", limit 1: Teh Tarik). Both single
+ * items keep 10 in stock (barcodes 955001, 955002). The owner has a shift open. Sign-up and the
+ * stored shop come from StaffShop.open (issue 6's fixture).
+ */
+object FloorShop {
+    lateinit var main: ShopSection
+    lateinit var patio: ShopSection
+    lateinit var t1: ShopTable
+    lateinit var t2: ShopTable
+    lateinit var t3: ShopTable
+    var category = 0
+    lateinit var nasi: ShopMenu
+    lateinit var teh: ShopMenu
+    lateinit var set: ShopMenu
+    lateinit var printer: ShopPrinter
+
+    fun create(name: String = "Floor Cafe") {
+        StaffShop.open(name) // signed up, the shop stored and picked as home's account_info step does
+        fill()
+    }
+
+    /** The floor, menu and shift of the signed-in owner's current shop. */
+    fun fill() {
+        main = section("Main")
+        patio = section("Patio")
+        t1 = table(main); t2 = table(main); t3 = table(patio)
+        category = MenuApi.createNewShopMenuType().apply { this.name = "Food" }.also { MenuApi.addOrUpdateShopMenuType(it) }.id
+        nasi = menu("Nasi Lemak", 10.0)
+        val large = OptionApi.createNewShopOption().apply { this.name = "Large" }.also { OptionApi.addOrUpdateShopOption(it) }
+        val egg = PreferenceApi.createNewShopPreference().apply { this.name = "Extra Egg"; price = 1.0 }
+            .also { PreferenceApi.addOrUpdateShopPreference(it) }
+        nasi.options.add(MenuApi.createNewShopMenuOption(nasi.id, large.id).apply { menu_option_price = 2.0 })
+        nasi.preferences.add(MenuApi.createNewShopMenuPreference(nasi.id, egg.id))
+        MenuApi.addOrUpdateShopMenu(nasi)
+        teh = menu("Teh Tarik", 3.0)
+        set = menu("Lunch Set", 12.0) { is_set = 1 }
+        stock(nasi, "955001"); stock(teh, "955002")
+        // set sections come with the config download; stored as it stores them
+        RealmManager.realm!!.use { it.executeTransaction { r ->
+            val now = DateTime.now().toDate()
+            val s = r.copyToRealmOrUpdate(ShopSetMenuSection(id = ShopSetMenuSection.incrementID(r), set_id = set.id,
+                    shop_id = AccountObject.cShopId, name = "Drink", section_limit = 1, created_at = now))
+            r.copyToRealmOrUpdate(ShopSetMenuSectionItem(id = ShopSetMenuSectionItem.incrementID(r), set_section_id = s.id,
+                    shop_menu_id = teh.id, created_at = now))
+        } }
+        // the owner opens a shift (C1)
+        AccountObject.shiftStaffId = AccountObject.meId
+        val drawer = HardwareApi.createNewShopCashDrawer().also { HardwareApi.addOrUpdateShopCashDrawer(it) }
+        ShiftApi.startShiftWith(0.0, drawer.id) { _, _ -> }
+        AccountObject.currentShiftId = ShiftApi.getCurrentShift().id
+    }
+
+    private fun section(name: String) = TableApi.createNewSection()!!.apply { this.name = name }.also { TableApi.addOrUpdateTableSection(it) }
+
+    private fun table(s: ShopSection) = TableApi.createNewTable()!!.apply {
+        shop_section_id = s.id; shop_section_cid = s.cid; status = 1
+    }.also { TableApi.addOrUpdateTableData(it) }
+
+    fun menu(name: String, price: Double, more: ShopMenu.() -> Unit = {}) = MenuApi.createNewShopMenu()!!.apply {
+        this.name = name; this.price = price; shop_menu_type_id = category; more()
+    }.also { MenuApi.addOrUpdateShopMenu(it) }
+
+    private fun stock(m: ShopMenu, barcode: String) {
+        val inv = MenuApi.createNewInventory().apply { menu_id = m.id; this.name = m.name; this.barcode = barcode; stock = 10 }
+        RealmManager.realm!!.use { it.executeTransaction { r -> r.copyToRealmOrUpdate(inv) } }
+    }
+
+    fun stockOf(m: ShopMenu): Int = RealmManager.realm!!.use {
+        it.where(ShopInventory::class.java).equalTo("menu_id", m.id).findFirst()!!.stock
+    }
+
+    /** The stand-in printer as the category's kitchen and the checklist printer, registered by PrinterManager. */
+    fun printer(listener: PrinterListener) {
+        listener.start(9100)
+        printer = PrinterApi.createNewShopPrinter().apply { ip_address = "127.0.0.1"; printer_type = "network" }
+        PrinterApi.addOrUpdateShopPrinter(printer)
+        MenuApi.updateMenuCategoryPrinterId(category, printer)
+        ShopApi.updateChecklistPrinter(printer)
+        PrinterManager.start()
+        listener.awaitBytes(1, 5_000) // the set-up beep
+        Thread.sleep(300)
+        listener.clear()
+    }
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+            Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** The started activity's intent, checked to be of cls. */
+    fun started(from: Activity, cls: Class<*>): Intent {
+        ShadowLooper.idleMainLooper()
+        val next = shadowOf(from).nextStartedActivity ?: throw AssertionError("nothing started, wanted ${cls.simpleName}")
+        if (next.component?.className != cls.name) fail("started ${next.component?.className}, wanted ${cls.name}")
+        return next
+    }
+
+    fun row(list: RecyclerView, position: Int): View {
+        ShadowLooper.idleMainLooper()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1280, 4000)
+        return list.findViewHolderForAdapterPosition(position)?.itemView ?: throw AssertionError("no row $position")
+    }
+
+    fun click(list: RecyclerView, position: Int, viewId: Int = 0) {
+        val row = row(list, position)
+        (if (viewId == 0) row else row.findViewById(viewId)).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+}

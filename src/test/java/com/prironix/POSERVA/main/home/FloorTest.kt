@@ -1,0 +1,162 @@
+package com.prironix.POSERVA.main.home
+
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import cafe.adriel.kbus.KBus
+import com.prironix.POSERVA.R
+import com.prironix.POSERVA.TestShop
+import com.prironix.POSERVA.main.login.StaffLoginActivity
+import com.prironix.POSERVA.api.OrderApi
+import com.prironix.POSERVA.api.TableApi
+import com.prironix.POSERVA.base.MainApp
+import com.prironix.POSERVA.main.home.FloorShop.click
+import com.prironix.POSERVA.main.home.FloorShop.open
+import com.prironix.POSERVA.main.home.FloorShop.started
+import com.prironix.POSERVA.main.home.FloorShop.waitUntil
+import com.prironix.POSERVA.main.home.items.HomeAddDeliveryItem
+import com.prironix.POSERVA.main.home.items.HomeDeliveryItem
+import com.prironix.POSERVA.main.home.items.HomeTableItem
+import com.prironix.POSERVA.main.home.select.SelectMenuActivity
+import com.prironix.POSERVA.main.setting.fragments.table.TableNormalSettingsGenerateActivity
+import com.prironix.POSERVA.realm.objects.ShopOrder
+import com.prironix.POSERVA.realm.objects.ShopTable
+import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.Methods
+import com.prironix.POSERVA.utilities.enums.ShopOrderType
+import com.prironix.POSERVA.utilities.enums.ShopTableType
+import com.prironix.POSERVA.utilities.enums.TableColorState
+import com.prironix.POSERVA.utilities.managers.RealmManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** D1-D3 the home table grid and its tiles, D5 and D14 the takeaway/delivery order lists. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class FloorTest {
+    private var home: HomeActivity? = null
+
+    @After
+    fun closeHome() {
+        home?.let {
+            it.uploadTimer?.cancel(); it.downloadTimer?.cancel(); it.printerStatusTimer?.cancel()
+            KBus.unsubscribe(it)
+        }
+        Methods.resetTimer()
+    }
+
+    /** Home opened after sign-up, once it has loaded the shop and asks for the staff login. */
+    private fun openHome(): HomeActivity = open(HomeActivity::class.java).also { h ->
+        home = h
+        waitUntil("home to load the shop") {
+            shadowOf(h).peekNextStartedActivity()?.component?.className == StaffLoginActivity::class.java.name
+        }
+    }
+
+    private fun grid(h: HomeActivity) = h.tia.adapterItems.map { it.model.id to it }.toMap()
+
+    /** An order with one Teh Tarik saved on the table, as the menu screen saves it. */
+    private fun saveOrder(table: ShopTable, type: ShopOrderType): ShopOrder {
+        val order = OrderApi.createNewOrder(table, type, 1, false)
+        order.menus.add(OrderApi.createNewOrderMenu(order, FloorShop.teh))
+        RealmManager.realm!!.use { it.executeTransaction { r -> r.copyToRealmOrUpdate(order) } }
+        return order
+    }
+
+    private fun deliveryTable() = TableApi.createNewTable()!!.apply { type = ShopTableType.DELIVERY.v; name = "Delivery" }
+            .also { TableApi.addOrUpdateTableData(it) }
+
+    // D1: the grid shows the picked section's tables coloured by state; picking another section
+    // shows that section's.
+    @Test
+    fun gridShowsSectionTablesByState() {
+        TestShop.create("Floor Cafe")
+        val h = openHome()
+        FloorShop.fill()
+        saveOrder(FloorShop.t1, ShopOrderType.DINE_IN)
+        h.onOptionsItemSelected(RoboMenuItem(FloorShop.main.id))
+        waitUntil("the tables") { grid(h).containsKey(FloorShop.t2.id) }
+        val shown = grid(h)
+        assertEquals(TableColorState.OCCUPIED_HAVE_MENUS, shown.getValue(FloorShop.t1.id).colorState())
+        assertEquals(TableColorState.EMPTY, shown.getValue(FloorShop.t2.id).colorState())
+        assertTrue(FloorShop.t3.id !in shown)
+        h.onOptionsItemSelected(RoboMenuItem(FloorShop.patio.id))
+        waitUntil("the patio tables") { grid(h).containsKey(FloorShop.t3.id) && !grid(h).containsKey(FloorShop.t1.id) }
+    }
+
+    // D2: the "+" tile (a shop without tables) opens table generation; generated tables join the section.
+    @Test
+    fun addTileOpensGenerationAndTablesAreMade() {
+        TestShop.create("Empty Cafe")
+        val section = TableApi.createNewSection()!!.also { TableApi.addOrUpdateTableSection(it) }
+        val h = openHome()
+        waitUntil("the + tile") { h.tia.adapterItems.any { it.model.id == 0 && it.model.type == ShopTableType.NORMAL.v } }
+        val at = h.tia.adapterItems.indexOfFirst { it.model.id == 0 && it.model.type == ShopTableType.NORMAL.v }
+        click(h.findViewById(R.id.home_main_table_view), at)
+        started(h, TableNormalSettingsGenerateActivity::class.java)
+        TableApi.generateTables(3, section, "round", 2)
+        val made = TableApi.getShopTable(false, false)
+        assertEquals(listOf("Table 1", "Table 2", "Table 3"), made.map { it.name })
+        assertTrue(made.all { it.shop_section_id == section.id && it.shop_table_shape == "round" })
+    }
+
+    // D3: the delivery tile's "Enable" turns delivery on and the delivery tile joins the grid.
+    @Test
+    fun enablingDeliveryShowsItsTile() {
+        TestShop.create("Floor Cafe")
+        val h = openHome()
+        FloorShop.fill()
+        val delivery = deliveryTable()
+        h.onOptionsItemSelected(RoboMenuItem(FloorShop.main.id))
+        waitUntil("the add-delivery tile") { h.tia.adapterItems.any { it is HomeAddDeliveryItem } }
+        val at = h.tia.adapterItems.indexOfFirst { it is HomeAddDeliveryItem }
+        @Suppress("UNCHECKED_CAST")
+        h.ftia.onClickListener!!.invoke(null, h.tia as com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<out RecyclerView.ViewHolder>>, h.tia.getAdapterItem(at), at) // the grid's click listener
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, AccountObject.cShop().delivery_setting)
+        waitUntil("the delivery tile") { grid(h)[delivery.id] is HomeDeliveryItem && h.tia.adapterItems.none { it is HomeAddDeliveryItem } }
+    }
+
+    // D5: a delivery list's "new order" goes to the menu screen with a new delivery order.
+    @Test
+    fun newDeliveryOrderGoesToMenuScreen() {
+        FloorShop.create()
+        val list = open(SelectOrderActivity::class.java, Intent().putExtra("table_id", deliveryTable().id))
+        list.findViewById<android.view.View>(R.id.select_order_new_order).performClick()
+        val orders = started(list, SelectMenuActivity::class.java).getStringArrayListExtra("order_strings")!!
+        val order = MainApp.appGson.create().fromJson(orders.single(), ShopOrder::class.java)
+        assertEquals(ShopOrderType.DELIVERY.v, order.type)
+    }
+
+    // D14: a listed delivery order can be rejected; a rejected one offers nothing more.
+    @Test
+    fun deliveryOrderIsRejected() {
+        FloorShop.create()
+        val table = deliveryTable()
+        val order = saveOrder(table, ShopOrderType.DELIVERY)
+        val list = open(SelectOrderActivity::class.java, Intent().putExtra("table_id", table.id))
+        val rows = list.findViewById<RecyclerView>(R.id.select_order_list)
+        click(rows, 0)
+        val actions = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(listOf("Add Items", "Pay", "Reject"), shadowOf(actions).items.map { it.toString() })
+        shadowOf(actions).clickOnItem(2)
+        ShadowLooper.idleMainLooper()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, OrderApi.getOrderWithid(order.id).delivery_status)
+        val shown = ShadowDialog.getShownDialogs().size
+        click(rows, 0)
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+    }
+}

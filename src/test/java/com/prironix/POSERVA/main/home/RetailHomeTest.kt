@@ -1,0 +1,95 @@
+package com.prironix.POSERVA.main.home
+
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.prironix.POSERVA.R
+import com.prironix.POSERVA.api.OrderApi
+import com.prironix.POSERVA.base.MainApp
+import com.prironix.POSERVA.main.home.FloorShop.click
+import com.prironix.POSERVA.main.home.FloorShop.open
+import com.prironix.POSERVA.main.home.FloorShop.started
+import com.prironix.POSERVA.main.home.FloorShop.waitUntil
+import com.prironix.POSERVA.main.home.retail.RetailHomeActivity
+import com.prironix.POSERVA.main.payment.PaymentMainActivity
+import com.prironix.POSERVA.realm.objects.ShopReceipt
+import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.managers.PrinterManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** E1 counter sale, E2 barcode adds an item, E3 place and pay. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class RetailHomeTest {
+    private var counter: RetailHomeActivity? = null
+
+    @After
+    fun tearDown() {
+        counter?.let { it.uploadTimer?.cancel(); it.downloadTimer?.cancel(); it.printerStatusTimer?.cancel() }
+        PrinterManager.stop()
+    }
+
+    private fun openCounter() = open(RetailHomeActivity::class.java).also { counter = it }
+    private fun menus(c: RetailHomeActivity) = c.findViewById<RecyclerView>(R.id.select_menu_menu_list)
+    private fun position(c: RetailHomeActivity, id: Int) = 1 + c.menuItemAdapter.adapterItems.indexOfFirst { it.data.id == id }
+
+    // E1: "+" adds to the counter cart once a shift is open; without one the sale is refused.
+    @Test
+    fun counterSaleNeedsAShift() {
+        FloorShop.create("Corner Shop")
+        val shift = AccountObject.currentShiftId
+        AccountObject.currentShiftId = 0
+        val c = openCounter()
+        click(menus(c), position(c, FloorShop.teh.id), R.id.select_menu_plus_qty)
+        assertTrue(c.selectedOrder.menus.isEmpty())
+        assertEquals("Please start shift before place order!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        AccountObject.currentShiftId = shift
+        repeat(2) { click(menus(c), position(c, FloorShop.teh.id), R.id.select_menu_plus_qty) }
+        assertEquals(2, c.selectedOrder.menus.single().quantity)
+        assertEquals("6.00", c.findViewById<android.widget.TextView>(R.id.select_menu_cart_price).text.toString())
+    }
+
+    // E2: a scanned barcode matching one item adds it and clears the search; a partial code matching
+    // two only filters.
+    @Test
+    fun barcodeAddsTheItem() {
+        FloorShop.create("Corner Shop")
+        val c = openCounter()
+        val search = c.findViewById<SearchView>(R.id.select_menu_order_search)
+        search.setQuery("9550", false)
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        assertTrue(c.selectedOrder.menus.isEmpty())
+        search.setQuery("955002", false)
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        waitUntil("the scanned item in the cart") { c.selectedOrder.menus.any { it.shop_menu_id == FloorShop.teh.id } }
+        waitUntil("the search cleared") { search.query.isEmpty() }
+    }
+
+    // E3: placing opens payment with the sale's receipt; an empty cart is refused with no payment.
+    @Test
+    fun placedSaleGoesToPaymentEmptyCartDoesNot() {
+        FloorShop.create("Corner Shop")
+        val c = openCounter()
+        c.findViewById<android.view.View>(R.id.select_menu_place_order).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(c).nextStartedActivity)
+        assertEquals("Failed to generate receipt, please place order to make payment",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        repeat(3) { click(menus(c), position(c, FloorShop.nasi.id), R.id.select_menu_plus_qty) }
+        c.findViewById<android.view.View>(R.id.select_menu_place_order).performClick()
+        val pay = started(c, PaymentMainActivity::class.java)
+        val receipt = MainApp.appGson.create().fromJson(pay.getStringExtra("receipt_data"), ShopReceipt::class.java)
+        assertTrue(receipt.id != 0)
+        assertEquals(3, OrderApi.getMenus(receipt.orders.single().id).single { it.shop_menu_id == FloorShop.nasi.id }.quantity)
+    }
+}

@@ -1,0 +1,254 @@
+package com.prironix.POSERVA.main.home
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.reflect.TypeToken
+import com.prironix.POSERVA.R
+import com.prironix.POSERVA.api.MenuApi
+import com.prironix.POSERVA.api.NoteApi
+import com.prironix.POSERVA.api.OrderApi
+import com.prironix.POSERVA.api.PrinterApi
+import com.prironix.POSERVA.api.TableApi
+import com.prironix.POSERVA.base.MainApp
+import com.prironix.POSERVA.main.home.FloorShop.click
+import com.prironix.POSERVA.main.home.FloorShop.open
+import com.prironix.POSERVA.main.home.FloorShop.started
+import com.prironix.POSERVA.main.home.items.TableOrderMenuItem
+import com.prironix.POSERVA.main.home.select.SelectMenuActivity
+import com.prironix.POSERVA.main.home.select.note.SelectMenuNoteActivity
+import com.prironix.POSERVA.main.home.select.opt_pref.SelectMenuOptionPreferenceActivity
+import com.prironix.POSERVA.main.home.select.set.SelectMenuSetActivity
+import com.prironix.POSERVA.main.selectprinter.SelectPrinterActivity
+import com.prironix.POSERVA.main.selecttable.SelectTableActivity
+import com.prironix.POSERVA.realm.objects.ShopNote
+import com.prironix.POSERVA.realm.objects.ShopOrderMenu
+import com.prironix.POSERVA.realm.objects.ShopOrderSet
+import com.prironix.POSERVA.utilities.managers.PrinterManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.devices.PrinterListener
+
+/** D4, D6-D13: a table's order hub, taking an order on the menu screen and what placing it does. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class TableOrderTest {
+    private val listener = PrinterListener()
+    private val gson get() = MainApp.appGson.create()
+
+    @After
+    fun tearDown() {
+        PrinterManager.stop()
+        listener.stop()
+    }
+
+    private fun hub(tableId: Int = FloorShop.t1.id) =
+            open(TableOrderActivity::class.java, Intent().putExtra("table_id", tableId))
+
+    /** The hub's "add" opens the menu screen with the table's orders (D4 → D6). */
+    private fun menuScreen(hub: TableOrderActivity): SelectMenuActivity {
+        hub.findViewById<android.view.View>(R.id.table_order_add_menu).performClick()
+        return open(SelectMenuActivity::class.java, started(hub, SelectMenuActivity::class.java))
+    }
+
+    private fun menus(screen: Activity) = screen.findViewById<RecyclerView>(R.id.select_menu_menu_list)
+    private fun position(screen: SelectMenuActivity, id: Int) = 1 + screen.menuItemAdapter.adapterItems.indexOfFirst { it.data.id == id }
+
+    /** Runs the screen started from caller with its result handed back, as Android does. */
+    private fun <T : Activity> answer(caller: Activity, cls: Class<T>, act: (T) -> Unit) {
+        val request = started(caller, cls)
+        val screen = open(cls, request)
+        act(screen)
+        val shadow = shadowOf(screen)
+        shadowOf(caller).receiveResult(request, shadow.resultCode, shadow.resultIntent)
+    }
+
+    /** Nasi Lemak x2 by "+", a Large Nasi Lemak with Extra Egg, and a Lunch Set with Teh Tarik; placed. */
+    private fun placeOrder(): SelectMenuActivity {
+        val screen = menuScreen(hub())
+        val list = menus(screen)
+        repeat(2) { click(list, position(screen, FloorShop.nasi.id), R.id.select_menu_plus_qty) }
+        click(list, position(screen, FloorShop.nasi.id), R.id.select_menu_select)
+        answer(screen, SelectMenuOptionPreferenceActivity::class.java) { choose ->
+            click(choose.findViewById(R.id.select_menu_option_preference_option_list), 0)
+            click(choose.findViewById(R.id.select_menu_option_preference_preference_list), 0)
+            choose.findViewById<android.view.View>(R.id.select_menu_option_preference_confirm).performClick()
+        }
+        click(list, position(screen, FloorShop.set.id), R.id.select_menu_select)
+        answer(screen, SelectMenuSetActivity::class.java) { set ->
+            val section = FloorShop.row(set.findViewById(R.id.select_menu_set_section_list), 0)
+            section.findViewById<android.view.ViewGroup>(R.id.select_menu_set_section_item_list).getChildAt(0).performClick()
+            set.findViewById<android.view.View>(R.id.select_menu_set_section_confirm).performClick()
+        }
+        screen.findViewById<android.view.View>(R.id.select_menu_place_order).performClick()
+        return screen
+    }
+
+    // D6: "+" and "-" on a menu row change the cart; a line at 0 leaves it.
+    @Test
+    fun menuRowPlusAndMinusChangeTheCart() {
+        FloorShop.create()
+        val screen = menuScreen(hub())
+        assertEquals(1, screen.categoryItemAdapter.adapterItemCount)
+        val counter = screen.findViewById<TextView>(R.id.select_menu_cart_counter_text)
+        val at = position(screen, FloorShop.teh.id)
+        repeat(2) { click(menus(screen), at, R.id.select_menu_plus_qty) }
+        assertEquals("1", counter.text.toString())
+        assertEquals(2, screen.selectedOrder.menus.single().quantity)
+        assertEquals("6.00", screen.findViewById<TextView>(R.id.select_menu_cart_price).text.toString())
+        repeat(2) { click(menus(screen), at, R.id.select_menu_minus_qty) }
+        assertTrue(screen.selectedOrder.menus.isEmpty())
+        assertEquals(android.view.View.GONE, counter.visibility)
+    }
+
+    // D7: a menu with options needs one picked; the option and preference go back with the line.
+    @Test
+    fun optionMustBePickedAndComesBackWithPreference() {
+        FloorShop.create()
+        val choose = open(SelectMenuOptionPreferenceActivity::class.java, Intent()
+                .putExtra("selected_menu", FloorShop.nasi.id)
+                .putExtra("current_order", gson.toJson(OrderApi.createNewOrder(FloorShop.t1,
+                        com.prironix.POSERVA.utilities.enums.ShopOrderType.DINE_IN, 2, false))))
+        val confirm = choose.findViewById<android.view.View>(R.id.select_menu_option_preference_confirm)
+        confirm.performClick()
+        assertFalse(choose.isFinishing)
+        click(choose.findViewById(R.id.select_menu_option_preference_option_list), 0)
+        repeat(2) { click(choose.findViewById(R.id.select_menu_option_preference_preference_list), 0) }
+        confirm.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).resultCode)
+        val line = gson.fromJson(shadowOf(choose).resultIntent.getStringExtra("selected_option_preference"), ShopOrderMenu::class.java)
+        assertEquals("Large", line.option!!.option_name)
+        assertEquals(2, line.preferences.single { it.name == "Extra Egg" }.quantity)
+    }
+
+    // D8: a set needs a menu in a section; the picked section menu goes back in the set.
+    @Test
+    fun setMenuNeedsAPickAndReturnsIt() {
+        FloorShop.create()
+        val set = open(SelectMenuSetActivity::class.java, Intent().putExtra("selected_menu", FloorShop.set.id)
+                .putExtra("current_order", gson.toJson(OrderApi.createNewOrder(FloorShop.t1,
+                        com.prironix.POSERVA.utilities.enums.ShopOrderType.DINE_IN, 2, false))))
+        val confirm = set.findViewById<android.view.View>(R.id.select_menu_set_section_confirm)
+        confirm.performClick()
+        assertFalse(set.isFinishing)
+        val section = FloorShop.row(set.findViewById(R.id.select_menu_set_section_list), 0)
+        val teh = section.findViewById<android.view.ViewGroup>(R.id.select_menu_set_section_item_list).getChildAt(0)
+        repeat(2) { teh.performClick() } // limit 1: the second pick is refused
+        confirm.performClick()
+        val chosen = gson.fromJson(shadowOf(set).resultIntent.getStringExtra("selected_order_set"), ShopOrderSet::class.java)
+        assertEquals("Teh Tarik", chosen.sections.single().menus.single().menu_name)
+        assertEquals(1, chosen.sections.single().menus.single().quantity)
+    }
+
+    // D9: a typed kitchen note is stored and handed back; confirming none is refused.
+    @Test
+    fun kitchenNoteIsStoredAndReturned() {
+        FloorShop.create()
+        val notes = open(SelectMenuNoteActivity::class.java, Intent().putExtra("current_order_menu", gson.toJson(ShopOrderMenu())))
+        notes.findViewById<android.view.View>(R.id.select_menu_note_confirm).performClick()
+        assertFalse(notes.isFinishing)
+        notes.findViewById<EditText>(R.id.select_menu_note_text).setText("No chilli")
+        notes.findViewById<android.view.View>(R.id.select_menu_note_add_button).performClick()
+        notes.findViewById<android.view.View>(R.id.select_menu_note_confirm).performClick()
+        val type = object : TypeToken<ArrayList<ShopNote>>() {}.type
+        val back: ArrayList<ShopNote> = gson.fromJson(shadowOf(notes).resultIntent.getStringExtra("selected_notes"), type)
+        assertEquals("No chilli", back.single().text)
+        assertEquals(listOf("No chilli"), NoteApi.getAllNotesSortByLatest().map { it.text })
+    }
+
+    // D10 + D4: placing saves the order on the table, deducts stock and sends the kitchen ticket to
+    // the category's printer; the table's hub lists the items.
+    @Test
+    fun placedOrderIsSavedDeductedPrintedAndListed() {
+        FloorShop.create()
+        FloorShop.printer(listener)
+        val screen = placeOrder()
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val order = TableApi.getTableOrders(false, FloorShop.t1.id).single { OrderApi.getMenus(it.id).isNotEmpty() }
+        val lines = OrderApi.getMenus(order.id)
+        assertEquals(listOf(2, 1), lines.filter { it.shop_menu_id == FloorShop.nasi.id }.map { it.quantity }.sortedDescending())
+        assertEquals("Large", OrderApi.getMenuOption(lines.single { it.quantity == 1 }.id)!!.option_name)
+        assertEquals(1, OrderApi.getSets(order.id).size)
+        assertEquals(7, FloorShop.stockOf(FloorShop.nasi))
+        assertEquals(9, FloorShop.stockOf(FloorShop.teh))
+        assertTrue(listener.awaitText("Teh Tarik", 10_000))
+        val ticket = listener.receivedText()
+        assertTrue(ticket, ticket.contains("Nasi Lemak") && ticket.contains(FloorShop.t1.name))
+        val listed = hub().orderItemAdapter.adapterItems.filterIsInstance<TableOrderMenuItem>()
+        assertEquals(3, listed.size)
+    }
+
+    // The menu screen's empty-order check: nothing saved, printed or deducted.
+    @Test
+    fun placingAnEmptyCartSavesNothing() {
+        FloorShop.create()
+        FloorShop.printer(listener)
+        val screen = menuScreen(hub())
+        screen.findViewById<android.view.View>(R.id.select_menu_place_order).performClick()
+        assertTrue(TableApi.getTableOrders(false, FloorShop.t1.id).isEmpty())
+        assertFalse(listener.awaitBytes(1, 1_500))
+    }
+
+    // D11: the category header opens the printer picker; the pick becomes the category's printer.
+    @Test
+    fun categoryHeaderReroutesKitchenPrinter() {
+        FloorShop.create()
+        val bar = PrinterApi.createNewShopPrinter().apply { ip_address = "127.0.0.1"; printer_type = "network" }
+        PrinterApi.addOrUpdateShopPrinter(bar)
+        val screen = menuScreen(hub())
+        click(menus(screen), 0, R.id.select_menu_header_name)
+        answer(screen, SelectPrinterActivity::class.java) { pick ->
+            val list = pick.findViewById<RecyclerView>(R.id.select_printer_list)
+            click(list, pick.printerItemAdapter.adapterItems.indexOfFirst { it.data.id == bar.id })
+        }
+        assertEquals(bar.id, MenuApi.getMenuCategoryById(FloorShop.category).printer_id)
+    }
+
+    // D12: deleting an item from its action row prints a cancel ticket, removes it and restores stock.
+    @Test
+    fun deletingAnItemPrintsCancelTicket() {
+        FloorShop.create()
+        FloorShop.printer(listener)
+        placeOrder()
+        listener.awaitText("Teh Tarik", 10_000)
+        Thread.sleep(300)
+        listener.clear()
+        val hub = hub()
+        val list = hub.findViewById<RecyclerView>(R.id.table_order_list)
+        val at = hub.orderItemAdapter.adapterItems.indexOfFirst { it is TableOrderMenuItem && it.menuData?.quantity == 2 }
+        click(list, at, R.id.table_order_delete_button)
+        click(list, at + 1, R.id.table_order_menu_action_minus_qty_by_one)
+        assertTrue(listener.awaitText("Nasi Lemak", 10_000))
+        val order = TableApi.getTableOrders(false, FloorShop.t1.id).single { OrderApi.getMenus(it.id).isNotEmpty() }
+        assertEquals(listOf(1), OrderApi.getMenus(order.id).map { it.quantity })
+        assertEquals(9, FloorShop.stockOf(FloorShop.nasi))
+        FloorShop.waitUntil("the list to reload") { hub.orderItemAdapter.adapterItems.count { it is TableOrderMenuItem } == 2 }
+    }
+
+    // D13: moving the table offers only empty tables and moves its orders; the checklist prints.
+    @Test
+    fun changeTableMovesOrdersAndChecklistPrints() {
+        FloorShop.create()
+        FloorShop.printer(listener)
+        placeOrder()
+        val hub = hub()
+        hub.findViewById<android.view.View>(R.id.table_order_print_checklist).performClick()
+        assertTrue(listener.awaitText("Nasi Lemak", 10_000))
+        hub.findViewById<android.view.View>(R.id.table_order_change_table).performClick()
+        answer(hub, SelectTableActivity::class.java) { pick ->
+            assertEquals(listOf(FloorShop.t2.id, FloorShop.t3.id), pick.tableItemAdapter.adapterItems.map { it.model.id })
+            click(pick.findViewById(R.id.select_table_list), 0)
+        }
+        assertTrue(TableApi.getTableOrders(false, FloorShop.t1.id).isEmpty())
+        assertEquals(3, TableApi.getTableOrders(false, FloorShop.t2.id).sumOf { OrderApi.getMenus(it.id).size + OrderApi.getSets(it.id).size })
+    }
+}

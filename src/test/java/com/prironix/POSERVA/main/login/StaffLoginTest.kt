@@ -1,0 +1,66 @@
+package com.prironix.POSERVA.main.login
+
+import android.app.Activity
+import com.prironix.POSERVA.R
+import com.prironix.POSERVA.api.StaffApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** B1 staff logs in with the passcode (and is clocked in); B2 a first passcode is set. */
+@RunWith(RobolectricTestRunner::class)
+class StaffLoginTest {
+
+    private fun passcodeScreen(staffId: Int) = Robolectric.buildActivity(LoginPasscodeActivity::class.java,
+            android.content.Intent().putExtra("selected_staff", staffId)).setup().get()
+
+    @Test
+    fun staffLogsInWithRightPasscodeAndIsClockedIn() {
+        val owner = StaffShop.open()
+        val login = Robolectric.buildActivity(StaffLoginActivity::class.java).setup().get()
+        StaffShop.clickStaff(login, R.id.staff_login_staff_list, owner.id)
+        val request = shadowOf(login).nextStartedActivityForResult
+        val passcode = Robolectric.buildActivity(LoginPasscodeActivity::class.java, request.intent).setup().get()
+        StaffShop.enterPin(passcode, "1234")
+        assertTrue(passcode.isFinishing)
+        assertEquals(owner.id, shadowOf(passcode).resultIntent.getIntExtra("ss", 0))
+
+        shadowOf(login).receiveResult(request.intent, shadowOf(passcode).resultCode, shadowOf(passcode).resultIntent)
+        assertTrue(login.isFinishing)
+        assertNotNull(StaffApi.getTodayAttendanceOfStaff(owner.id).clock_in_at)
+    }
+
+    @Test
+    fun wrongPasscodeIsRefused() {
+        val owner = StaffShop.open()
+        val passcode = passcodeScreen(owner.id)
+        StaffShop.enterPin(passcode, "9999")
+        assertFalse(passcode.isFinishing)
+        StaffShop.enterPin(passcode, "1234")
+        assertTrue(passcode.isFinishing)
+    }
+
+    @Test
+    fun firstPasscodeIsSetTwiceAlikeThenAsked() {
+        StaffShop.open()
+        val cashier = StaffShop.addStaff("New Cashier", 6, "")
+        val passcode = passcodeScreen(cashier.id)
+        StaffShop.enterPin(passcode, "2468")
+        StaffShop.enterPin(passcode, "1357")
+        assertEquals("Passcode not same, please try again!", ShadowToast.getTextOfLatestToast())
+        assertEquals("", StaffApi.getStaffWith(cashier.id).passcode)
+
+        StaffShop.enterPin(passcode, "2468")
+        StaffShop.enterPin(passcode, "2468")
+        assertEquals("2468", StaffApi.getStaffWith(cashier.id).passcode)
+        StaffShop.enterPin(passcode, "2468")
+        assertEquals(Activity.RESULT_OK, shadowOf(passcode).resultCode)
+    }
+}

@@ -1,0 +1,117 @@
+package com.prironix.POSERVA.main.login
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
+import com.prironix.POSERVA.R
+import com.prironix.POSERVA.TestShop
+import com.prironix.POSERVA.api.AccountApi
+import com.prironix.POSERVA.api.HardwareApi
+import com.prironix.POSERVA.api.ShiftApi
+import com.prironix.POSERVA.api.StaffApi
+import com.prironix.POSERVA.main.login.items.StaffLoginItem
+import com.prironix.POSERVA.realm.objects.Company
+import com.prironix.POSERVA.realm.objects.CompanyStaff
+import com.prironix.POSERVA.realm.objects.Shop
+import com.prironix.POSERVA.realm.objects.ShopCashDrawer
+import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.Methods
+import com.prironix.POSERVA.utilities.managers.RealmManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Issue 6 setup: an owner with a shop made through the backend stand-in, the shop stored and picked
+ * as home's account_info step does, plus staff, drawers and an open shift, and the PIN pad / keypad.
+ */
+object StaffShop {
+
+    /** Returns the owner (passcode "1234"), the supervisor of every shop. */
+    fun open(name: String = "Staff Cafe"): CompanyStaff {
+        TestShop.create(name)
+        val info = runBlocking { AccountApi.getAccountShops(Methods.getToken(AccountObject.context)) }
+        val realm = RealmManager.getRealm()!!
+        realm.executeTransaction {
+            info.data.company.forEach { company ->
+                realm.copyToRealmOrUpdate(company)
+                info.data.shops.forEach { shop ->
+                    realm.copyToRealmOrUpdate(shop)
+                    Methods.processSyncData(realm, Methods.gson.toJsonTree(shop), Shop::class.java)
+                }
+                Methods.processSyncData(realm, Methods.gson.toJsonTree(company), Company::class.java)
+            }
+        }
+        AccountObject.cShopId = realm.where(Shop::class.java).findFirst()!!.id
+        realm.close()
+        AccountObject.shiftStaffId = 0
+        AccountObject.currentShiftId = 0
+        StaffApi.updateStaffPasscodeWith("1234", AccountObject.meId)
+        return StaffApi.getStaffWith(AccountObject.meId)
+    }
+
+    /** A staff member of the shop as a sync would store it (type 6 cashier: no privileges by default). */
+    fun addStaff(fullname: String, type: Int, passcode: String): CompanyStaff {
+        val realm = RealmManager.getRealm()!!
+        val staff = CompanyStaff().apply {
+            id = CompanyStaff.incrementID(realm); shop_id = AccountObject.cShopId; type_staff = type
+            status = 1; this.fullname = fullname; this.passcode = passcode
+        }
+        realm.executeTransaction { realm.copyToRealmOrUpdate(staff) }
+        realm.close()
+        return staff
+    }
+
+    fun addDrawer(): ShopCashDrawer = HardwareApi.createNewShopCashDrawer().also { HardwareApi.addOrUpdateShopCashDrawer(it) }
+
+    /** staff opens a shift on a new drawer with the float; returns the drawer id. */
+    fun openShift(staffId: Int, float: Double): Int {
+        val drawer = addDrawer()
+        AccountObject.shiftStaffId = staffId
+        ShiftApi.startShiftWith(float, drawer.id) { _, _ -> }
+        return drawer.id
+    }
+
+    fun balance(drawerId: Int) = HardwareApi.getCashDrawerWithId(drawerId).cash_balance
+
+    fun button(root: View, text: String): Button? {
+        if (root is Button && root.text.toString() == text && root.isShown) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) button(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Types the digits on the screen's keypad, then Confirm. */
+    fun keypad(activity: Activity, digits: String) {
+        (digits.map { it.toString() } + "Confirm").forEach {
+            (button(activity.window.decorView, it) ?: fail("no key $it")).let { b -> (b as Button).performClick() }
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Types a PIN on the passcode screen's PIN pad. */
+    fun enterPin(activity: FragmentActivity, pin: String) {
+        ShadowLooper.idleMainLooper()
+        val pad = activity.supportFragmentManager.findFragmentById(R.id.passcode_fragment_container)!!.requireView()
+        pin.forEach { (button(pad, it.toString()) ?: fail("no digit $it")).let { b -> (b as Button).performClick() } }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps the staff member's tile in a staff list. */
+    fun clickStaff(activity: Activity, listId: Int, staffId: Int) {
+        val list = activity.findViewById<RecyclerView>(listId)
+        val adapter = list.adapter as FastAdapter<*>
+        val position = (0 until adapter.itemCount).first { (adapter.getItem(it) as StaffLoginItem).data?.id == staffId }
+        clickRow(list, position)
+    }
+
+    fun clickRow(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1200, 2000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+}

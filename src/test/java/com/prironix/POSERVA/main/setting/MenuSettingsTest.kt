@@ -1,0 +1,121 @@
+package com.prironix.POSERVA.main.setting
+
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.Switch
+import com.prironix.POSERVA.R
+import com.prironix.POSERVA.api.MenuApi
+import com.prironix.POSERVA.api.OptionApi
+import com.prironix.POSERVA.api.PreferenceApi
+import com.prironix.POSERVA.api.PrinterApi
+import com.prironix.POSERVA.main.setting.SettingsSteps.press
+import com.prironix.POSERVA.main.setting.SettingsSteps.queued
+import com.prironix.POSERVA.main.setting.SettingsSteps.type
+import com.prironix.POSERVA.main.setting.fragments.menu.MenuCategorySettingsAddEditActivity
+import com.prironix.POSERVA.main.setting.fragments.menu.MenuCategoryTypeSettingsAddEditActivity
+import com.prironix.POSERVA.main.setting.fragments.menu.MenuItemSettingsAddEditActivity
+import com.prironix.POSERVA.main.setting.fragments.menu.MenuOptionSettingsAddEditActivity
+import com.prironix.POSERVA.main.setting.fragments.menu.MenuPreferenceSettingsAddEditActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** K14-K18: a category type, category (with its printer), option, preference and menu item added in settings. */
+@RunWith(RobolectricTestRunner::class)
+class MenuSettingsTest {
+
+    @Before
+    fun shopWithPrinter() {
+        SettingsSteps.shop()
+        SettingsSteps.addSection("Hall")
+        SettingsSteps.addPrinter("Kitchen", "127.0.0.1")
+    }
+
+    private fun addCategoryTypeAndCategory() {
+        SettingsSteps.open(MenuCategoryTypeSettingsAddEditActivity::class.java).apply {
+            type(R.id.settings_menu_category_type_name_text, "Food")
+            press(R.id.settings_menu_category_type_confirm)
+            assertTrue(isFinishing)
+        }
+        SettingsSteps.open(MenuCategorySettingsAddEditActivity::class.java).apply {
+            type(R.id.settings_menu_category_name_text, "Noodles")
+            press(R.id.settings_menu_category_confirm)
+            assertTrue(isFinishing)
+        }
+    }
+
+    @Test
+    fun menuWithOptionAndPreferenceIsOfferedForOrdering() {
+        addCategoryTypeAndCategory()
+        val category = MenuApi.getAllMenuCategories().single { it.name == "Noodles" }
+        assertEquals(MenuApi.getAllItemType().single().id, category.shop_item_type_id)
+        assertEquals(PrinterApi.getAllPrinters().single().id, category.printer_id)
+        assertNotNull(queued(category, category.id))
+
+        SettingsSteps.open(MenuOptionSettingsAddEditActivity::class.java).apply {
+            type(R.id.settings_shop_option_name_text, "Large")
+            press(R.id.settings_shop_option_confirm)
+            assertTrue(isFinishing)
+        }
+        SettingsSteps.open(MenuPreferenceSettingsAddEditActivity::class.java).apply {
+            type(R.id.settings_shop_preference_name_text, "Extra egg")
+            type(R.id.settings_shop_preference_price_text, "1.50")
+            press(R.id.settings_shop_preference_confirm)
+            assertTrue(isFinishing)
+        }
+        val option = OptionApi.getAllOptions().single { it.name == "Large" }
+        val preference = PreferenceApi.getAllPreference().single { it.name == "Extra egg" }
+        assertEquals(1.5, preference.price, 0.0)
+
+        SettingsSteps.open(MenuItemSettingsAddEditActivity::class.java).apply {
+            type(R.id.menu_item_name, "Laksa")
+            type(R.id.menu_item_price, "12.90")
+            findViewById<Switch>(R.id.menu_item_option_checkbox).isChecked = true
+            findViewById<Switch>(R.id.menu_item_pref_checkbox).isChecked = true
+            ShadowLooper.idleMainLooper()
+            val optionRow = findViewById<LinearLayout>(R.id.menu_item_option_content).getChildAt(0)
+            optionRow.findViewById<EditText>(R.id.menu_item_option_price).setText("15.90")
+            press(R.id.settings_menu_item_confirm)
+            assertTrue(isFinishing)
+        }
+
+        // What the order screen lists for the category (SelectMenuActivity.setupMenuData).
+        val menu = MenuApi.getAllMenusWith(category.id).single()
+        assertEquals("Laksa", menu.name)
+        assertEquals(12.9, menu.price, 0.0)
+        assertNotNull(queued(menu, menu.id))
+        val menuOption = MenuApi.getMenuOptions(menu.id).single()
+        assertEquals(option.id, menuOption.shop_option_id)
+        assertEquals(15.9, menuOption.menu_option_price, 0.0)
+        assertEquals(preference.id, MenuApi.getMenuPreferences(menu.id).single().shop_preference_id)
+    }
+
+    @Test
+    fun blankNamesAndZeroPriceAreRefused() {
+        SettingsSteps.open(MenuCategoryTypeSettingsAddEditActivity::class.java).apply {
+            press(R.id.settings_menu_category_type_confirm)
+            assertFalse(isFinishing)
+        }
+        SettingsSteps.open(MenuOptionSettingsAddEditActivity::class.java).apply {
+            press(R.id.settings_shop_option_confirm)
+            assertFalse(isFinishing)
+        }
+        addCategoryTypeAndCategory()
+        SettingsSteps.open(MenuItemSettingsAddEditActivity::class.java).apply {
+            type(R.id.menu_item_name, "Free water")
+            type(R.id.menu_item_price, "0")
+            press(R.id.settings_menu_item_confirm)
+            assertFalse(isFinishing)
+            assertEquals("Menu price cannot be 0.", findViewById<EditText>(R.id.menu_item_price).error?.toString())
+        }
+        assertTrue(MenuApi.getAllMenus().isEmpty())
+        assertTrue(OptionApi.getAllOptions().isEmpty())
+        assertEquals(1, MenuApi.getAllItemType().size)
+    }
+}

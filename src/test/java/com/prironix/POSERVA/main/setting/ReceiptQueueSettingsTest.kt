@@ -1,0 +1,79 @@
+package com.prironix.POSERVA.main.setting
+
+import androidx.preference.EditTextPreference
+import androidx.preference.ListPreference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.SwitchPreferenceCompat
+import androidx.viewpager2.widget.ViewPager2
+import com.prironix.POSERVA.R
+import com.prironix.POSERVA.main.setting.SettingsSteps.enter
+import com.prironix.POSERVA.main.setting.SettingsSteps.pick
+import com.prironix.POSERVA.main.setting.SettingsSteps.queued
+import com.prironix.POSERVA.main.setting.SettingsSteps.turn
+import com.prironix.POSERVA.main.setting.fragments.printer.adapter.PrinterSettingsPagerAdapter
+import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.enums.PrintReceiptMode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** K20 receipt mode and merchant copy; K22 queue printing and calls. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class ReceiptQueueSettingsTest {
+
+    @Before
+    fun shop() {
+        SettingsSteps.shop()
+    }
+
+    private fun receiptTab(): PreferenceFragmentCompat {
+        val settings = SettingsSteps.settingsPage<androidx.fragment.app.Fragment>(R.id.fragment_settings_printer).first
+        val pager = settings.findViewById<ViewPager2>(R.id.printer_master_settings_pager)
+        pager.currentItem = 1
+        ShadowLooper.idleMainLooper()
+        return (pager.adapter as PrinterSettingsPagerAdapter).createFragment(1) as PreferenceFragmentCompat
+    }
+
+    @Test
+    fun simpleModeAndMerchantCopyAreSavedForTheReceipt() {
+        val tab = receiptTab()
+        tab.findPreference<SwitchPreferenceCompat>("printer_receipt_simple_code")!!.turn(true)
+        tab.findPreference<SwitchPreferenceCompat>("printer_receipt_merchant_copy")!!.turn(true)
+
+        val shop = AccountObject.cShop()
+        assertEquals(PrintReceiptMode.SIMPLE.v, shop.receipt_setting_selection)
+        assertEquals(1, shop.print_merchant_copy)
+        assertTrue(queued(shop, shop.id)!!.data.contains("\"print_merchant_copy\":1"))
+    }
+
+    @Test
+    fun simpleColumnsAreKeptWithinFortyEightCharacters() {
+        val tab = receiptTab()
+        val qty = tab.findPreference<EditTextPreference>("printer_receipt_simple_qty")!!
+        val name = tab.findPreference<EditTextPreference>("printer_receipt_simple_name")!!
+        val price = tab.findPreference<EditTextPreference>("printer_receipt_simple_price")!!
+        assertEquals(listOf("5", "31", "12"), listOf(qty.text, name.text, price.text))
+
+        assertTrue(qty.enter("20"))
+        assertEquals(listOf("20", "16", "12"), listOf(qty.text, name.text, price.text))
+    }
+
+    @Test
+    fun queuePrintingAndCallsAreSaved() {
+        val page = SettingsSteps.settingsPage<PreferenceFragmentCompat>(R.id.fragment_settings_queue).second
+        page.findPreference<SwitchPreferenceCompat>("enable_queue_print")!!.turn(true)
+        page.findPreference<SwitchPreferenceCompat>("enable_queue_qr_print")!!.turn(true)
+        page.findPreference<ListPreference>("queue_call_repetition_count")!!.pick("3")
+
+        val shop = AccountObject.cShop()
+        assertEquals(1, shop.queue_print_paper)
+        assertEquals(1, shop.queue_qr_print)
+        assertEquals(3, shop.queue_call_count)
+    }
+}

@@ -1,0 +1,94 @@
+package com.prironix.POSERVA.main.setting
+
+import android.app.Activity
+import com.prironix.POSERVA.R
+import com.prironix.POSERVA.api.TableApi
+import com.prironix.POSERVA.main.setting.SettingsSteps.press
+import com.prironix.POSERVA.main.setting.SettingsSteps.queued
+import com.prironix.POSERVA.main.setting.SettingsSteps.type
+import com.prironix.POSERVA.main.setting.fragments.table.TableNormalSettingsAddEditActivity
+import com.prironix.POSERVA.main.setting.fragments.table.TableNormalSettingsGenerateActivity
+import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.enums.ShopTableType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** K11, K12: sections and tables added in settings show on the home floor. */
+@RunWith(RobolectricTestRunner::class)
+class TableSettingsTest {
+
+    @Before
+    fun shop() {
+        SettingsSteps.shop()
+    }
+
+    /** The tables the home floor lists for a section (HomeActivity.pickSection, then setupShopTable). */
+    private fun floorOf(sectionId: Int) = run {
+        AccountObject.currentSectionId = sectionId
+        TableApi.getShopTable().filter { it.type == ShopTableType.NORMAL.v }
+    }
+
+    @Test
+    fun sectionAndGeneratedTablesShowOnTheFloor() {
+        val screen = SettingsSteps.addSection("Patio")
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val section = TableApi.getShopTableSection().single { it.name == "Patio" }
+        assertEquals(3, section.x)
+        assertNotNull(queued(section, section.id))
+
+        SettingsSteps.open(TableNormalSettingsGenerateActivity::class.java).apply {
+            type(R.id.settings_generate_table_normal_name_text, "3")
+            press(R.id.settings_generate_table_normal_confirm)
+            assertTrue(isFinishing)
+        }
+        val floor = floorOf(section.id)
+        assertEquals(3, floor.size)
+        assertTrue(floor.all { it.shop_table_capacity == 4 && it.shop_section_id == section.id })
+    }
+
+    @Test
+    fun tableAddedByHandShowsWithItsCapacity() {
+        SettingsSteps.addSection("Hall")
+        val section = TableApi.getShopTableSection().single()
+        SettingsSteps.open(TableNormalSettingsAddEditActivity::class.java).apply {
+            type(R.id.settings_table_normal_name_text, "VIP 1")
+            type(R.id.settings_table_normal_capacity_text, "8")
+            press(R.id.settings_table_normal_confirm)
+            assertTrue(isFinishing)
+        }
+        val table = floorOf(section.id).single { it.name == "VIP 1" }
+        assertEquals(8, table.shop_table_capacity)
+        assertNotNull(queued(table, table.id))
+    }
+
+    @Test
+    fun blankSectionNameOrZeroRowsIsRefused() {
+        assertFalse(SettingsSteps.addSection("  ").isFinishing)
+        assertFalse(SettingsSteps.addSection("Bar", rows = "0").isFinishing)
+        assertTrue(TableApi.getShopTableSection().isEmpty())
+    }
+
+    @Test
+    fun generatingTablesNeedsASectionAndACount() {
+        SettingsSteps.open(TableNormalSettingsGenerateActivity::class.java).apply {
+            type(R.id.settings_generate_table_normal_name_text, "2")
+            press(R.id.settings_generate_table_normal_confirm)
+            assertFalse("no section yet", isFinishing)
+        }
+        SettingsSteps.addSection("Hall")
+        SettingsSteps.open(TableNormalSettingsGenerateActivity::class.java).apply {
+            type(R.id.settings_generate_table_normal_name_text, "0")
+            press(R.id.settings_generate_table_normal_confirm)
+            assertFalse("zero tables", isFinishing)
+        }
+        assertTrue(floorOf(TableApi.getShopTableSection().single().id).isEmpty())
+    }
+}

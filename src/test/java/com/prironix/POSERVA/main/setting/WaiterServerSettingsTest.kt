@@ -1,0 +1,75 @@
+package com.prironix.POSERVA.main.setting
+
+import android.graphics.drawable.BitmapDrawable
+import android.widget.Button
+import android.widget.ImageView
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.SwitchPreferenceCompat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.prironix.POSERVA.R
+import com.prironix.POSERVA.main.setting.SettingsSteps.waitFor
+import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.Methods
+import com.prironix.POSERVA.utilities.managers.ServerManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** K25 waiter server on/off with its status; K26 the waiter-app pairing QR. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class WaiterServerSettingsTest {
+
+    @Before
+    fun shop() {
+        SettingsSteps.shop()
+    }
+
+    @After
+    fun stopServer() {
+        ServerManager.stop()
+    }
+
+    private fun ImageView.qrText(): String {
+        val bitmap = (drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+    }
+
+    @Test
+    fun pairingQrNamesWifiAddressShopAndPortThenTheShopLink() {
+        val screen = SettingsSteps.open(WaiterAppQrcodeActivity::class.java)
+        val image = screen.findViewById<ImageView>(R.id.waiter_qrcode_img)
+        assertEquals("ip:${Methods.getLocalWifiIpAddress()}&shop:${AccountObject.cShopId}&port:8080", image.qrText())
+
+        screen.findViewById<Button>(R.id.waiter_qrcode_webapp).performClick()
+        assertEquals("https://www.shopfront.example/" + AccountObject.cShop().shop_entry_name, image.qrText())
+    }
+
+    @Test
+    fun serverSwitchStartsAndStopsTheServerAndShowsItsStatus() {
+        val page = SettingsSteps.settingsPage<PreferenceFragmentCompat>(R.id.fragment_settings_server).second
+        val status = page.findPreference<Preference>("server_status")!!
+        val switch = page.findPreference<SwitchPreferenceCompat>("server_enable_start")!!
+        assertTrue(waitFor { status.summary?.toString() == "Stopped" })
+
+        assertTrue(switch.callChangeListener(true))
+        assertTrue(waitFor { ServerManager.isServerStart() && status.summary?.toString() == "Started" })
+
+        assertTrue(switch.callChangeListener(false))
+        assertFalse(Methods.sp.getBoolean("enable_waiter_app_server", true))
+        assertTrue(waitFor { !ServerManager.isServerStart() && status.summary?.toString() == "Stopped" })
+    }
+}

@@ -1,0 +1,68 @@
+package com.prironix.POSERVA.main.setting.fragments.shop
+
+import com.google.gson.JsonParser
+import com.obsatro.online.sdk.map.MapFragment
+import com.obsatro.online.sdk.map.TomtomMap
+import com.prironix.POSERVA.R
+import com.prironix.POSERVA.api.ShopApi
+import com.prironix.POSERVA.realm.objects.UploadQueue
+import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.managers.RealmManager
+import com.prironix.POSERVA.utilities.managers.WaiterShop
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** K4: the shop's map pin, on the map SDK with its renderer stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ShopLocationCoordinateSettingsActivityTest {
+
+    private fun openMap(): TomtomMap {
+        val activity = Robolectric.buildActivity(ShopLocationCoordinateSettingsActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        var map: TomtomMap? = null
+        (activity.supportFragmentManager.findFragmentById(R.id.shop_location_coordinate_map) as MapFragment).getAsyncMap { map = it }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return map!!
+    }
+
+    private fun assertPin(map: TomtomMap, latitude: Double, longitude: Double, tolerance: Double) {
+        assertEquals(latitude, map.centerOfMap.latitude, tolerance)
+        assertEquals(longitude, map.centerOfMap.longitude, tolerance)
+        val marker = map.markerSettings.markers.single().position
+        assertEquals(latitude, marker.latitude, tolerance)
+        assertEquals(longitude, marker.longitude, tolerance)
+    }
+
+    private fun savedCoordinate() = JsonParser.parseString(AccountObject.cShop().coordinate).asJsonObject
+            .let { it["x"].asDouble to it["y"].asDouble }
+
+    @Test
+    fun opensOnTheSavedCoordinateAndSavesWhereTheMapIsMoved() {
+        WaiterShop.open("Map Cafe")
+        ShopApi.updateShopCoordinate("""{"x":"3.139","y":"101.6869"}""")
+        val map = openMap()
+        assertPin(map, 3.139, 101.6869, 1e-4)
+
+        map.centerOn(1.3521, 103.8198, 15.0)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val (x, y) = savedCoordinate()
+        assertEquals(1.3521, x, 0.01)
+        assertEquals(103.8198, y, 0.01)
+        val queued = RealmManager.getRealm()!!.where(UploadQueue::class.java).equalTo("data_id", AccountObject.cShopId).findAll()
+        assertTrue("queued for upload", queued.any { it.data.contains("103.81") })
+        assertPin(map, x, y, 0.01)
+    }
+
+    @Test
+    fun shopWithoutCoordinateOpensAtTheDefault() {
+        WaiterShop.open("Map Cafe")
+        assertEquals("", AccountObject.cShop().coordinate)
+        assertPin(openMap(), 0.0, 0.0, 1e-4)
+    }
+}

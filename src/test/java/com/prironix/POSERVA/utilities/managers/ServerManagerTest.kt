@@ -1,0 +1,114 @@
+package com.prironix.POSERVA.utilities.managers
+
+import cafe.adriel.kbus.KBus
+import com.prironix.POSERVA.api.ReceiptApi
+import com.prironix.POSERVA.api.TableApi
+import com.prironix.POSERVA.events.app.OnBackgroundEvent
+import com.prironix.POSERVA.events.app.OnForegroundEvent
+import com.prironix.POSERVA.utilities.managers.Waiter.json
+import com.prironix.POSERVA.utilities.managers.Waiter.post
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.devices.PrinterListener
+
+/** Issue 12: the waiter server (ServerManager on port 8080) as waiter devices use it. */
+@RunWith(RobolectricTestRunner::class)
+class ServerManagerTest {
+    private var printer: PrinterListener? = null
+
+    @After
+    fun tearDown() {
+        WaiterShop.stopAll()
+        printer?.stop()
+    }
+
+    private fun openShop() {
+        printer = WaiterShop.printer()
+        WaiterShop.create()
+        ServerManager.start()
+        assertTrue("server up", Waiter.await())
+    }
+
+    private fun tableOrders(tables: com.google.gson.JsonObject) = tables["data"].asJsonArray.map { it.asJsonObject }
+            .first { it["id"].asInt == WaiterShop.table.id }["orders"].asJsonArray
+
+    private fun payment(vararg extra: Pair<String, Any>) = json("table_id" to WaiterShop.table.id, "is_split" to false,
+            "paid" to 30.0, "change" to 6.0, "tips" to 0.0, "payment_name" to "Cash", "payment_type" to "cash",
+            "payment_method" to 1, *extra)
+
+    // L8, L11, L2, L9: menu, order on a table, the table's orders, kitchen ticket, receipt completed.
+    @Test
+    fun waiterOrdersThroughActions() {
+        openShop()
+        val menu = post("getMenu")
+        assertEquals("1", menu["status"].asString)
+        assertEquals("Fried Rice", menu["categories"].asJsonArray[0].asJsonObject["menus"].asJsonArray[0].asJsonObject["name"].asString)
+
+        assertEquals("1", post("createOrder", json("order" to WaiterShop.order()))["status"].asString)
+        val orders = tableOrders(post("getTable", json("is_split" to false)))
+        assertEquals(1, orders.size())
+        val item = orders[0].asJsonObject["menus"].asJsonArray[0].asJsonObject
+        assertEquals("Fried Rice", item["menu_name"].asString)
+        assertEquals(2, item["quantity"].asInt)
+        assertTrue("kitchen ticket printed", printer!!.awaitText("Fried Rice", 10_000))
+
+        val receiptId = post("payment/create", payment())["data"].asJsonObject["id"].asInt
+        val done = post("completeReceipt", json("receipt_no" to receiptId, "is_split_bill" to false, "paid" to 30.0,
+                "change" to 4.0, "discount" to 0.0, "gross_sales" to 24.0, "tips" to 2.0, "isCash" to true,
+                "payment_name" to "Cash", "payment_type" to "cash", "payment_method" to 1))
+        assertEquals("1", done["status"].asString)
+        assertEquals(2.0, ReceiptApi.getReceiptWithId(receiptId).tips, 0.001)
+        assertEquals(0, TableApi.getTableOrders(false, WaiterShop.table.id).size)
+    }
+
+    // The same through StartModule's REST routes: menu, order, table, payment.
+    @Test
+    fun waiterOrdersThroughRestRoutes() {
+        openShop()
+        val menu = post("menu/get")
+        assertEquals("Fried Rice", menu["categories"].asJsonArray[0].asJsonObject["menus"].asJsonArray[0].asJsonObject["name"].asString)
+        assertEquals("1", post("order/create", json("order" to WaiterShop.order(3)))["status"].asString)
+        val orders = tableOrders(post("table/get", json("is_split" to false)))
+        assertEquals(3, orders[0].asJsonObject["menus"].asJsonArray[0].asJsonObject["quantity"].asInt)
+        assertTrue("kitchen ticket printed", printer!!.awaitText("Fried Rice", 10_000))
+
+        val paid = post("payment/create", payment())
+        assertEquals("1", paid["status"].asString)
+        assertEquals(30.0, ReceiptApi.getReceiptWithId(paid["data"].asJsonObject["id"].asInt).paid, 0.001)
+        assertEquals(0, tableOrders(post("table/get", json("is_split" to false))).size())
+    }
+
+    // Unknown actions, missing parameters and unreadable bodies get the code's error answers.
+    @Test
+    fun badRequestsGetTheErrorAnswer() {
+        openShop()
+        val unknown = post("makeCoffee")
+        assertEquals("0", unknown["status"].asString)
+        assertEquals("Error.", unknown["message"].asString)
+        assertEquals("Error: is_split parameters is missing!", post("getTable")["message"].asString)
+        assertEquals("Error: No order found!", post("payment/create", payment("table_id" to 9999))["message"].asString)
+        val receipt = post("completeReceipt", json("receipt_no" to 1))
+        assertEquals("0", receipt["status"].asString)
+        assertTrue(receipt["message"].asString.startsWith("Error: receipt_no,paid"))
+        assertEquals(0, TableApi.getTableOrders(false, WaiterShop.table.id).size)
+    }
+
+    // M11 + K25: started as the home screen starts it, shown as on, stopped and restarted with the app.
+    @Test
+    fun serverFollowsTheAppToBackgroundAndBack() {
+        WaiterShop.create()
+        assertFalse(ServerManager.isServerStart())
+        ServerManager.startServer()
+        assertTrue("started", Waiter.await())
+        KBus.post(OnBackgroundEvent())
+        assertTrue("stopped in the background", Waiter.await(up = false))
+        KBus.post(OnForegroundEvent())
+        assertTrue("serving again in the foreground", Waiter.await())
+        assertEquals("1", post("getNote")["status"].asString)
+    }
+}
