@@ -68,14 +68,15 @@ object PayShop {
                     shop_sst = ShopServiceTaxMode.ENABLED_NOT_SUCJECTED_TO_ST.ordinal
                     shop_sst_rate = 6.0
                     receipt_setting_selection = PrintReceiptMode.SIMPLE.v
+                    receipt_settings = """{"vsort":{},"isort":{},"msort":{},"invoice":"Invoice"}"""
                 }
                 for ((id, type) in listOf(CASH to PaymentMethodType.CASH, CARD to PaymentMethodType.CARD,
                         CARD_TERMINAL to PaymentMethodType.CARD_INTEGRATED, EWALLET to PaymentMethodType.EWALLET)) {
                     r.copyToRealmOrUpdate(ShopPaymentMethod(id = id, name = type.name, status = 1, shop_id = AccountObject.cShopId,
                             pay_method = type.v, pay_type = type.name.toLowerCase()))
                 }
-                r.copyToRealmOrUpdate(ShopDiscount(id = DISCOUNT, name = "Less 2", type = 2, amount = 2.0, shop_id = AccountObject.cShopId))
-                r.copyToRealmOrUpdate(ShopVoucher(id = VOUCHER, name = "Ten off", type = 1, amount = 10.0, shop_id = AccountObject.cShopId))
+                r.copyToRealmOrUpdate(ShopDiscount(id = DISCOUNT, name = "Less 2", type = 2, amount = 2.0, cst = "00:00:00", cet = "00:00:00", shop_id = AccountObject.cShopId))
+                r.copyToRealmOrUpdate(ShopVoucher(id = VOUCHER, name = "Ten off", type = 1, amount = 10.0, cst = "00:00:00", cet = "00:00:00", shop_id = AccountObject.cShopId))
             }
         }
         table = TableApi.createNewTable()!!.also { TableApi.addOrUpdateTableData(it) }

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.base.MainApp
@@ -51,6 +53,19 @@ class PaymentTest {
             else -> null
         }
         keys.forEach { find(activity.findViewById(R.id.keypad_group), it)!!.performClick() }
+    }
+
+    /** Picks the Card tab, record or integrated filter, and taps the first card method; returns the screen it opens. */
+    private fun pickCard(pay: PaymentMainActivity, integrated: Boolean): Intent {
+        val tabs = pay.findViewById<TabLayout>(R.id.payment_method_type_tabs)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Card" }.select()
+        if (integrated) pay.findViewById<View>(R.id.payment_card_filter_integrated).performClick()
+        ShadowLooper.idleMainLooper()
+        val list = pay.findViewById<RecyclerView>(R.id.payment_card_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 1000)
+        list.getChildAt(0).performClick()
+        return shadowOf(pay).nextStartedActivity
     }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -109,7 +124,7 @@ class PaymentTest {
         val receipt = PayShop.create()
         val pay = payScreen(receipt)
         val t = ShopTerminal(id = 5, bank_name = "Test Bank", terminal_ip = "127.0.0.1", terminal_port = "18899")
-        shadowOf(pay).receiveResult(Intent(pay, com.prironix.POSERVA.main.payment.terminals.PaymentChooseTerminalActivity::class.java),
+        shadowOf(pay).receiveResult(pickCard(pay, integrated = true),
                 Activity.RESULT_OK, Intent().putExtra("payment_method_id", PayShop.CARD_TERMINAL)
                 .putExtra("terminal", MainApp.appGson.create().toJson(t)))
         assertTrue(terminal!!.awaitRequests(1, 10_000))
@@ -150,7 +165,7 @@ class PaymentTest {
     fun cardRecordedByHandCarriesCardDetails() {
         val receipt = PayShop.create()
         val pay = payScreen(receipt)
-        shadowOf(pay).receiveResult(Intent(pay, com.prironix.POSERVA.main.payment.terminals.PaymentChooseTerminalActivity::class.java),
+        shadowOf(pay).receiveResult(pickCard(pay, integrated = false),
                 Activity.RESULT_OK, Intent().putExtra("payment_method_id", PayShop.CARD)
                 .putExtra("terminal", MainApp.appGson.create().toJson(ShopTerminal(id = 3, bank_name = "B"))))
         val input = shadowOf(pay).nextStartedActivity

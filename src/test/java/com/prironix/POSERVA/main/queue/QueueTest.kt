@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.devices.PrinterListener
 import java.io.File
@@ -154,8 +155,10 @@ class QueueTest {
         QbmShop.click(tables.findViewById(R.id.select_table_list), 0)
         shadowOf(queue).receiveResult(pick.intent, shadowOf(tables).resultCode, shadowOf(tables).resultIntent)
 
-        assertTrue(waitFor { shadowOf(queue).peekNextStartedActivity() != null })
-        val order = shadowOf(queue).nextStartedActivity
+        assertTrue(waitFor { TableApi.getTableOrders(false, QbmShop.table.id).isNotEmpty() })
+        ShadowLooper.idleMainLooper()
+        var order = shadowOf(queue).nextStartedActivity
+        while (order.component!!.className == SelectTableActivity::class.java.name) order = shadowOf(queue).nextStartedActivity
         assertEquals(TableOrderActivity::class.java.name, order.component!!.className)
         assertEquals(QbmShop.table.id, order.getIntExtra("table_id", 0))
         assertEquals(2, TableApi.getTableOrders(false, QbmShop.table.id).single().pax_count)

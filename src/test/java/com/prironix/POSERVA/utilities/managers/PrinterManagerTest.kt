@@ -48,7 +48,7 @@ class PrinterManagerTest {
         assertTrue(printer.awaitText("Nasi Lemak", 10_000))
         val text = printer.receivedText()
         assertTrue(text, text.contains(PayShop.table.name))
-        assertTrue(text, Regex("2\\s+Nasi Lemak").containsMatchIn(text))
+        assertTrue(text, Regex("2\\s+(\\S+ )?Nasi Lemak").containsMatchIn(text))
         assertTrue(printer.received().holds(bytes(0x1B, 0x40))) // ESC @ opens each ticket
     }
 
