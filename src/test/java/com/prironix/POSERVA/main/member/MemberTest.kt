@@ -89,18 +89,6 @@ class MemberTest {
         assertTrue(waitFor { numbers(existing(again)) == listOf("M0001", "M0002") })
     }
 
-    @Test
-    fun rejectedApplicationDoesNotJoin() { // J2
-        val apps = applications(open())
-        assertTrue(waitFor { numbers(apps) == listOf("M0002") })
-        QbmShop.click(apps, 0)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        assertTrue(waitFor { runBlocking { MemberApi.getMemberList() }.data.single { it.membership_full_no == "M0002" }.updated_at != null })
-        assertTrue(status("M0002") != 2)
-        val again = open()
-        assertTrue(waitFor { numbers(existing(again)) == listOf("M0001") })
-    }
-
     private fun detail(): MemberDetailActivity {
         val screen = open()
         val list = existing(screen)

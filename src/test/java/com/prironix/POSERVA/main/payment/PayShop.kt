@@ -68,7 +68,7 @@ object PayShop {
                     shop_sst = ShopServiceTaxMode.ENABLED_NOT_SUCJECTED_TO_ST.ordinal
                     shop_sst_rate = 6.0
                     receipt_setting_selection = PrintReceiptMode.SIMPLE.v
-                    receipt_settings = """{"vsort":{},"isort":{},"msort":{},"invoice":"Invoice"}"""
+                    receipt_settings = """{"vsort":{"1":{"element":"grand_total","checkbox":1}},"isort":{},"msort":{"1":"Qty","2":"Name"},"invoice":"Invoice"}"""
                 }
                 for ((id, type) in listOf(CASH to PaymentMethodType.CASH, CARD to PaymentMethodType.CARD,
                         CARD_TERMINAL to PaymentMethodType.CARD_INTEGRATED, EWALLET to PaymentMethodType.EWALLET)) {

@@ -66,7 +66,9 @@ class ShopLocationSettingsFragment : BasePreferenceFragment(){
         setupCountries()
 
         country_setting?.setOnPreferenceChangeListener { preference, newValue ->
-            val (index, string) = Pair((newValue as String).toIntOrNull()?:0, preference!!.summary)
+            val index = (newValue as String).toIntOrNull()?:0
+            // The picked entry; the summary still shows the previous one (or none) at this point.
+            val string = (preference as ListPreference).entries[index]
             ShopApi.updateShopCountry(string.toString())
             setupStates(index)
             return@setOnPreferenceChangeListener true
