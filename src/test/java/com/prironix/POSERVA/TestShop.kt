@@ -3,8 +3,12 @@ package com.prironix.POSERVA
 import com.prironix.POSERVA.api.AccountApi
 import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.api.response.SigninResponse
+import com.prironix.POSERVA.realm.objects.Company
+import com.prironix.POSERVA.realm.objects.Shop
+import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.Methods
 import com.prironix.POSERVA.utilities.managers.NetworkManager
+import com.prironix.POSERVA.utilities.managers.RealmManager
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -28,5 +32,26 @@ object TestShop {
         val shop = ShopApi.setupNewShop(name, "shop_$n")!!
         Methods.processSigninResponse(shop) {}
         shop
+    }
+
+    /** [create], then the shop stored and picked as home's account_info step and shop pick do. */
+    fun open(name: String = "Test Cafe"): Shop {
+        create(name)
+        val info = runBlocking { AccountApi.getAccountShops(Methods.getToken(AccountObject.context)) }
+        RealmManager.getRealm()!!.use { realm ->
+            realm.executeTransaction {
+                info.data.company.forEach { company ->
+                    realm.copyToRealmOrUpdate(company)
+                    info.data.shops.forEach { shop ->
+                        realm.copyToRealmOrUpdate(shop)
+                        Methods.processSyncData(realm, Methods.gson.toJsonTree(shop), Shop::class.java)
+                    }
+                    Methods.processSyncData(realm, Methods.gson.toJsonTree(company), Company::class.java)
+                }
+            }
+            AccountObject.cShopId = realm.where(Shop::class.java)
+                .equalTo("shop_entry_name", info.data.shops.last().shop_entry_name).findFirst()!!.id
+        }
+        return AccountObject.cShop()
     }
 }

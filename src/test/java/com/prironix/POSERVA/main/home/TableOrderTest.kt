@@ -11,6 +11,7 @@ import com.prironix.POSERVA.api.MenuApi
 import com.prironix.POSERVA.api.NoteApi
 import com.prironix.POSERVA.api.OrderApi
 import com.prironix.POSERVA.api.PrinterApi
+import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.api.TableApi
 import com.prironix.POSERVA.base.MainApp
 import com.prironix.POSERVA.main.home.FloorShop.click
@@ -27,6 +28,8 @@ import com.prironix.POSERVA.realm.objects.ShopNote
 import com.prironix.POSERVA.realm.objects.ShopOrderMenu
 import com.prironix.POSERVA.realm.objects.ShopOrderSet
 import com.prironix.POSERVA.utilities.managers.PrinterManager
+import com.prironix.POSERVA.utilities.managers.RealmUploadManager
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubs.devices.PrinterListener
 
 /** D4, D6-D13: a table's order hub, taking an order on the menu screen and what placing it does. */
@@ -250,5 +254,82 @@ class TableOrderTest {
         }
         assertTrue(TableApi.getTableOrders(false, FloorShop.t1.id).isEmpty())
         assertEquals(3, TableApi.getTableOrders(false, FloorShop.t2.id).sumOf { OrderApi.getMenus(it.id).size + OrderApi.getSets(it.id).size })
+    }
+
+    // D13: joining takes the other table's dine-in items onto this table's order and closes its order.
+    @Test
+    fun joinTableTakesTheOtherTablesItems() {
+        FloorShop.create()
+        placeOrder()
+        val other = menuScreen(hub(FloorShop.t2.id))
+        click(menus(other), position(other, FloorShop.teh.id), R.id.select_menu_plus_qty)
+        other.findViewById<android.view.View>(R.id.select_menu_place_order).performClick()
+        val hub = hub()
+        hub.findViewById<android.view.View>(R.id.table_order_join_table).performClick()
+        answer(hub, SelectTableActivity::class.java) { pick ->
+            assertEquals(listOf(FloorShop.t2.id), pick.tableItemAdapter.adapterItems.map { it.model.id })
+            click(pick.findViewById(R.id.select_table_list), 0)
+        }
+        assertTrue(TableApi.getTableOrders(false, FloorShop.t2.id).isEmpty())
+        val order = TableApi.getTableOrders(false, FloorShop.t1.id).single()
+        assertEquals(listOf("Nasi Lemak", "Nasi Lemak", "Teh Tarik"), OrderApi.getMenus(order.id).map { it.menu_name }.sorted())
+        assertEquals(1, OrderApi.getSets(order.id).size)
+    }
+
+    // D13: the bill of the table's orders reaches the receipt printer with its items and total.
+    @Test
+    fun billPrintsTheTablesItemsAndTotal() {
+        FloorShop.create()
+        FloorShop.printer(listener)
+        ShopApi.updateReceiptPrinter(FloorShop.printer)
+        ShopApi.updateShopAdvancedReceiptSettings("""{"vsort":{"1":{"element":"invoice_name","checkbox":1},""" +
+                """"2":{"element":"menu-tbl","checkbox":1},"3":{"element":"grand_total","checkbox":1}},""" +
+                """"isort":{},"msort":{"1":"Qty","2":"Name"},"invoice":"Invoice"}""")
+        placeOrder()
+        assertTrue(listener.awaitText("Teh Tarik", 10_000))
+        Thread.sleep(300)
+        listener.clear()
+        hub().findViewById<android.view.View>(R.id.table_order_print_bill).performClick()
+        assertTrue(listener.awaitText("Grand Total", 10_000))
+        val bill = listener.receivedText()
+        println("BILL:\n$bill")
+        assertTrue(bill, bill.contains("Bill") && bill.contains("Nasi Lemak (Large)") && bill.contains("Lunch Set"))
+    }
+
+    // D13: the table QR is asked anew from the backend and printed on the table QR printer; a table
+    // the backend does not know yet is refused with its message and prints nothing.
+    @Test
+    fun tableQrPrintsOnTheQrPrinter() {
+        FloorShop.create()
+        FloorShop.printer(listener)
+        ShopApi.updateQrcodePrinter(FloorShop.printer)
+        val before = hub()
+        before.findViewById<android.view.View>(R.id.table_order_print_qrcode).performClick()
+        FloorShop.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        println("TOAST: " + ShadowToast.getTextOfLatestToast())
+        assertFalse(listener.awaitBytes(1, 1_000))
+        runBlocking { RealmUploadManager.startUpload(null, {}, true) } // the table gets its cloud id
+        hub().findViewById<android.view.View>(R.id.table_order_print_qrcode).performClick()
+        FloorShop.waitUntil("the QR print") { listener.received().size > 1000 }
+        println("QR bytes " + listener.received().size)
+    }
+
+    // D12: a cart line's "+" and "-" change its quantity before placing; the order keeps the change.
+    @Test
+    fun cartLineQuantityChangesWhatIsPlaced() {
+        FloorShop.create()
+        val screen = menuScreen(hub())
+        click(menus(screen), position(screen, FloorShop.teh.id), R.id.select_menu_plus_qty)
+        click(menus(screen), position(screen, FloorShop.nasi.id), R.id.select_menu_plus_qty)
+        val cart = screen.findViewById<RecyclerView>(R.id.select_menu_cart_content_item_list)
+        fun line(id: Int) = screen.orderMenuItemAdapter.adapterItems.indexOfFirst {
+            (it as? com.prironix.POSERVA.main.home.select.items.SelectMenuOrderMenuItem)?.menuData?.shop_menu_id == id }
+        repeat(2) { click(cart, line(FloorShop.teh.id), R.id.select_menu_order_menu_plus) }
+        click(cart, line(FloorShop.nasi.id), R.id.select_menu_order_menu_minus)
+        screen.findViewById<android.view.View>(R.id.select_menu_place_order).performClick()
+        val order = TableApi.getTableOrders(false, FloorShop.t1.id).single()
+        assertEquals(listOf("Teh Tarik" to 3), OrderApi.getMenus(order.id).map { it.menu_name to it.quantity })
+        assertEquals(7, FloorShop.stockOf(FloorShop.teh))
+        assertEquals(10, FloorShop.stockOf(FloorShop.nasi))
     }
 }

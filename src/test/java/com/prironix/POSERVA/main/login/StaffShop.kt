@@ -9,19 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.FastAdapter
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.TestShop
-import com.prironix.POSERVA.api.AccountApi
 import com.prironix.POSERVA.api.HardwareApi
 import com.prironix.POSERVA.api.ShiftApi
 import com.prironix.POSERVA.api.StaffApi
 import com.prironix.POSERVA.main.login.items.StaffLoginItem
-import com.prironix.POSERVA.realm.objects.Company
 import com.prironix.POSERVA.realm.objects.CompanyStaff
-import com.prironix.POSERVA.realm.objects.Shop
 import com.prironix.POSERVA.realm.objects.ShopCashDrawer
 import com.prironix.POSERVA.utilities.AccountObject
-import com.prironix.POSERVA.utilities.Methods
 import com.prironix.POSERVA.utilities.managers.RealmManager
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.shadows.ShadowLooper
 
@@ -33,21 +28,7 @@ object StaffShop {
 
     /** Returns the owner (passcode "1234"), the supervisor of every shop. */
     fun open(name: String = "Staff Cafe"): CompanyStaff {
-        TestShop.create(name)
-        val info = runBlocking { AccountApi.getAccountShops(Methods.getToken(AccountObject.context)) }
-        val realm = RealmManager.getRealm()!!
-        realm.executeTransaction {
-            info.data.company.forEach { company ->
-                realm.copyToRealmOrUpdate(company)
-                info.data.shops.forEach { shop ->
-                    realm.copyToRealmOrUpdate(shop)
-                    Methods.processSyncData(realm, Methods.gson.toJsonTree(shop), Shop::class.java)
-                }
-                Methods.processSyncData(realm, Methods.gson.toJsonTree(company), Company::class.java)
-            }
-        }
-        AccountObject.cShopId = realm.where(Shop::class.java).findFirst()!!.id
-        realm.close()
+        TestShop.open(name)
         AccountObject.shiftStaffId = 0
         AccountObject.currentShiftId = 0
         StaffApi.updateStaffPasscodeWith("1234", AccountObject.meId)

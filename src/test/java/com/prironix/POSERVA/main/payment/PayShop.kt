@@ -1,14 +1,12 @@
 package com.prironix.POSERVA.main.payment
 
 import com.prironix.POSERVA.TestShop
-import com.prironix.POSERVA.api.AccountApi
 import com.prironix.POSERVA.api.MenuApi
 import com.prironix.POSERVA.api.OrderApi
 import com.prironix.POSERVA.api.PrinterApi
 import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.api.TableApi
-import com.prironix.POSERVA.realm.objects.Company
 import com.prironix.POSERVA.realm.objects.Shop
 import com.prironix.POSERVA.realm.objects.ShopMenu
 import com.prironix.POSERVA.realm.objects.ShopPaymentMethod
@@ -25,8 +23,6 @@ import com.prironix.POSERVA.utilities.enums.ShopServiceChargeMode
 import com.prironix.POSERVA.utilities.enums.ShopServiceTaxMode
 import com.prironix.POSERVA.utilities.managers.PrinterManager
 import com.prironix.POSERVA.utilities.managers.RealmManager
-import kotlinx.coroutines.runBlocking
-import org.robolectric.RuntimeEnvironment
 import stubs.devices.PrinterListener
 
 /**
@@ -43,22 +39,7 @@ object PayShop {
     lateinit var menu: ShopMenu
 
     fun create(): ShopReceipt {
-        TestShop.create("Pay Cafe")
-        // HomeActivity's retrieveStaffDataRoutine and shop pick, as the home screen runs them after sign-in.
-        val shops = runBlocking { AccountApi.getAccountShops(Methods.getToken(RuntimeEnvironment.getApplication())) }
-        RealmManager.realm!!.use { realm ->
-            realm.executeTransaction {
-                shops.data.company.forEach { company ->
-                    realm.copyToRealmOrUpdate(company)
-                    shops.data.shops.forEach { shop ->
-                        realm.copyToRealmOrUpdate(shop)
-                        Methods.processSyncData(realm, Methods.gson.toJsonTree(shop), Shop::class.java)
-                    }
-                    Methods.processSyncData(realm, Methods.gson.toJsonTree(company), Company::class.java)
-                }
-            }
-        }
-        AccountObject.cShopId = shops.data.shops.last().id
+        TestShop.open("Pay Cafe")
         AccountObject.shiftStaffId = AccountObject.meId
         RealmManager.realm!!.use { realm ->
             realm.executeTransaction { r ->

@@ -77,7 +77,9 @@ class PaymentTest {
     // F1 + F5 + F6 + F8: discount and voucher applied, cash over-tendered, change shown, confirmed (Print) and saved.
     @Test
     fun cashWithDiscountAndVoucherShowsChangeSavesAndPrintsReceipt() {
+        printer = PrinterListener().start(9100)
         val receipt = PayShop.create()
+        PayShop.printer(printer)
         val pay = payScreen(receipt)
         assertEquals("23.32", text(pay, R.id.payment_total_due_amt)) // 20 + 2.00 service + 6 % of 22 (1.32)
 
@@ -103,6 +105,8 @@ class PaymentTest {
         assertEquals(19.08, saved.total, 0.001)
         assertEquals(20.0, saved.paid, 0.001)
         assertEquals(0.92, saved.change, 0.001)
+        assertTrue(printer!!.awaitText("Change", 10_000))
+        println("RECEIVED>>>" + printer!!.receivedText() + "<<<")
     }
 
     // F1: tendering less than the total is refused: no preview, nothing saved.

@@ -3,23 +3,19 @@ package com.prironix.POSERVA.main.queue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.prironix.POSERVA.TestShop
-import com.prironix.POSERVA.api.AccountApi
 import com.prironix.POSERVA.api.PrinterApi
 import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.api.TableApi
 import com.prironix.POSERVA.base.MainApp
-import com.prironix.POSERVA.realm.objects.Company
 import com.prironix.POSERVA.realm.objects.Shop
 import com.prironix.POSERVA.realm.objects.ShopPaymentMethod
 import com.prironix.POSERVA.realm.objects.ShopTable
 import com.prironix.POSERVA.realm.objects.ShopWorkstation
 import com.prironix.POSERVA.utilities.AccountObject
-import com.prironix.POSERVA.utilities.Methods
 import com.prironix.POSERVA.utilities.enums.HeartbeatPrimaryDecision
 import com.prironix.POSERVA.utilities.managers.PrinterManager
 import com.prironix.POSERVA.utilities.managers.RealmManager
 import com.soywiz.klock.TimezoneOffset
-import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowLooper
 import stubs.devices.PrinterListener
 
@@ -32,16 +28,7 @@ object QbmShop {
     lateinit var table: ShopTable
 
     fun open(): Shop {
-        TestShop.create("Qbm Cafe")
-        val account = runBlocking { AccountApi.getAccountShops(Methods.getSP().getString("staff_token", "")) }
-        val cid = account.data.shops.last().cid
-        RealmManager.getRealm()!!.use { realm ->
-            realm.executeTransaction {
-                account.data.company.forEach { c -> realm.copyToRealmOrUpdate(c); Methods.processSyncData(realm, Methods.gson.toJsonTree(c), Company::class.java) }
-                account.data.shops.forEach { s -> realm.copyToRealmOrUpdate(s); Methods.processSyncData(realm, Methods.gson.toJsonTree(s), Shop::class.java) }
-            }
-        }
-        AccountObject.cShopId = RealmManager.getRealm()!!.where(Shop::class.java).equalTo("cid", cid).findFirst()!!.id
+        TestShop.open("Qbm Cafe")
         AccountObject.shiftStaffId = AccountObject.meId
         AccountObject.reg = TimezoneOffset(0.0)
         RealmManager.getRealm()!!.use { realm ->

@@ -1,40 +1,122 @@
 package com.prironix.POSERVA.main.report
 
+import android.app.Activity
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.Switch
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.BarChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.kizitonwose.calendarview.CalendarView
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.ReportApi
+import com.prironix.POSERVA.api.ShiftApi
+import com.prironix.POSERVA.main.calendar.SelectMonthActivity
+import com.prironix.POSERVA.main.calendar.SelectYearActivity
+import com.prironix.POSERVA.main.login.StaffShop
 import com.prironix.POSERVA.main.payment.PayShop
+import com.prironix.POSERVA.main.report.ui.ReportCustomDateActivity
+import com.prironix.POSERVA.main.report.ui.ReportDateTimeSelectionActivity
+import com.prironix.POSERVA.main.report.ui.cashflow.ReportCashFlowFragment
 import com.prironix.POSERVA.main.report.ui.sales.ReportSalesFragment
+import com.prironix.POSERVA.main.report.ui.shift.ReportShiftFragment
 import com.prironix.POSERVA.main.report.ui.transactions.ReportTransactionsFragment
+import com.prironix.POSERVA.realm.objects.ShopBankAccount
+import com.prironix.POSERVA.realm.objects.ShopCashDrawerStatement
+import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.DateTimeHelper
+import com.prironix.POSERVA.utilities.enums.CashDrawerStatementType
+import com.prironix.POSERVA.utilities.managers.PrinterManager
+import com.prironix.POSERVA.utilities.managers.RealmManager
+import com.soywiz.klock.DateTime
+import com.soywiz.klock.jvm.toDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.YearMonth
+import stubs.devices.PrinterListener
 
-/** A day with two cash receipts (23.32 and 11.66) made through the app, read back by the report tabs. */
+/**
+ * A day with two cash receipts (23.32 and 11.66), or with a shift (float 150.00, cash in 20.00,
+ * 30.00 out to petty cash, closed with 135.50 counted), made through the app and read back by the
+ * report tabs.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReportTest {
     private fun reportsWithTwoSales(): ReportMainActivity {
         PayShop.payCash(PayShop.create())
         PayShop.payCash(PayShop.order(1))
-        return Robolectric.buildActivity(ReportMainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+        return reports(R.id.navigation_sales)
+    }
+
+    /** Returns the shift's id. */
+    private fun dayWithAShift(): Int {
+        val owner = StaffShop.open("Report Cafe")
+        StaffShop.openShift(owner.id, 150.0)
+        val shiftId = AccountObject.currentShiftId
+        ShiftApi.cashInWith(20.0, 0, CashDrawerStatementType.ADJUSTMENT.ordinal, "change")
+        ShiftApi.cashOutWith(30.0, 0, CashDrawerStatementType.PETTY_CASH.ordinal, "float back")
+        ShiftApi.endShiftWith(135.5, 0) { _, _ -> }
+        return shiftId
+    }
+
+    private fun reports(tab: Int): ReportMainActivity {
+        val reports = Robolectric.buildActivity(ReportMainActivity::class.java).setup().get()
+        reports.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
+        ShadowLooper.idleMainLooper()
+        return reports
     }
 
     private fun ReportMainActivity.tab(): Fragment =
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments[0]
 
     private fun ReportMainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 
-    // G2: the sales tab (this hour, by invoice, closed) shows ReportApi's totals for that range.
+    /** Lays the list out as on screen (which also lets it load more when all rows fit) and returns its rows. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1200, 2000)
+        ShadowLooper.idleMainLooper()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1200, 2000)
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    private fun confirmDialog(button: Int) {
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun sheetChoice(id: Int) {
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    // G2: the sales tab (this year, by invoice, closed) shows ReportApi's totals for that range.
     @Test
     fun salesTabShowsReportApiTotals() {
         val reports = reportsWithTwoSales()
         val sales = reports.tab() as ReportSalesFragment
+        reports.findViewById<View>(R.id.report_sales_time_range).performClick()
+        sheetChoice(R.id.report_sales_time_range_yearly)
         val receipts = ReportApi.getInvoiceSalesDataWithFilters(0, "Closed", sales.startDate, sales.endDate)
         assertEquals(2, receipts.size)
         assertEquals("%.2f".format(receipts.sumOf { it.total }), reports.text(R.id.report_sales_top_1_price))
@@ -43,7 +125,7 @@ class ReportTest {
         assertEquals("3.00", reports.text(R.id.report_sales_top_3_price))
     }
 
-    // G3: the transactions tab lists today's receipts with ReportApi's total.
+    // G3: the transactions tab lists today's receipts with ReportApi's total, each once.
     @Test
     fun transactionsTabShowsReportApiTotals() {
         val reports = reportsWithTwoSales()
@@ -54,5 +136,191 @@ class ReportTest {
                 reports.text(R.id.report_transaction_filter_status), tab.startDate, tab.endDate)
         assertEquals(2, rows.size)
         assertEquals("34.98", reports.text(R.id.report_transaction_top_4_price))
+        assertEquals(2, rows(reports.findViewById(R.id.report_transaction_table)).size)
+    }
+
+    // G4: the shift tab lists the day's shift, then the day's summary (title tap), and deletes it.
+    @Test
+    fun shiftTabShowsShiftAndDayTotalsAndDeletes() {
+        val shiftId = dayWithAShift()
+        val reports = reports(R.id.navigation_shift)
+        val tab = reports.tab() as ReportShiftFragment
+        val list = reports.findViewById<RecyclerView>(R.id.report_shift_table)
+        assertEquals(listOf(shiftId), ReportApi.getShiftDataWithFilters(0, "All", tab.startDate, tab.endDate).map { it.id })
+        val shift = rows(list).single()
+        assertEquals("Opening: 150.00", text(shift, R.id.report_shift_open))
+        assertEquals("Closing: 135.50", text(shift, R.id.report_shift_close))
+        assertEquals("SHORT (-4.50)", text(shift, R.id.report_shift_status_amt))
+
+        reports.findViewById<TextView>(R.id.main_toolbar_title).performClick()
+        val day = ReportApi.getShiftDayDataWithFilters(0, "All", tab.startDate, tab.endDate).single()
+        assertEquals(-4.5, day.amount, 0.001)
+        val dayRow = rows(list).single()
+        assertEquals("Opening: 150.00", text(dayRow, R.id.report_shift_day_open))
+        assertEquals("Closing: 135.50", text(dayRow, R.id.report_shift_day_close))
+        assertEquals("SHORT (-4.50)", text(dayRow, R.id.report_shift_day_status_amt))
+
+        reports.findViewById<TextView>(R.id.main_toolbar_title).performClick()
+        rows(list).single().findViewById<View>(R.id.report_shift_delete).performClick()
+        confirmDialog(AlertDialog.BUTTON_POSITIVE)
+        assertTrue(ReportApi.getShiftDataWithFilters(0, "All", tab.startDate, tab.endDate).isEmpty())
+        assertEquals(0, rows(list).size)
+    }
+
+    // G5: the cash flow tab lists the drawer's statements, the petty cash ones, a bank's, and deletes.
+    @Test
+    fun cashFlowTabListsDrawerBankAndPettyCashAndDeletes() {
+        dayWithAShift()
+        val bank = ShopBankAccount(id = 71, bank_name = "Maybank", bank_acc_no = "5140", status = 1, shop_id = AccountObject.cShopId,
+                created_at = DateTime.now().toDate())
+        RealmManager.getRealm()!!.use { realm -> // as a sync stores them
+            realm.executeTransaction {
+                it.copyToRealmOrUpdate(bank)
+                it.copyToRealmOrUpdate(ShopCashDrawerStatement(id = ShopCashDrawerStatement.incrementID(it), amount = -40.0,
+                        type = CashDrawerStatementType.BANK_IN.ordinal, shop_id = AccountObject.cShopId, created_at = DateTime.now().toDate(),
+                        remark = """{"shop_bank_account_no":"5140","shop_bank_account_name":"Maybank"}"""))
+            }
+        }
+        val reports = reports(R.id.navigation_cash_flow)
+        val tab = reports.tab() as ReportCashFlowFragment
+        val list = reports.findViewById<RecyclerView>(R.id.report_cash_table)
+        fun shown() = rows(list).map { "${text(it, R.id.report_cash_description)} ${text(it, R.id.report_cash_in)} ${text(it, R.id.report_cash_out)}" }
+
+        val drawer = ReportApi.getCashFlowDataByDrawerWithFilters(0, "All", tab.selectedDrawerId, "All Descriptions", null, false, tab.startDate, tab.endDate)
+        assertEquals(listOf(150.0, 20.0, -30.0, -135.5), drawer.map { it.amount })
+        assertEquals(listOf("Start Shift 150.00 -", "Cash In Adjustment 20.00 -", "Transfer to Petty Cash - -30.00", "End Shift - -135.50"), shown())
+
+        reports.findViewById<View>(R.id.report_cash_bank).performClick()
+        ShadowLooper.idleMainLooper()
+        val banks = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.report_cash_bank_list)
+        assertEquals("Maybank (5140)", (banks.getChildAt(0) as TextView).text.toString())
+        banks.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Transfer to Bank - -40.00"), shown())
+
+        reports.findViewById<View>(R.id.report_cash_petty).performClick()
+        assertEquals(listOf("Transfer to Petty Cash - -30.00"), shown())
+        rows(list).single().findViewById<View>(R.id.report_cash_delete).performClick()
+        confirmDialog(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(0, rows(list).size)
+        reports.findViewById<Switch>(R.id.report_cash_filter_status).isChecked = true
+        assertEquals(listOf("Transfer to Petty Cash - -30.00"), shown())
+        assertEquals(1, ReportApi.getCashFlowDataByPettyWithFilters(0, "All", "All Descriptions", null, true, tab.startDate, tab.endDate).size)
+    }
+
+    // G6: the analytic tab ranks the menus sold (2 + 1 Nasi Lemak at 10.00) and their category, with the chart.
+    @Test
+    fun analyticTabRanksMenusAndCategoriesWithTheChart() {
+        val reports = reportsWithTwoSales()
+        reports.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_analytic
+        ShadowLooper.idleMainLooper()
+        assertEquals("Nasi Lemak", reports.text(R.id.report_analytic_top_1_name))
+        assertEquals("3", reports.text(R.id.report_analytic_top_1_qty))
+        assertEquals("RM 30.00", reports.text(R.id.report_analytic_top_1_sales))
+        val bars = reports.findViewById<BarChart>(R.id.report_analytic_chart).data!!.dataSets[0].entries
+        assertEquals(3f, bars.maxByOrNull { it.x }!!.y)
+
+        reports.findViewById<View>(R.id.report_analytic_show_types).performClick()
+        sheetChoice(R.id.report_analytic_show_type_categories)
+        reports.findViewById<View>(R.id.report_analytic_sort_by).performClick()
+        sheetChoice(R.id.report_analytic_sort_type_sales)
+        assertEquals("Mains", reports.text(R.id.report_analytic_top_1_name))
+        assertEquals("RM 30.00", reports.text(R.id.report_analytic_top_1_sales))
+        assertEquals(30f, reports.findViewById<BarChart>(R.id.report_analytic_chart).data!!.dataSets[0].entries.maxByOrNull { it.x }!!.y)
+    }
+
+    // G7: a preset picked on the date screen reloads the tab for that range; a range with no shifts shows none.
+    @Test
+    fun pickedDateRangeReloadsTheTab() {
+        dayWithAShift()
+        val reports = reports(R.id.navigation_shift)
+        val tab = reports.tab() as ReportShiftFragment
+        fun pick(button: Int) {
+            reports.findViewById<Button>(R.id.report_shift_date).performClick()
+            val request = shadowOf(reports).nextStartedActivityForResult
+            val screen = Robolectric.buildActivity(ReportDateTimeSelectionActivity::class.java, request.intent).setup().get()
+            screen.findViewById<Button>(button).performClick()
+            shadowOf(reports).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            ShadowLooper.idleMainLooper()
+        }
+        pick(R.id.report_date_selection_last_year)
+        assertEquals(DateTimeHelper.lastYear()[0], tab.startDate)
+        assertTrue(reports.text(R.id.report_shift_date).startsWith("Last Year ("))
+        assertEquals(0, rows(reports.findViewById(R.id.report_shift_table)).size)
+        pick(R.id.report_date_selection_last_7_days)
+        assertEquals(1, rows(reports.findViewById(R.id.report_shift_table)).size)
+    }
+
+    // G7: custom dates, with the calendar moved by the year and month pickers.
+    @Test
+    fun customRangeWithYearAndMonthPickers() {
+        StaffShop.open("Report Cafe")
+        val custom = Robolectric.buildActivity(ReportCustomDateActivity::class.java).setup().get()
+        val calendar = custom.findViewById<CalendarView>(R.id.report_custom_date_selection)
+        fun layout() {
+            calendar.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+            calendar.layout(0, 0, 1200, 1600)
+        }
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun <T : Activity> choose(picker: Class<T>, header: Int, row: Int) {
+            layout()
+            views(calendar).first { it.id == header && it.isShown }.performClick()
+            val request = shadowOf(custom).nextStartedActivityForResult
+            assertEquals(picker.name, request.intent.component!!.className)
+            val screen = Robolectric.buildActivity(picker, request.intent).setup().get()
+            StaffShop.clickRow(views(screen.window.decorView).filterIsInstance<RecyclerView>().first(), row)
+            shadowOf(custom).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        }
+        val lastYear = YearMonth.now().year - 1
+        choose(SelectYearActivity::class.java, R.id.calendar_year_text, 4) // the list starts 5 years back
+        layout()
+        assertEquals(lastYear, calendar.findFirstVisibleMonth()!!.yearMonth.year)
+        choose(SelectMonthActivity::class.java, R.id.calendar_month_text, 1) // February
+        layout()
+        val shown = calendar.findFirstVisibleMonth()!!.yearMonth
+        assertEquals(2, shown.monthValue)
+
+        fun day(n: String) = views(calendar).first { it is TextView && it.id == R.id.calendar_day_text && it.text == n }
+                .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
+        day("3").performClick()
+        layout()
+        day("9").performClick()
+        val result = shadowOf(custom).resultIntent
+        assertEquals("Custom Range (03-Feb-${shown.year}, 09-Feb-${shown.year})", result.getStringExtra("date_string"))
+        assertTrue(custom.isFinishing)
+    }
+
+    // G1: Print (not offered for Hourly) sends the summary for the tab's range to the receipt printer.
+    @Test
+    fun printsSalesSummarySimpleAndByCategory() {
+        val printer = PrinterListener().start(9100)
+        try {
+            val reports = reportsWithTwoSales()
+            PayShop.printer(printer)
+            reports.invalidateOptionsMenu()
+            ShadowLooper.idleMainLooper()
+            assertNull(shadowOf(reports).optionsMenu.findItem(R.id.action_print))
+            reports.findViewById<View>(R.id.report_sales_time_range).performClick()
+            sheetChoice(R.id.report_sales_time_range_yearly)
+            val print: MenuItem = shadowOf(reports).optionsMenu.findItem(R.id.action_print)
+            assertNotNull(print)
+
+            reports.onOptionsItemSelected(print)
+            sheetChoice(R.id.report_sales_print_summary_type_simple)
+            assertTrue(printer.awaitText("Printed on", 10_000))
+            val simple = printer.receivedText()
+            assertTrue(simple, simple.contains("Total Dine-In Sales :          33.00"))
+            assertTrue(simple, simple.contains("Total Service Charge :           " + reports.text(R.id.report_sales_top_3_price)))
+
+            printer.clear()
+            reports.onOptionsItemSelected(print)
+            sheetChoice(R.id.report_sales_print_summary_type_categories)
+            assertTrue(printer.awaitText("Printed on", 10_000))
+            assertTrue(printer.receivedText(), printer.receivedText().contains("Mains"))
+            assertTrue(printer.receivedText(), printer.receivedText().contains("Nasi Lemak"))
+        } finally {
+            printer.stop()
+            PrinterManager.stop()
+        }
     }
 }

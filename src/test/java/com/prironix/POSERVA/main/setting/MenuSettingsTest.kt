@@ -1,6 +1,13 @@
 package com.prironix.POSERVA.main.setting
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Switch
 import com.prironix.POSERVA.R
@@ -24,9 +31,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
 
-/** K14-K18: a category type, category (with its printer), option, preference and menu item added in settings. */
+/** K14-K18: a menu item's image and stock; a category type, category (with its printer), option, preference and menu item added in settings. */
 @RunWith(RobolectricTestRunner::class)
 class MenuSettingsTest {
 
@@ -117,5 +129,49 @@ class MenuSettingsTest {
         assertTrue(MenuApi.getAllMenus().isEmpty())
         assertTrue(OptionApi.getAllOptions().isEmpty())
         assertEquals(1, MenuApi.getAllItemType().size)
+    }
+
+    @Test
+    fun pickedImageAndStockWithBarcodeAreSavedWithTheMenu() {
+        addCategoryTypeAndCategory()
+        val photo = Uri.parse("content://media/external/images/media/7")
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png) }
+
+        val screen = SettingsSteps.open(MenuItemSettingsAddEditActivity::class.java).apply {
+            type(R.id.menu_item_name, "Laksa")
+            type(R.id.menu_item_price, "12.90")
+            // The image asks the system for a picture; the gallery hands one back.
+            findViewById<ImageView>(R.id.menu_item_image).performClick()
+            val pick = shadowOf(this).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+            shadowOf(this).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+
+            findViewById<Switch>(R.id.menu_item_stock_checkbox).isChecked = true
+            findViewById<Switch>(R.id.menu_item_barcode_checkbox).isChecked = true
+            type(R.id.menu_item_open_qty, "20")
+            type(R.id.menu_item_reorder_point, "5")
+            type(R.id.menu_item_barcode, "9555000012345")
+            press(R.id.settings_menu_item_confirm)
+            assertTrue(isFinishing)
+        }
+        val menu = MenuApi.getAllMenus().single()
+        val image = File(screen.getDir("images", Context.MODE_PRIVATE), menu.attach_link_local)
+        assertTrue("image kept at ${image.path}", menu.attach_link_local.isNotEmpty() && image.length() > 0)
+
+        // What a barcode scan on the retail screen looks up, and the stock an order deducts from.
+        val stock = MenuApi.getMenuUsingBarcode("9555000012345").single()
+        assertEquals(menu.id, stock.menu_id)
+        assertEquals(listOf(20, 5), listOf(stock.stock, stock.restock_threshold))
+        assertNotNull(queued(stock, stock.id))
+
+        SettingsSteps.open(MenuItemSettingsAddEditActivity::class.java) { putExtra("menu_id", menu.id) }.apply {
+            assertTrue(findViewById<Switch>(R.id.menu_item_stock_checkbox).isChecked)
+            assertEquals("20", findViewById<EditText>(R.id.menu_item_open_qty).text.toString())
+            assertEquals("9555000012345", findViewById<EditText>(R.id.menu_item_barcode).text.toString())
+        }
     }
 }

@@ -1,5 +1,8 @@
 package com.prironix.POSERVA.main.setting
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.PreferenceFragmentCompat
@@ -20,9 +23,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.prironix.POSERVA.main.setting.SettingsSteps.waitFor
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.io.ByteArrayInputStream
 
-/** K20 receipt mode and merchant copy; K22 queue printing and calls. */
+/** K20 receipt mode and merchant copy; K22 queue printing, calls and the uploaded call sound. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class ReceiptQueueSettingsTest {
@@ -75,5 +82,22 @@ class ReceiptQueueSettingsTest {
         assertEquals(1, shop.queue_print_paper)
         assertEquals(1, shop.queue_qr_print)
         assertEquals(3, shop.queue_call_count)
+    }
+
+    @Test
+    fun customCallSoundIsUploadedAndBecomesTheShopsSound() {
+        val chime = Uri.parse("content://media/external/audio/media/chime.wav")
+        val wav = ByteArray(2048) { (it % 251).toByte() }
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(chime) { ByteArrayInputStream(wav) }
+
+        val (settings, page) = SettingsSteps.settingsPage<PreferenceFragmentCompat>(R.id.fragment_settings_queue)
+        page.findPreference<ListPreference>("queue_call_notification_sound")!!.pick("Custom")
+        val pick = shadowOf(settings).nextStartedActivityForResult
+        assertEquals("audio/*", pick.intent.type)
+        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(chime))
+
+        // The picked file goes to the backend, whose storage path becomes the shop's queue sound.
+        assertTrue(waitFor { AccountObject.cShop().queue_sound.endsWith("chime.wav") })
+        assertTrue(AccountObject.cShop().queue_sound.startsWith("storage/audio/"))
     }
 }

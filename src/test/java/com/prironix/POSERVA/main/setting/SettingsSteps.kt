@@ -12,11 +12,6 @@ import androidx.preference.ListPreference
 import androidx.preference.SwitchPreferenceCompat
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.TestShop
-import com.prironix.POSERVA.api.AccountApi
-import com.prironix.POSERVA.realm.objects.Company
-import com.prironix.POSERVA.realm.objects.Shop
-import com.prironix.POSERVA.utilities.AccountObject
-import kotlinx.coroutines.runBlocking
 import com.prironix.POSERVA.main.setting.fragments.printer.PrinterPrinterSettingsAddEditActivity
 import com.prironix.POSERVA.main.setting.fragments.table.TableSectionSettingsAddEditActivity
 import com.prironix.POSERVA.realm.objects.UploadQueue
@@ -33,22 +28,7 @@ object SettingsSteps {
      * then the shop selected), so settings read and write that shop.
      */
     fun shop(name: String = "Test Cafe") {
-        TestShop.create(name)
-        val info = runBlocking { AccountApi.getAccountShops(Methods.getToken(AccountObject.context)) }
-        val realm = RealmManager.getRealm()!!
-        realm.executeTransaction {
-            info.data.company.forEach { company ->
-                realm.copyToRealmOrUpdate(company)
-                info.data.shops.forEach { shop ->
-                    realm.copyToRealmOrUpdate(shop)
-                    Methods.processSyncData(realm, Methods.gson.toJsonTree(shop), Shop::class.java)
-                }
-                Methods.processSyncData(realm, Methods.gson.toJsonTree(company), Company::class.java)
-            }
-        }
-        AccountObject.cShopId = realm.where(Shop::class.java)
-            .equalTo("shop_entry_name", info.data.shops.single().shop_entry_name).findFirst()!!.id
-        realm.close()
+        TestShop.open(name)
     }
 
     fun <T : Activity> open(cls: Class<T>, extras: Intent.() -> Unit = {}): T {

@@ -4,7 +4,12 @@ import androidx.preference.ListPreference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import com.prironix.POSERVA.R
+import com.prironix.POSERVA.api.HeartbeatApi
+import com.prironix.POSERVA.api.ShopWorkstationApi
 import com.prironix.POSERVA.api.TableApi
+import com.prironix.POSERVA.utilities.enums.HeartbeatPrimaryDecision
+import com.prironix.POSERVA.utilities.managers.HeartbeatManager
+import kotlinx.coroutines.runBlocking
 import com.prironix.POSERVA.main.setting.SettingsSteps.pick
 import com.prironix.POSERVA.main.setting.SettingsSteps.queued
 import com.prironix.POSERVA.main.setting.SettingsSteps.turn
@@ -21,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** K23: automatic upload settings and the re-upload of a date range. */
+/** K23: automatic upload settings, the primary device and the re-upload of a date range. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class SyncSettingsTest {
@@ -55,5 +60,23 @@ class SyncSettingsTest {
         page.findPreference<androidx.preference.Preference>("sync_device_upload_submit")!!.performClick()
 
         assertTrue("the section got its cloud id", waitFor { TableApi.getShopSectionWithId(section.id).cid != 0 })
+    }
+
+    @Test
+    fun secondDeviceIsMadePrimaryThroughTheBackend() {
+        // Another till of the shop checks in first and becomes primary; this one then checks in.
+        val other = runBlocking { HeartbeatApi.sendHeartbeat(0, "till-2", "Till 2") }["data"].asJsonObject["id"].asInt
+        HeartbeatManager.start()
+        assertTrue(waitFor { ShopWorkstationApi.getCurrentWorkstation().cid != 0 })
+        HeartbeatManager.stop()
+        assertEquals(HeartbeatPrimaryDecision.SECONDARY.ordinal, ShopWorkstationApi.getCurrentWorkstation().station_type)
+
+        val primary = syncPage().findPreference<SwitchPreferenceCompat>("sync_device_primary_switch")!!
+        assertEquals(false, primary.isChecked)
+        primary.turn(true)
+        assertTrue(waitFor { ShopWorkstationApi.getCurrentWorkstation().station_type == HeartbeatPrimaryDecision.PRIMARY.ordinal })
+        // The backend now holds the other till as secondary.
+        val otherNow = runBlocking { HeartbeatApi.sendHeartbeat(other, "till-2", "Till 2") }["data"].asJsonObject
+        assertEquals(HeartbeatPrimaryDecision.SECONDARY.ordinal, otherNow["station_type"].asInt)
     }
 }

@@ -3,17 +3,12 @@ package com.prironix.POSERVA.utilities.managers
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.prironix.POSERVA.TestShop
-import com.prironix.POSERVA.api.AccountApi
 import com.prironix.POSERVA.api.MenuApi
 import com.prironix.POSERVA.api.PrinterApi
 import com.prironix.POSERVA.api.TableApi
-import com.prironix.POSERVA.realm.objects.Company
-import com.prironix.POSERVA.realm.objects.Shop
 import com.prironix.POSERVA.realm.objects.ShopMenu
 import com.prironix.POSERVA.realm.objects.ShopTable
 import com.prironix.POSERVA.utilities.AccountObject
-import com.prironix.POSERVA.utilities.Methods
-import kotlinx.coroutines.runBlocking
 import stubs.devices.PrinterListener
 import java.net.HttpURLConnection
 import java.net.URL
@@ -28,21 +23,7 @@ object WaiterShop {
 
     /** The owner's new shop stored and picked as home's account_info step and shop pick do. */
     fun open(name: String) {
-        TestShop.create(name)
-        val info = runBlocking { AccountApi.getAccountShops(Methods.getToken(AccountObject.context)) }
-        RealmManager.getRealm()!!.use { realm ->
-            realm.executeTransaction {
-                info.data.company.forEach { company ->
-                    realm.copyToRealmOrUpdate(company)
-                    info.data.shops.forEach { shop ->
-                        realm.copyToRealmOrUpdate(shop)
-                        Methods.processSyncData(realm, Methods.gson.toJsonTree(shop), Shop::class.java)
-                    }
-                    Methods.processSyncData(realm, Methods.gson.toJsonTree(company), Company::class.java)
-                }
-            }
-            AccountObject.cShopId = realm.where(Shop::class.java).findFirst()!!.id
-        }
+        TestShop.open(name)
     }
 
     fun create() {

@@ -29,6 +29,7 @@ import androidx.core.view.children
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.MenuApi
 import com.prironix.POSERVA.api.TagApi
+import com.prironix.POSERVA.api.UploadQueueApi
 import com.prironix.POSERVA.base.BaseActivity
 import com.prironix.POSERVA.realm.objects.ShopMenu
 import com.prironix.POSERVA.realm.objects.ShopMenuOption
@@ -489,6 +490,11 @@ class MenuItemSettingsAddEditActivity : BaseActivity() {
             inventory.menu_cid = this.menuData.cid
             inventory.stock = openQuantity.toIntOrNull() ?: 1
             inventory.restock_threshold = reorderPoint.toIntOrNull() ?: 1
+            RealmManager.getRealm()?.let {
+                it.executeTransaction { r -> r.copyToRealmOrUpdate(inventory) }
+                UploadQueueApi.uploadData(it, Methods.getSyncTableNameFromClass(inventory).name, inventory.id, inventory, false)
+                it.close()
+            }
         }
 
         MenuApi.addOrUpdateShopMenu(this.menuData)

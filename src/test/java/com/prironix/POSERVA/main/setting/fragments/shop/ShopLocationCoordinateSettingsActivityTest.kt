@@ -1,5 +1,8 @@
 package com.prironix.POSERVA.main.setting.fragments.shop
 
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.preference.Preference
 import com.google.gson.JsonParser
 import com.obsatro.online.sdk.map.MapFragment
 import com.obsatro.online.sdk.map.TomtomMap
@@ -15,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -22,8 +26,11 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ShopLocationCoordinateSettingsActivityTest {
 
-    private fun openMap(): TomtomMap {
-        val activity = Robolectric.buildActivity(ShopLocationCoordinateSettingsActivity::class.java).setup().get()
+    private var mapScreen: ShopLocationCoordinateSettingsActivity? = null
+
+    private fun openMap(intent: Intent? = null): TomtomMap {
+        val activity = Robolectric.buildActivity(ShopLocationCoordinateSettingsActivity::class.java, intent).setup().get()
+        mapScreen = activity
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         var map: TomtomMap? = null
         (activity.supportFragmentManager.findFragmentById(R.id.shop_location_coordinate_map) as MapFragment).getAsyncMap { map = it }
@@ -64,5 +71,30 @@ class ShopLocationCoordinateSettingsActivityTest {
         WaiterShop.open("Map Cafe")
         assertEquals("", AccountObject.cShop().coordinate)
         assertPin(openMap(), 0.0, 0.0, 1e-4)
+    }
+
+    // The shop's address settings show the coordinate, open the map screen from it, and show the
+    // coordinate that screen saved once it returns.
+    @Test
+    fun addressSettingsShowTheCoordinateTheMapSaves() {
+        WaiterShop.open("Map Cafe")
+        ShopApi.updateShopCoordinate("""{"x":"3.139","y":"101.6869"}""")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = ShopLocationSettingsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val coordinate = page.findPreference<Preference>("shop_location_coordinate")!!
+        assertEquals("3.139,101.6869", coordinate.summary.toString())
+
+        coordinate.performClick()
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(ShopLocationCoordinateSettingsActivity::class.java.name, started.intent.component!!.className)
+        openMap(started.intent).centerOn(1.3521, 103.8198, 15.0)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val map = shadowOf(mapScreen!!)
+        shadowOf(host).receiveResult(started.intent, map.resultCode, map.resultIntent)
+        ShadowLooper.idleMainLooper()
+        val (x, y) = coordinate.summary.toString().split(",").map { it.toDouble() }
+        assertEquals(1.3521, x, 0.01)
+        assertEquals(103.8198, y, 0.01)
     }
 }
