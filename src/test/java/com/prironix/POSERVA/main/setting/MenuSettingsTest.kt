@@ -134,7 +134,7 @@ class MenuSettingsTest {
     @Test
     fun pickedImageAndStockWithBarcodeAreSavedWithTheMenu() {
         addCategoryTypeAndCategory()
-        val photo = Uri.parse("content://media/external/images/media/7")
+        val photo = Uri.parse("content://gallery.test/images/7")
         val png = ByteArrayOutputStream().also {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)

@@ -86,7 +86,7 @@ class ReceiptQueueSettingsTest {
 
     @Test
     fun customCallSoundIsUploadedAndBecomesTheShopsSound() {
-        val chime = Uri.parse("content://media/external/audio/media/chime.wav")
+        val chime = Uri.parse("content://files.test/audio/chime.wav")
         val wav = ByteArray(2048) { (it % 251).toByte() }
         shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(chime) { ByteArrayInputStream(wav) }
 

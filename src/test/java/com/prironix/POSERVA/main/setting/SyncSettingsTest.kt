@@ -1,6 +1,9 @@
 package com.prironix.POSERVA.main.setting
 
+import android.widget.Button
+import androidx.preference.CheckBoxPreference
 import androidx.preference.ListPreference
+import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import com.prironix.POSERVA.R
@@ -24,9 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** K23: automatic upload settings, the primary device and the re-upload of a date range. */
+/** K23: automatic upload settings, the primary device and the re-upload of a date range; K25 backup to the cloud. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class SyncSettingsTest {
@@ -78,5 +84,31 @@ class SyncSettingsTest {
         // The backend now holds the other till as secondary.
         val otherNow = runBlocking { HeartbeatApi.sendHeartbeat(other, "till-2", "Till 2") }["data"].asJsonObject
         assertEquals(HeartbeatPrimaryDecision.SECONDARY.ordinal, otherNow["station_type"].asInt)
+    }
+
+    @Test
+    fun backupSendsTheTickedGroupsAndShowsTheBackendsAnswer() {
+        val page = SettingsSteps.settingsPage<PreferenceFragmentCompat>(R.id.fragment_settings_backup).second
+        val groups = listOf("backup_shop", "backup_menu", "backup_table", "backup_payment_method",
+            "backup_bank_account", "backup_hardware", "backup_calendar").map { page.findPreference<CheckBoxPreference>(it)!! }
+        val all = page.findPreference<CheckBoxPreference>("backup_all")!!
+        val submit = page.findPreference<Preference>("backup_submit")!!
+        fun backUp(): String {
+            ShadowToast.reset()
+            submit.performClick()
+            ShadowLooper.idleMainLooper()
+            ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).performClick()
+            assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null })
+            return ShadowToast.getTextOfLatestToast()
+        }
+
+        all.performClick()
+        assertTrue(groups.all { it.isChecked })
+        all.performClick()
+        assertTrue(groups.none { it.isChecked })
+        assertEquals("Please select at least one setting to backup.", backUp())
+
+        groups[0].performClick()
+        assertEquals("Backup completed, 1 records saved.", backUp())
     }
 }

@@ -3,7 +3,6 @@ package com.prironix.POSERVA.main.setting
 import android.graphics.drawable.BitmapDrawable
 import android.widget.Button
 import android.widget.ImageView
-import androidx.preference.CheckBoxPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
@@ -25,11 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 
-/** K25 waiter server on/off with its status, and backup to the cloud; K26 the waiter-app pairing QR. */
+/** K25 waiter server on/off with its status; K26 the waiter-app pairing QR. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class WaiterServerSettingsTest {
@@ -75,31 +71,5 @@ class WaiterServerSettingsTest {
         assertTrue(switch.callChangeListener(false))
         assertFalse(Methods.sp.getBoolean("enable_waiter_app_server", true))
         assertTrue(waitFor { !ServerManager.isServerStart() && status.summary?.toString() == "Stopped" })
-    }
-
-    @Test
-    fun backupSendsTheTickedGroupsAndShowsTheBackendsAnswer() {
-        val page = SettingsSteps.settingsPage<PreferenceFragmentCompat>(R.id.fragment_settings_backup).second
-        val groups = listOf("backup_shop", "backup_menu", "backup_table", "backup_payment_method",
-            "backup_bank_account", "backup_hardware", "backup_calendar").map { page.findPreference<CheckBoxPreference>(it)!! }
-        val all = page.findPreference<CheckBoxPreference>("backup_all")!!
-        val submit = page.findPreference<Preference>("backup_submit")!!
-        fun backUp(): String {
-            ShadowToast.reset()
-            submit.performClick()
-            ShadowLooper.idleMainLooper()
-            ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).performClick()
-            assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null })
-            return ShadowToast.getTextOfLatestToast()
-        }
-
-        all.performClick()
-        assertTrue(groups.all { it.isChecked })
-        all.performClick()
-        assertTrue(groups.none { it.isChecked })
-        assertEquals("Please select at least one setting to backup.", backUp())
-
-        groups[0].performClick()
-        assertEquals("Backup completed, 1 records saved.", backUp())
     }
 }

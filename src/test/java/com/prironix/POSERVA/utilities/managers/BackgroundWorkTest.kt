@@ -95,7 +95,12 @@ class BackgroundWorkTest {
         r.where(ShopMenu::class.java).equalTo("name", name).findFirst()?.let { r.copyFromRealm(it) }
     }
 
-    private fun latestDialog(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+    /** The last dialog of type T on screen, waited for (home's loading dialogs come and go meanwhile). */
+    private inline fun <reified T : android.app.Dialog> dialog(what: String): T {
+        var shown: T? = null
+        waitFor(what) { shown = ShadowDialog.getShownDialogs().filterIsInstance<T>().lastOrNull { it.isShowing }; shown != null }
+        return shown!!
+    }
 
     /** Home opened on the owner's shop, once it has loaded the shop and asks for the staff login. */
     private fun openHome(): HomeActivity {
@@ -183,12 +188,13 @@ class BackgroundWorkTest {
         assertNotNull(AccountObject.cShop().last_sync_at)
 
         syncAsOnlineShop("[${menuRow(2, "Rojak")}]")
+        TableApi.addOrUpdateTableData(TableApi.createNewTable()!!) // a row still waiting to upload
         h.result.onDrawerItemClickListener!!.onItemClick(null, 0, h.downloadItem)
         ShadowLooper.idleMainLooper()
-        // rows still waiting to upload: the download is confirmed first
-        latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // with rows waiting to upload, the download is confirmed first
+        dialog<android.app.AlertDialog>("download confirmation").getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
-        val list: ListView = latestDialog()!!.listView
+        val list: ListView = dialog<android.app.AlertDialog>("download types").listView
         list.performItemClick(list.adapter.getView(1, null, list), 1, 1) // Only Setting Sync
         waitFor("drawer download brought the new menu") { menuNamed("Rojak") != null }
     }
@@ -239,8 +245,7 @@ class BackgroundWorkTest {
         HeartbeatManager.setupHeartbeat()
         waitFor("registered") { ShopWorkstationApi.getCurrentWorkstation().cid != 0 }
         assertEquals(HeartbeatPrimaryDecision.SECONDARY.ordinal, ShopWorkstationApi.getCurrentWorkstation().station_type)
-        waitFor("asked primary or secondary") { latestDialog() != null }
-        latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog<AlertDialog>("asked primary or secondary").getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("primary here") { ShopWorkstationApi.getCurrentWorkstation().station_type == HeartbeatPrimaryDecision.PRIMARY.ordinal }
         val frontNow = backendPost("workstation/ping", "api_token" to token, "shop_id" to shop, "id" to front["id"].asInt,
                 "station_uuid" to "front-counter", "station_name" to "Front")
@@ -256,15 +261,14 @@ class BackgroundWorkTest {
         val shop = AccountObject.cShop().cid
         syncAsOnlineShop("""[
             {"table":"order_receipt","data_id":1,"data":{"id":1,"shop_id":$shop,"receipt_no":"WEB-0042","need_print":1,
-              "total":15.0,"paid":15.0,"created_at":"$now","updated_at":"$now"}},
+              "grand_total":15.0,"paid":15.0,"created_at":"$now","updated_at":"$now"}},
             {"table":"shop_order","data_id":1,"data":{"id":1,"shop_id":$shop,"order_receipt_id":1,"order_receipt_cid":0,
               "type":2,"paid_status":2,"created_at":"$now","updated_at":"$now"}},
             {"table":"shop_order_menu","data_id":1,"data":{"id":1,"shop_order_id":1,"shop_order_cid":0,"menu_name":"Satay",
               "quantity":3,"price":5.0,"created_at":"$now","updated_at":"$now"}}]""")
         ReceiptManager.setup()
-        val got = printer!!.awaitText("Pay Cafe", 10_000)
-        println("PRINTED:\n" + printer!!.receivedText())
-        assertTrue("receipt printed", got)
+        assertTrue("receipt printed", printer!!.awaitText("Grand Total", 10_000))
+        assertTrue(printer!!.receivedText(), Regex("Grand Total\\s+15\\.00").containsMatchIn(printer!!.receivedText()))
     }
 
     // Bookings made at the backend (online booking) are pulled into the shop's bookings.
