@@ -530,8 +530,9 @@ class PaymentMainActivity : BaseActivity() {
                     // set data
                     receiptToPay.rb_no = terminal.bank_account_no
                     receiptToPay.rb_name = terminal.bank_account_name
-                    receiptToPay.tdc = terminal.bank_name
-                    receiptToPay.tdn = terminal.id.toString()
+                    // tdc holds the terminal's id, as the voids read it back to find the terminal
+                    receiptToPay.tdc = terminal.id.toString()
+                    receiptToPay.tdn = terminal.bank_name
 
                     // The terminal fields are stored for both card kinds before branching;
                     // integrated payments go to the terminal, record payments ask for card details

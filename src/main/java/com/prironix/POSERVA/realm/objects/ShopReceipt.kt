@@ -464,9 +464,10 @@ open class ShopReceipt : RealmObject, RealmInterface {
                     e.shop_user_membership_id = e.shop_user_membership_cid
                 }
             }
-            // Overwritten unconditionally: the server's wallet_transaction_id is always taken as
-            // the cid and the id is not remapped.
-            e.wallet_transaction_cid = e.wallet_transaction_id
+            // As above, a zero cid takes the server's wallet_transaction_id; the id is not remapped.
+            if (e.wallet_transaction_cid == 0) {
+                e.wallet_transaction_cid = e.wallet_transaction_id
+            }
             return e
         }
 

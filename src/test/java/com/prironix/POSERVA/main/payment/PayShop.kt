@@ -7,11 +7,14 @@ import com.prironix.POSERVA.api.PrinterApi
 import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.api.TableApi
+import com.prironix.POSERVA.api.UploadQueueApi
 import com.prironix.POSERVA.realm.objects.Shop
 import com.prironix.POSERVA.realm.objects.ShopMenu
 import com.prironix.POSERVA.realm.objects.ShopPaymentMethod
 import com.prironix.POSERVA.realm.objects.ShopReceipt
 import com.prironix.POSERVA.realm.objects.ShopTable
+import com.prironix.POSERVA.realm.objects.ShopTerminal
+import com.prironix.POSERVA.realm.objects.ShopUserMembership
 import com.prironix.POSERVA.realm.objects.discounts.ShopDiscount
 import com.prironix.POSERVA.realm.objects.vouchers.ShopVoucher
 import com.prironix.POSERVA.utilities.AccountObject
@@ -23,17 +26,21 @@ import com.prironix.POSERVA.utilities.enums.ShopServiceChargeMode
 import com.prironix.POSERVA.utilities.enums.ShopServiceTaxMode
 import com.prironix.POSERVA.utilities.managers.PrinterManager
 import com.prironix.POSERVA.utilities.managers.RealmManager
+import com.prironix.POSERVA.utilities.managers.RealmUploadManager
+import kotlinx.coroutines.runBlocking
 import stubs.devices.PrinterListener
 
 /**
- * A shop (10 % dine-in service charge subject to tax, 6 % tax), its payment methods, a discount of
- * 2.00 and a 10 % voucher, and an order placed at a table: 2 x "Nasi Lemak" at 10.00.
+ * A shop (10 % dine-in service charge subject to tax, 6 % tax, a receipt layout), its payment methods, a
+ * card terminal at the stand-in's port, a discount of 2.00 and a 10 % voucher, and an order placed at a
+ * table: 2 x "Nasi Lemak" at 10.00.
  * By the rules: gross 20.00, discount 4.00, net 16.00, service charge 2.00, tax 6 % of 18.00 = 1.08,
  * total 19.08.
  */
 object PayShop {
-    const val CASH = 901; const val CARD = 902; const val CARD_TERMINAL = 903; const val EWALLET = 904
+    const val CASH = 901; const val CARD = 902; const val CARD_TERMINAL = 903; const val EWALLET = 904; const val EWALLET_SCAN = 905
     const val DISCOUNT = 801; const val VOUCHER = 802
+    const val TERMINAL = 5; const val TERMINAL_PORT = 18899
     lateinit var table: ShopTable
     var category = 0
     lateinit var menu: ShopMenu
@@ -49,13 +56,22 @@ object PayShop {
                     shop_sst = ShopServiceTaxMode.ENABLED_NOT_SUCJECTED_TO_ST.ordinal
                     shop_sst_rate = 6.0
                     receipt_setting_selection = PrintReceiptMode.SIMPLE.v
-                    receipt_settings = """{"vsort":{"1":{"element":"grand_total","checkbox":1}},"isort":{},"msort":{"1":"Qty","2":"Name"},"invoice":"Invoice"}"""
+                    // The backend's receipt layout (the settings screen only reorders its vsort): sections in print order.
+                    receipt_settings = """{"vsort":{"1":{"element":"invoice_no","checkbox":1},
+                            "2":{"element":"menu-tbl","checkbox":1},"3":{"element":"gross_sales","checkbox":1},
+                            "4":{"element":"discount","checkbox":1},"5":{"element":"total_service_charge","checkbox":1},
+                            "6":{"element":"service_tax","checkbox":1},"7":{"element":"grand_total","checkbox":1},
+                            "8":{"element":"cash_tendered","checkbox":1},"9":{"element":"change","checkbox":1}},
+                            "isort":{},"msort":{"1":"Qty","2":"Name"},"invoice":"Invoice"}"""
                 }
                 for ((id, type) in listOf(CASH to PaymentMethodType.CASH, CARD to PaymentMethodType.CARD,
-                        CARD_TERMINAL to PaymentMethodType.CARD_INTEGRATED, EWALLET to PaymentMethodType.EWALLET)) {
+                        CARD_TERMINAL to PaymentMethodType.CARD_INTEGRATED, EWALLET to PaymentMethodType.EWALLET,
+                        EWALLET_SCAN to PaymentMethodType.EWALLET_INTEGRATED)) {
                     r.copyToRealmOrUpdate(ShopPaymentMethod(id = id, name = type.name, status = 1, shop_id = AccountObject.cShopId,
                             pay_method = type.v, pay_type = type.name.toLowerCase()))
                 }
+                r.copyToRealmOrUpdate(ShopTerminal(id = TERMINAL, bank_name = "Test Bank", terminal_ip = "127.0.0.1",
+                        terminal_port = "$TERMINAL_PORT", status = 1, shop_id = AccountObject.cShopId))
                 r.copyToRealmOrUpdate(ShopDiscount(id = DISCOUNT, name = "Less 2", type = 2, amount = 2.0, cst = "00:00:00", cet = "00:00:00", shop_id = AccountObject.cShopId))
                 r.copyToRealmOrUpdate(ShopVoucher(id = VOUCHER, name = "Ten off", type = 1, amount = 10.0, cst = "00:00:00", cet = "00:00:00", shop_id = AccountObject.cShopId))
             }
@@ -84,6 +100,14 @@ object PayShop {
         receipt.paid = receipt.total
         ReceiptApi.confirmMakePayment(receipt)
         return receipt
+    }
+
+    /** The owner as a member of the shop with card number [no], put in the backend through the app's sync upload. */
+    fun member(no: String) {
+        val m = ShopUserMembership(id = 1, status = 2, membership_no = no, membership_full_no = no, user_id = AccountObject.meId,
+                user_cid = AccountObject.me().cid, shop_id = AccountObject.cShopId, shop_cid = AccountObject.cShop().cid)
+        UploadQueueApi.uploadData("shop_user_membership", m.id, m, false)
+        runBlocking { RealmUploadManager.startUpload(null, {}) }
     }
 
     /** A receipt and kitchen printer at the stand-in printer's address, registered by PrinterManager.start(). */

@@ -9,12 +9,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.prironix.POSERVA.R
+import com.prironix.POSERVA.api.PaymentMethodApi
 import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.base.MainApp
 import com.prironix.POSERVA.main.payment.discounts.PaymentDiscountActivity
 import com.prironix.POSERVA.main.payment.inputs.PaymentInputCardRecordActivity
+import com.prironix.POSERVA.main.payment.memberships.PaymentMemberActivity
+import com.prironix.POSERVA.main.scanner.QRCodeScannerActivity
 import com.prironix.POSERVA.realm.objects.ShopReceipt
 import com.prironix.POSERVA.realm.objects.ShopTerminal
+import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.managers.CCTerminalManager
 import com.prironix.POSERVA.utilities.managers.PrinterManager
 import org.junit.After
@@ -55,17 +59,33 @@ class PaymentTest {
         keys.forEach { find(activity.findViewById(R.id.keypad_group), it)!!.performClick() }
     }
 
-    /** Picks the Card tab, record or integrated filter, and taps the first card method; returns the screen it opens. */
-    private fun pickCard(pay: PaymentMainActivity, integrated: Boolean): Intent {
+    /** Picks the method tab, the integrated filter when given, and taps the list's first method; returns the screen it opens. */
+    private fun pick(pay: PaymentMainActivity, tab: String, listId: Int, integratedFilter: Int? = null): Intent {
         val tabs = pay.findViewById<TabLayout>(R.id.payment_method_type_tabs)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Card" }.select()
-        if (integrated) pay.findViewById<View>(R.id.payment_card_filter_integrated).performClick()
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == tab }.select()
+        if (integratedFilter != null) pay.findViewById<View>(integratedFilter).performClick()
         ShadowLooper.idleMainLooper()
-        val list = pay.findViewById<RecyclerView>(R.id.payment_card_list)
+        val list = pay.findViewById<RecyclerView>(listId)
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 1000)
         list.getChildAt(0).performClick()
         return shadowOf(pay).nextStartedActivity
+    }
+
+    private fun pickCard(pay: PaymentMainActivity, integrated: Boolean) =
+            pick(pay, "Card", R.id.payment_card_list, if (integrated) R.id.payment_card_filter_integrated else null)
+
+    /** The scanner stand-in run on [request] with [code] in front of it; its answer handed back to [screen]. */
+    private fun scan(screen: Activity, request: Intent, code: String) {
+        assertEquals(QRCodeScannerActivity::class.java.name, request.component!!.className)
+        val scanner = Robolectric.buildActivity(QRCodeScannerActivity::class.java, Intent(request).putExtra("scan_code", code)).setup().get()
+        shadowOf(screen).receiveResult(request, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+    }
+
+    /** Runs the main looper until [done] holds, up to 10 s (background coroutines post back to it). */
+    private fun waitFor(done: () -> Boolean): Boolean {
+        for (i in 0 until 100) { ShadowLooper.idleMainLooper(); if (done()) return true; Thread.sleep(100) }
+        return false
     }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -105,8 +125,13 @@ class PaymentTest {
         assertEquals(19.08, saved.total, 0.001)
         assertEquals(20.0, saved.paid, 0.001)
         assertEquals(0.92, saved.change, 0.001)
+        // The receipt, as the shop's layout lays it out, at the stand-in printer.
         assertTrue(printer!!.awaitText("Change", 10_000))
-        println("RECEIVED>>>" + printer!!.receivedText() + "<<<")
+        val text = printer!!.receivedText()
+        for (line in listOf("2x\\s+Nasi Lemak\\s+10.00\\s+20.00", "Gross Sales\\s+20.00", "Less 2\\s+2.00", "Ten off\\s+2.00",
+                "Total Service Charge\\s+2.00", "Service Tax\\s+1.08", "Grand Total\\s+19.08", "Cash Tendered\\s+20.00", "Change\\s+0.92")) {
+            assertTrue(line, Regex(line).containsMatchIn(text))
+        }
     }
 
     // F1: tendering less than the total is refused: no preview, nothing saved.
@@ -120,10 +145,10 @@ class PaymentTest {
     }
 
     private fun payByTerminal(decline: Boolean): Pair<PaymentMainActivity, ShopReceipt> {
-        terminal = CardTerminal.start(18899).also { it.decline(decline) }
+        terminal = CardTerminal.start(PayShop.TERMINAL_PORT).also { it.decline(decline) }
         val receipt = PayShop.create()
         val pay = payScreen(receipt)
-        val t = ShopTerminal(id = 5, bank_name = "Test Bank", terminal_ip = "127.0.0.1", terminal_port = "18899")
+        val t = PaymentMethodApi.getTerminalWith(PayShop.TERMINAL)
         shadowOf(pay).receiveResult(pickCard(pay, integrated = true),
                 Activity.RESULT_OK, Intent().putExtra("payment_method_id", PayShop.CARD_TERMINAL)
                 .putExtra("terminal", MainApp.appGson.create().toJson(t)))
@@ -138,15 +163,22 @@ class PaymentTest {
         return pay to receipt
     }
 
-    // F2: the terminal approves, the receipt goes to preview paid in full with the card's details.
+    // F2 + F8: the terminal approves, the receipt goes to preview paid in full with the terminal's details; voided
+    // from there, the terminal's void is sent for that sale and the receipt is marked void.
     @Test
-    fun cardApprovedByTerminalGoesToPreviewPaid() {
-        val (pay, _) = payByTerminal(decline = false)
+    fun cardApprovedByTerminalGoesToPreviewPaidAndVoidsThroughTheTerminal() {
+        val (pay, receipt) = payByTerminal(decline = false)
         var next: Intent? = null
-        for (i in 0 until 100) { ShadowLooper.idleMainLooper(); next = shadowOf(pay).nextStartedActivity; if (next != null) break; Thread.sleep(100) }
+        assertTrue(waitFor { shadowOf(pay).nextStartedActivity?.also { next = it } != null })
         val paid = MainApp.appGson.create().fromJson(next!!.getStringExtra("receipt_data"), ShopReceipt::class.java)
         assertEquals(23.32, paid.paid, 0.001)
-        assertEquals("5", paid.tdn)
+        assertEquals(PayShop.TERMINAL.toString(), paid.tdc)
+
+        preview(next!!).voidPressed()
+        assertTrue(terminal!!.awaitRequests(2, 10_000))
+        assertTrue(terminal!!.requests()[1], terminal!!.requests()[1].contains("\"oriOrderId\":\"${receipt.receipt_no}\""))
+        assertTrue(waitFor { stored(receipt).voided_sales_amount > 0 })
+        assertEquals(23.32, stored(receipt).voided_sales_amount, 0.001)
     }
 
     // F2: a declined card leaves the receipt unpaid.
@@ -175,6 +207,36 @@ class PaymentTest {
         assertEquals("4111", paid.credit_card_no)
         assertEquals("AP1", paid.cc_approval_no)
         assertEquals(23.32, paid.paid, 0.001)
+    }
+
+    // F4: e-wallet by scanning the customer's code: the backend takes the payment, the preview carries its transaction.
+    @Test
+    fun eWalletScannedIsPaidThroughTheBackend() {
+        val pay = payScreen(PayShop.create())
+        scan(pay, pick(pay, "e-Wallet", R.id.payment_ewallet_list, R.id.payment_ewallet_filter_integrated), "CUSTOMER-QR-1")
+        var next: Intent? = null
+        assertTrue(waitFor { shadowOf(pay).nextStartedActivity?.also { next = it } != null })
+        val paid = MainApp.appGson.create().fromJson(next!!.getStringExtra("receipt_data"), ShopReceipt::class.java)
+        assertEquals(23.32, paid.paid, 0.001)
+        assertTrue(paid.wallet_uid, paid.wallet_uid.matches(Regex("T\\d{10}")))
+        assertTrue(paid.wallet_transaction_cid > 0)
+    }
+
+    // F7: a member attached by scanning their card: found at the backend, named on the payment screen, set on the receipt.
+    @Test
+    fun scannedMemberIsAttachedToTheReceipt() {
+        val receipt = PayShop.create()
+        PayShop.member("M0001")
+        val pay = payScreen(receipt)
+        pay.findViewById<View>(R.id.payment_member_icon).performClick()
+        val memberRequest = shadowOf(pay).nextStartedActivity
+        val memberPage = Robolectric.buildActivity(PaymentMemberActivity::class.java, memberRequest).setup().get()
+        memberPage.findViewById<View>(R.id.payment_member_scan).performClick()
+        scan(memberPage, shadowOf(memberPage).nextStartedActivity, "M0001")
+        assertTrue(waitFor { memberPage.isFinishing })
+        shadowOf(pay).receiveResult(memberRequest, shadowOf(memberPage).resultCode, shadowOf(memberPage).resultIntent)
+        assertEquals(AccountObject.me().fullname, text(pay, R.id.payment_member_name))
+        assertTrue(pay.receiptToPay.shop_user_membership_id > 0)
     }
 
     // F8: void from the preview records the payment and marks the whole sale voided.
