@@ -592,7 +592,14 @@ public class BackendServer {
             shop.add(day, new JsonArray());
         }
         shop.add("shop_role_privilege", new JsonObject());
-        shop.add("receipt_settings", new JsonObject());
+        // and a receipt layout: sections in print order, the menu table's columns, the invoice title.
+        shop.add("receipt_settings", JsonParser.parseString("{\"vsort\":{"
+                + "\"1\":{\"element\":\"invoice_no\",\"checkbox\":1},\"2\":{\"element\":\"menu-tbl\",\"checkbox\":1},"
+                + "\"3\":{\"element\":\"gross_sales\",\"checkbox\":1},\"4\":{\"element\":\"discount\",\"checkbox\":1},"
+                + "\"5\":{\"element\":\"total_service_charge\",\"checkbox\":1},\"6\":{\"element\":\"service_tax\",\"checkbox\":1},"
+                + "\"7\":{\"element\":\"grand_total\",\"checkbox\":1},\"8\":{\"element\":\"cash_tendered\",\"checkbox\":1},"
+                + "\"9\":{\"element\":\"change\",\"checkbox\":1}},"
+                + "\"isort\":{},\"msort\":{\"1\":\"Qty\",\"2\":\"Name\"},\"invoice\":\"Invoice\"}"));
         shop.addProperty("created_at", now());
         shop.addProperty("updated_at", now());
         table("shop_info").put(id, new Row(shop, a.companyId, id, ""));

@@ -39,13 +39,13 @@ object ReportApi {
         var shiftDayData = ArrayList<EndOfDayShiftObject>()
         val realm = RealmManager.getRealm() ?: return shiftDayData
 
-        // The day count is the difference in day-of-year, so a range crossing New Year gives zero
-        // or a negative count and the loop does not run. For example, start on day 10 and end on
-        // day 13 gives 3 loop passes.
-        val days = end.dayOfYear - start.dayOfYear
+        // The day count is the difference in day-of-year in the account's offset, both days
+        // included, so a range crossing New Year gives zero or a negative count and the loop does
+        // not run. For example, start on day 10 and end on day 13 gives 4 loop passes.
+        val days = end.toOffset(AccountObject.reg).dayOfYear - start.toOffset(AccountObject.reg).dayOfYear + 1
 
         // Days are walked backwards from `end`, so the list is newest first. With the example
-        // above the passes cover days 13, 12 and 11.
+        // above the passes cover days 13, 12, 11 and 10.
         for (day in 0 until days) {
 
             val dStart = end - (day).days
@@ -126,10 +126,10 @@ object ReportApi {
 
 
         // Pages hold 20 rows. Page 2 covers indices 40 to 59, and the last page is cut off at the
-        // list size. If the page starts at or past the end, the whole unpaged list is returned.
+        // list size. If the page starts at or past the end, an empty list is returned.
         val fromIndex = page * 20
         val toIndex = fromIndex + 20
-        if (fromIndex >= shiftDayData.size)  return shiftDayData else return ArrayList(shiftDayData.subList(
+        if (fromIndex >= shiftDayData.size)  return ArrayList() else return ArrayList(shiftDayData.subList(
             fromIndex,
             min(
                 toIndex,
@@ -170,11 +170,11 @@ object ReportApi {
 
         realm.close()
 
-        // This uses the same 20-row paging as the day summary. A page past the end returns the
-        // full list.
+        // This uses the same 20-row paging as the day summary. A page past the end returns an
+        // empty list.
         val fromIndex = page * 20
         val toIndex = fromIndex + 20
-        if (fromIndex >= shiftList.size) return shiftList else return ArrayList(shiftList.subList(
+        if (fromIndex >= shiftList.size) return ArrayList() else return ArrayList(shiftList.subList(
             fromIndex,
             min(
                 toIndex,
@@ -245,7 +245,7 @@ object ReportApi {
 
         val fromIndex = page * 20
         val toIndex = fromIndex + 20
-        if (fromIndex >= receipts.size) return receipts else return ArrayList(receipts.subList(
+        if (fromIndex >= receipts.size) return ArrayList() else return ArrayList(receipts.subList(
             fromIndex,
             min(
                 toIndex,
@@ -300,7 +300,7 @@ object ReportApi {
 
         val fromIndex = page * 20
         val toIndex = fromIndex + 20
-        if (fromIndex >= filterByDesc.size) return filterByDesc else return ArrayList(filterByDesc.subList(
+        if (fromIndex >= filterByDesc.size) return ArrayList() else return ArrayList(filterByDesc.subList(
             fromIndex,
             min(
                 toIndex,
@@ -374,7 +374,7 @@ object ReportApi {
 
         val fromIndex = page * 20
         val toIndex = fromIndex + 20
-        if (fromIndex >= filterByDesc.size) return filterByDesc else return ArrayList(filterByDesc.subList(
+        if (fromIndex >= filterByDesc.size) return ArrayList() else return ArrayList(filterByDesc.subList(
             fromIndex,
             min(
                 toIndex,
@@ -421,7 +421,7 @@ object ReportApi {
 
         val fromIndex = page * 20
         val toIndex = fromIndex + 20
-        if (fromIndex >= filterByDesc.size) return filterByDesc else return ArrayList(filterByDesc.subList(
+        if (fromIndex >= filterByDesc.size) return ArrayList() else return ArrayList(filterByDesc.subList(
             fromIndex,
             min(
                 toIndex,
@@ -663,8 +663,8 @@ object ReportApi {
         var list = ArrayList<ShopReceipt>()
         val realm = RealmManager.getRealm() ?: return list
 
-        // Once a page starts at or past the end, this method returns an empty list, unlike the
-        // other list methods, which return everything.
+        // Once a page starts at or past the end, this method returns an empty list, like the
+        // other list methods.
         val salesFilter = getSalesWithFilters(currentStatus, start, end) ?: return list
         val tempList = realm.copyFromRealm(salesFilter)
         realm.close()

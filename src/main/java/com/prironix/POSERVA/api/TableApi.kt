@@ -82,6 +82,12 @@ object TableApi {
                 joiningTableOrder.forEach {joiningOrder ->
                     if(targetOrder.type == joiningOrder.type)
                     {
+                        // The order's copy still links its menus and sets, and copyToRealmOrUpdate
+                        // writes linked objects too, so it is written before they are moved.
+                        joiningOrder.updated_at = DateTime.now().toDate()
+                        joiningOrder.deleted_at = DateTime.now().toDate()
+                        realm.copyToRealmOrUpdate(joiningOrder)
+                        UploadQueueApi.uploadData(realm,Methods.getSyncTableNameFromClass(joiningOrder).name, joiningOrder.id, joiningOrder, true)
                         OrderApi.getMenus(joiningOrder.id).forEach {
                             it.shop_order_id = targetOrder.id
                             it.shop_order_cid = targetOrder.cid
@@ -96,10 +102,6 @@ object TableApi {
                             realm.copyToRealmOrUpdate(it)
                             UploadQueueApi.uploadData(realm,Methods.getSyncTableNameFromClass(it).name, it.id, it, false)
                         }
-                        joiningOrder.updated_at = DateTime.now().toDate()
-                        joiningOrder.deleted_at = DateTime.now().toDate()
-                        realm.copyToRealmOrUpdate(joiningOrder)
-                        UploadQueueApi.uploadData(realm,Methods.getSyncTableNameFromClass(joiningOrder).name, joiningOrder.id, joiningOrder, true)
                     }
                 }
             }

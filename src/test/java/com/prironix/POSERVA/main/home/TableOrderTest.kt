@@ -6,6 +6,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.reflect.TypeToken
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.prironix.POSERVA.BuildConfig
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.MenuApi
 import com.prironix.POSERVA.api.NoteApi
@@ -27,6 +32,7 @@ import com.prironix.POSERVA.main.selecttable.SelectTableActivity
 import com.prironix.POSERVA.realm.objects.ShopNote
 import com.prironix.POSERVA.realm.objects.ShopOrderMenu
 import com.prironix.POSERVA.realm.objects.ShopOrderSet
+import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.managers.PrinterManager
 import com.prironix.POSERVA.utilities.managers.RealmUploadManager
 import kotlinx.coroutines.runBlocking
@@ -292,26 +298,43 @@ class TableOrderTest {
         hub().findViewById<android.view.View>(R.id.table_order_print_bill).performClick()
         assertTrue(listener.awaitText("Grand Total", 10_000))
         val bill = listener.receivedText()
-        println("BILL:\n$bill")
         assertTrue(bill, bill.contains("Bill") && bill.contains("Nasi Lemak (Large)") && bill.contains("Lunch Set"))
+        // 2 x 10.00, Large 2.00 with Extra Egg 1.00, Lunch Set 12.00
+        assertTrue(bill, Regex("Grand Total +35\\.00").containsMatchIn(bill))
     }
 
-    // D13: the table QR is asked anew from the backend and printed on the table QR printer; a table
-    // the backend does not know yet is refused with its message and prints nothing.
+    // D13: the table QR is asked anew from the backend and printed on the table QR printer as the
+    // shop's link to the table; a table the backend does not know yet is refused with its message.
     @Test
     fun tableQrPrintsOnTheQrPrinter() {
         FloorShop.create()
         FloorShop.printer(listener)
         ShopApi.updateQrcodePrinter(FloorShop.printer)
-        val before = hub()
-        before.findViewById<android.view.View>(R.id.table_order_print_qrcode).performClick()
+        hub().findViewById<android.view.View>(R.id.table_order_print_qrcode).performClick()
         FloorShop.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() != null }
-        println("TOAST: " + ShadowToast.getTextOfLatestToast())
+        assertEquals("Table not found.", ShadowToast.getTextOfLatestToast())
         assertFalse(listener.awaitBytes(1, 1_000))
         runBlocking { RealmUploadManager.startUpload(null, {}, true) } // the table gets its cloud id
         hub().findViewById<android.view.View>(R.id.table_order_print_qrcode).performClick()
-        FloorShop.waitUntil("the QR print") { listener.received().size > 1000 }
-        println("QR bytes " + listener.received().size)
+        var link: String? = null
+        FloorShop.waitUntil("the QR print") { link = printedQr(listener.received()); link != null }
+        assertTrue(link!!, link!!.startsWith(BuildConfig.shopLink + AccountObject.cShop().shop_entry_name + "/"))
+    }
+
+    /** The text of the QR code in the first ESC/POS raster image (GS v 0) of bytes, once it has all arrived. */
+    private fun printedQr(bytes: ByteArray): String? {
+        val at = (0 until bytes.size - 8).firstOrNull { bytes[it] == 0x1D.toByte() && bytes[it + 1] == 0x76.toByte() && bytes[it + 2] == 0x30.toByte() }
+                ?: return null
+        val widthBytes = (bytes[at + 4].toInt() and 0xFF) or ((bytes[at + 5].toInt() and 0xFF) shl 8)
+        val height = (bytes[at + 6].toInt() and 0xFF) or ((bytes[at + 7].toInt() and 0xFF) shl 8)
+        if (bytes.size < at + 8 + widthBytes * height) return null
+        val width = widthBytes * 8
+        val pixels = IntArray(width * height) { i ->
+            val bit = bytes[at + 8 + (i / width) * widthBytes + (i % width) / 8].toInt() shr (7 - i % 8) and 1
+            if (bit == 1) 0xFF000000.toInt() else 0xFFFFFFFF.toInt()
+        }
+        val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(width, height, pixels)))
+        return QRCodeReader().decode(image).text
     }
 
     // D12: a cart line's "+" and "-" change its quantity before placing; the order keeps the change.

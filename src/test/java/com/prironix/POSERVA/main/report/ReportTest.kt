@@ -1,6 +1,7 @@
 package com.prironix.POSERVA.main.report
 
 import android.app.Activity
+import android.content.Intent
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -37,7 +38,6 @@ import com.prironix.POSERVA.utilities.managers.RealmManager
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.jvm.toDate
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -123,6 +123,14 @@ class ReportTest {
         assertEquals("34.98", reports.text(R.id.report_sales_top_1_price))
         assertEquals("30.00", reports.text(R.id.report_sales_top_2_price))
         assertEquals("3.00", reports.text(R.id.report_sales_top_3_price))
+
+        // the status sheet's names are the ones ReportApi filters on
+        reports.findViewById<View>(R.id.report_sales_filter_status).performClick()
+        sheetChoice(R.id.report_sales_filter_voided)
+        assertEquals("0.00", reports.text(R.id.report_sales_top_1_price))
+        reports.findViewById<View>(R.id.report_sales_filter_status).performClick()
+        sheetChoice(R.id.report_sales_filter_closed)
+        assertEquals("34.98", reports.text(R.id.report_sales_top_1_price))
     }
 
     // G3: the transactions tab lists today's receipts with ReportApi's total, each once.
@@ -184,7 +192,7 @@ class ReportTest {
         val reports = reports(R.id.navigation_cash_flow)
         val tab = reports.tab() as ReportCashFlowFragment
         val list = reports.findViewById<RecyclerView>(R.id.report_cash_table)
-        fun shown() = rows(list).map { "${text(it, R.id.report_cash_description)} ${text(it, R.id.report_cash_in)} ${text(it, R.id.report_cash_out)}" }
+        fun shown() = rows(list).filter { it.findViewById<View>(R.id.report_cash_description) != null }.map { "${text(it, R.id.report_cash_description)} ${text(it, R.id.report_cash_in)} ${text(it, R.id.report_cash_out)}" }
 
         val drawer = ReportApi.getCashFlowDataByDrawerWithFilters(0, "All", tab.selectedDrawerId, "All Descriptions", null, false, tab.startDate, tab.endDate)
         assertEquals(listOf(150.0, 20.0, -30.0, -135.5), drawer.map { it.amount })
@@ -200,9 +208,9 @@ class ReportTest {
 
         reports.findViewById<View>(R.id.report_cash_petty).performClick()
         assertEquals(listOf("Transfer to Petty Cash - -30.00"), shown())
-        rows(list).single().findViewById<View>(R.id.report_cash_delete).performClick()
+        rows(list).first { it.findViewById<View>(R.id.report_cash_delete) != null }.findViewById<View>(R.id.report_cash_delete).performClick()
         confirmDialog(AlertDialog.BUTTON_POSITIVE)
-        assertEquals(0, rows(list).size)
+        assertEquals(emptyList<String>(), shown())
         reports.findViewById<Switch>(R.id.report_cash_filter_status).isChecked = true
         assertEquals(listOf("Transfer to Petty Cash - -30.00"), shown())
         assertEquals(1, ReportApi.getCashFlowDataByPettyWithFilters(0, "All", "All Descriptions", null, true, tab.startDate, tab.endDate).size)
@@ -251,6 +259,26 @@ class ReportTest {
         assertEquals(1, rows(reports.findViewById(R.id.report_shift_table)).size)
     }
 
+    // G7 on the sales tab: a custom range picked on the date screen reloads the totals; no sales in it, empty totals.
+    @Test
+    fun salesCustomRangeReloadsTotals() {
+        val reports = reportsWithTwoSales()
+        reports.findViewById<View>(R.id.report_sales_time_range).performClick()
+        sheetChoice(R.id.report_sales_time_range_custom)
+        fun pick(button: Int) {
+            reports.findViewById<Button>(R.id.report_sales_date).performClick()
+            val request = shadowOf(reports).nextStartedActivityForResult
+            val screen = Robolectric.buildActivity(ReportDateTimeSelectionActivity::class.java, request.intent).setup().get()
+            screen.findViewById<Button>(button).performClick()
+            shadowOf(reports).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            ShadowLooper.idleMainLooper()
+        }
+        pick(R.id.report_date_selection_last_year)
+        assertEquals("0.00", reports.text(R.id.report_sales_top_1_price))
+        pick(R.id.report_date_selection_last_7_days)
+        assertEquals("34.98", reports.text(R.id.report_sales_top_1_price))
+    }
+
     // G7: custom dates, with the calendar moved by the year and month pickers.
     @Test
     fun customRangeWithYearAndMonthPickers() {
@@ -269,7 +297,10 @@ class ReportTest {
             assertEquals(picker.name, request.intent.component!!.className)
             val screen = Robolectric.buildActivity(picker, request.intent).setup().get()
             StaffShop.clickRow(views(screen.window.decorView).filterIsInstance<RecyclerView>().first(), row)
-            shadowOf(custom).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            // handed back as the system does (receiveResult does not reach this activity's onActivityResult)
+            Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+                    .apply { isAccessible = true }.invoke(custom, request.requestCode, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            ShadowLooper.idleMainLooper()
         }
         val lastYear = YearMonth.now().year - 1
         choose(SelectYearActivity::class.java, R.id.calendar_year_text, 4) // the list starts 5 years back

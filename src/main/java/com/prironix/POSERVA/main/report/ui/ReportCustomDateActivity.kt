@@ -213,6 +213,19 @@ class ReportCustomDateActivity : BaseActivity() {
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The month and year pickers answer with "result": the month number (1 to 12) or the year
+        // as a String; the calendar moves to it from the month last bound in the header.
+        if (requestCode == SELECT_MONTH_PAGE && resultCode == RESULT_OK && data != null) {
+            findViewById<CalendarView>(R.id.report_custom_date_selection).scrollToMonth(calendarCurrentYear.withMonth(data.getIntExtra("result", 0)))
+            findViewById<CalendarView>(R.id.report_custom_date_selection).notifyCalendarChanged()
+        } else if (requestCode == SELECT_YEAR_PAGE && resultCode == RESULT_OK && data != null) {
+            findViewById<CalendarView>(R.id.report_custom_date_selection).scrollToMonth(calendarCurrentYear.withYear(data.getStringExtra("result")?.toInt() ?: 2020))
+            findViewById<CalendarView>(R.id.report_custom_date_selection).notifyCalendarChanged()
+        }
+    }
+
     override fun layoutId(): Int {
         return R.layout.activity_report_custom_date
     }

@@ -607,9 +607,10 @@ class ReportSalesFragment : BaseFragment() {
             startDate = firstDate.utc
             endDate = secondDate.utc
 
-            // This request code sets only the label from "date_string" and does not reload the
-            // data.
+            // This request code sets the label from "date_string" and reloads the data for the
+            // range.
             view!!.findViewById<Button>(R.id.report_sales_date).text = data.getStringExtra("date_string")
+            updateDataView()
         } else if (requestCode == VOID_CARD_INPUT_PAGE && resultCode == Activity.RESULT_OK && data != null) {
             // Card number and approval code typed by the user complete the refund started in
             // startToVoid.

@@ -66,6 +66,10 @@ class ReportTransactionsFragment : BaseFragment() {
 
     var startDate = DateTime.now().startOfDay
     var endDate = DateTime.now().endOfDay
+    private var t1: Double = 0.0
+    private var t2: Double = 0.0
+    private var t3: Double = 0.0
+    private var t4: Double = 0.0
 
     val DATE_TIME_SELECTION = 4
     val VOID_CARD_INPUT_PAGE = 3333
@@ -523,6 +527,10 @@ class ReportTransactionsFragment : BaseFragment() {
         // list.
         if (page == 0) {
             transactionItemAdapter.clear()
+            t1 = 0.0
+            t2 = 0.0
+            t3 = 0.0
+            t4 = 0.0
         }
         val d = requireView().findViewById<TextView>(R.id.report_transaction_method).text.toString()
         // The view type is sent as 1 only when the label reads exactly "Sales". Every other label,
@@ -533,12 +541,8 @@ class ReportTransactionsFragment : BaseFragment() {
             2
         }
         val s1 = requireView().findViewById<TextView>(R.id.report_transaction_filter_status).text.toString()
-        // The four totals add up only the rows fetched in this call. After a later page loads, the
-        // labels show that page's sums.
-        var t1: Double = 0.0
-        var t2: Double = 0.0
-        var t3: Double = 0.0
-        var t4: Double = 0.0
+        // The four totals add up the rows of every page fetched since page 0, so a later page adds
+        // its sums to the ones shown.
         ReportApi.getTransactionDataWithFilters(page, d, s, s1, startDate, endDate)
             .forEach {
                 val row = TransactionItem()
