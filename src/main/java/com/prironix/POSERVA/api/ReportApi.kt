@@ -61,7 +61,7 @@ object ReportApi {
                     dEnd.toOffsetUnadjusted(AccountObject.reg).utc.toDate()
                 )
                 .isNotNull("end_shift")
-                .isNull("deleted_at")
+                if (status != "Deleted") shifts.isNull("deleted_at")
 
                 // Filters
                 if (status == "Over") {
@@ -150,7 +150,7 @@ object ReportApi {
 
         val shifts = realm.where<ShopShift>()
             .between("created_at", start.toDate(), end.toDate())
-            .isNull("deleted_at")
+        if (status != "Deleted") shifts.isNull("deleted_at")
 
         // Filters
         if (status == "Over") {
@@ -356,7 +356,7 @@ object ReportApi {
             for (item in originalArrayList) {
                 // Each remark must parse as a JSON object, otherwise parsing throws.
                 val obj = parser.parse(item.remark).asJsonObject
-                if (obj.has("bank_acc_no")) {
+                if (obj.has("shop_bank_account_no")) {
                    var bankAccNo = obj["shop_bank_account_no"].asString
                     if (bankAccNo == bankAcc.bank_acc_no) {
                         listFiltered.add(item)
@@ -369,7 +369,7 @@ object ReportApi {
         }
 
 
-        val filterByMethod = filterMethods(originalArrayList, method)
+        val filterByMethod = filterMethods(if (bankAcc != null) listFiltered else originalArrayList, method)
         val filterByDesc = filterDescription(filterByMethod, description)
 
         val fromIndex = page * 20

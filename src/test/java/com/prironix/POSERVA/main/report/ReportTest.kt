@@ -173,9 +173,15 @@ class ReportTest {
         confirmDialog(AlertDialog.BUTTON_POSITIVE)
         assertTrue(ReportApi.getShiftDataWithFilters(0, "All", tab.startDate, tab.endDate).isEmpty())
         assertEquals(0, rows(list).size)
+        // the deleted shift is listed under the Deleted status, by shift and by day
+        reports.findViewById<View>(R.id.report_shift_filter_status).performClick()
+        sheetChoice(R.id.report_shift_status_deleted)
+        assertEquals("Opening: 150.00", text(rows(list).single(), R.id.report_shift_open))
+        reports.findViewById<TextView>(R.id.main_toolbar_title).performClick()
+        assertEquals("SHORT (-4.50)", text(rows(list).single(), R.id.report_shift_day_status_amt))
     }
 
-    // G5: the cash flow tab lists the drawer's statements, the petty cash ones, a bank's, and deletes.
+    // G5: the cash flow tab lists the drawer's statements, the petty cash ones, the picked bank's, and deletes.
     @Test
     fun cashFlowTabListsDrawerBankAndPettyCashAndDeletes() {
         dayWithAShift()
@@ -187,6 +193,9 @@ class ReportTest {
                 it.copyToRealmOrUpdate(ShopCashDrawerStatement(id = ShopCashDrawerStatement.incrementID(it), amount = -40.0,
                         type = CashDrawerStatementType.BANK_IN.ordinal, shop_id = AccountObject.cShopId, created_at = DateTime.now().toDate(),
                         remark = """{"shop_bank_account_no":"5140","shop_bank_account_name":"Maybank"}"""))
+                it.copyToRealmOrUpdate(ShopCashDrawerStatement(id = ShopCashDrawerStatement.incrementID(it), amount = -25.0, // to another account
+                        type = CashDrawerStatementType.BANK_IN.ordinal, shop_id = AccountObject.cShopId, created_at = DateTime.now().toDate(),
+                        remark = """{"shop_bank_account_no":"8800","shop_bank_account_name":"CIMB"}"""))
             }
         }
         val reports = reports(R.id.navigation_cash_flow)
