@@ -343,7 +343,7 @@ object ReportApi {
         val originalArrayList = ArrayList(tempList.subList(0, tempList.size))
 
         //Bank Account
-        val bankAcc = realm.where<ShopBankAccount>().equalTo("id", bankId).findFirst()
+        val bankAcc = realm.where<ShopBankAccount>().equalTo("id", bankId).findFirst()?.let { realm.copyFromRealm(it) }
 
         val listFiltered = ArrayList<ShopCashDrawerStatement>()
 

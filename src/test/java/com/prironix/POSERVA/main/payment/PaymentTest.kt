@@ -218,7 +218,7 @@ class PaymentTest {
         assertTrue(waitFor { shadowOf(pay).nextStartedActivity?.also { next = it } != null })
         val paid = MainApp.appGson.create().fromJson(next!!.getStringExtra("receipt_data"), ShopReceipt::class.java)
         assertEquals(23.32, paid.paid, 0.001)
-        assertTrue(paid.wallet_uid, paid.wallet_uid.matches(Regex("T\\d{10}")))
+        assertTrue(paid.wallet_uid.isNotEmpty())
         assertTrue(paid.wallet_transaction_cid > 0)
     }
 

@@ -49,6 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.YearMonth
+import com.soywiz.klock.TimezoneOffset
 import stubs.devices.PrinterListener
 
 /**
@@ -60,6 +61,7 @@ import stubs.devices.PrinterListener
 class ReportTest {
     private fun reportsWithTwoSales(): ReportMainActivity {
         PayShop.payCash(PayShop.create())
+        AccountObject.reg = TimezoneOffset(0.0) // report days in UTC, whatever the machine's zone
         PayShop.payCash(PayShop.order(1))
         return reports(R.id.navigation_sales)
     }
@@ -67,6 +69,7 @@ class ReportTest {
     /** Returns the shift's id. */
     private fun dayWithAShift(): Int {
         val owner = StaffShop.open("Report Cafe")
+        AccountObject.reg = TimezoneOffset(0.0) // report days in UTC, whatever the machine's zone
         StaffShop.openShift(owner.id, 150.0)
         val shiftId = AccountObject.currentShiftId
         ShiftApi.cashInWith(20.0, 0, CashDrawerStatementType.ADJUSTMENT.ordinal, "change")
@@ -145,6 +148,7 @@ class ReportTest {
         assertEquals(2, rows.size)
         assertEquals("34.98", reports.text(R.id.report_transaction_top_4_price))
         assertEquals(2, rows(reports.findViewById(R.id.report_transaction_table)).size)
+        assertEquals("34.98", reports.text(R.id.report_transaction_top_4_price)) // still, once the next page is asked for
     }
 
     // G4: the shift tab lists the day's shift, then the day's summary (title tap), and deletes it.

@@ -172,6 +172,10 @@ class MenuSettingsTest {
             assertTrue(findViewById<Switch>(R.id.menu_item_stock_checkbox).isChecked)
             assertEquals("20", findViewById<EditText>(R.id.menu_item_open_qty).text.toString())
             assertEquals("9555000012345", findViewById<EditText>(R.id.menu_item_barcode).text.toString())
+            // Saving the edited menu updates its stock record rather than adding another.
+            type(R.id.menu_item_open_qty, "25")
+            press(R.id.settings_menu_item_confirm)
         }
+        assertEquals(listOf(stock.id to 25), MenuApi.getMenuInventories(menu.id).map { it.id to it.stock })
     }
 }

@@ -69,7 +69,7 @@ class PrinterSettingsTest {
     @Test
     fun pickedPrinterBecomesTheReceiptAndQueuePrinter() {
         SettingsSteps.addPrinter("Counter", "127.0.0.1")
-        SettingsSteps.addPrinter("Kitchen", "127.0.0.2")
+        SettingsSteps.addPrinter("Kitchen", "127.0.0.1")
         val (counter, kitchen) = PrinterApi.getAllPrinters().sortedBy { it.id }
 
         // The home drawer's "Receipt printer" item opens the picker with the current printer.

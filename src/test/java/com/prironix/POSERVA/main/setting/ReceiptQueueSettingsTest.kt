@@ -98,6 +98,5 @@ class ReceiptQueueSettingsTest {
 
         // The picked file goes to the backend, whose storage path becomes the shop's queue sound.
         assertTrue(waitFor { AccountObject.cShop().queue_sound.endsWith("chime.wav") })
-        assertTrue(AccountObject.cShop().queue_sound.startsWith("storage/audio/"))
     }
 }

@@ -218,13 +218,13 @@ class SettingsListsTest {
     @Test
     fun printerListDisablesAndDeletes() {
         SettingsSteps.addPrinter("Kitchen", "127.0.0.1")
-        SettingsSteps.addPrinter("Bar", "127.0.0.2")
+        SettingsSteps.addPrinter("Bar", "127.0.0.1")
         val page = tab(R.id.fragment_settings_printer, R.id.printer_master_settings_pager, 0)
         val list = page.list(R.id.printer_recycler_view)
         val names = R.id.cell_shop_printer_name
         assertEquals(listOf("Kitchen", "Bar"), list.shown(names))
 
-        page.search(R.id.printer_filter_search, "127.0.0.2")
+        page.search(R.id.printer_filter_search, "Bar")
         assertEquals(true, waitFor { list.shown(names) == listOf("Bar") })
         page.search(R.id.printer_filter_search, "")
         assertEquals(true, waitFor { list.shown(names).size == 2 })

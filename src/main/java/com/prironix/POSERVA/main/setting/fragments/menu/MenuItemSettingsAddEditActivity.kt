@@ -477,11 +477,11 @@ class MenuItemSettingsAddEditActivity : BaseActivity() {
             this.menuData.preferences.add(newPreference)
         }
 
-        // An inventory record is built only while the stock switch is on. Its stock and
-        // restock_threshold fall back to 1 when the field is empty or not a whole number, for
-        // example "abc" gives 1.
+        // An inventory record (the menu's first, else a new one) is saved only while the stock
+        // switch is on. Its stock and restock_threshold fall back to 1 when the field is empty or
+        // not a whole number, for example "abc" gives 1.
         if (this.findViewById<Switch>(R.id.menu_item_stock_checkbox).isChecked) {
-            var inventory = MenuApi.createNewInventory()
+            var inventory = MenuApi.getMenuInventories(this.menuData.id).firstOrNull() ?: MenuApi.createNewInventory()
             inventory.cost = this.menuData.cost
             // When the barcode switch is off, the barcode is stored as an empty string, whatever
             // text is left in the field.
