@@ -88,6 +88,16 @@ class ReportTest {
     private fun ReportMainActivity.tab(): Fragment =
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments[0]
 
+    /** Taps the tab's date button, picks [preset] on the date screen and hands its answer back. */
+    private fun ReportMainActivity.pickDates(dateButton: Int, preset: Int) {
+        findViewById<Button>(dateButton).performClick()
+        val request = shadowOf(this).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(ReportDateTimeSelectionActivity::class.java, request.intent).setup().get()
+        screen.findViewById<Button>(preset).performClick()
+        shadowOf(this).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        ShadowLooper.idleMainLooper()
+    }
+
     private fun ReportMainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 
@@ -256,19 +266,11 @@ class ReportTest {
         dayWithAShift()
         val reports = reports(R.id.navigation_shift)
         val tab = reports.tab() as ReportShiftFragment
-        fun pick(button: Int) {
-            reports.findViewById<Button>(R.id.report_shift_date).performClick()
-            val request = shadowOf(reports).nextStartedActivityForResult
-            val screen = Robolectric.buildActivity(ReportDateTimeSelectionActivity::class.java, request.intent).setup().get()
-            screen.findViewById<Button>(button).performClick()
-            shadowOf(reports).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-            ShadowLooper.idleMainLooper()
-        }
-        pick(R.id.report_date_selection_last_year)
+        reports.pickDates(R.id.report_shift_date, R.id.report_date_selection_last_year)
         assertEquals(DateTimeHelper.lastYear()[0], tab.startDate)
         assertTrue(reports.text(R.id.report_shift_date).startsWith("Last Year ("))
         assertEquals(0, rows(reports.findViewById(R.id.report_shift_table)).size)
-        pick(R.id.report_date_selection_last_7_days)
+        reports.pickDates(R.id.report_shift_date, R.id.report_date_selection_last_7_days)
         assertEquals(1, rows(reports.findViewById(R.id.report_shift_table)).size)
     }
 
@@ -278,17 +280,9 @@ class ReportTest {
         val reports = reportsWithTwoSales()
         reports.findViewById<View>(R.id.report_sales_time_range).performClick()
         sheetChoice(R.id.report_sales_time_range_custom)
-        fun pick(button: Int) {
-            reports.findViewById<Button>(R.id.report_sales_date).performClick()
-            val request = shadowOf(reports).nextStartedActivityForResult
-            val screen = Robolectric.buildActivity(ReportDateTimeSelectionActivity::class.java, request.intent).setup().get()
-            screen.findViewById<Button>(button).performClick()
-            shadowOf(reports).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-            ShadowLooper.idleMainLooper()
-        }
-        pick(R.id.report_date_selection_last_year)
+        reports.pickDates(R.id.report_sales_date, R.id.report_date_selection_last_year)
         assertEquals("0.00", reports.text(R.id.report_sales_top_1_price))
-        pick(R.id.report_date_selection_last_7_days)
+        reports.pickDates(R.id.report_sales_date, R.id.report_date_selection_last_7_days)
         assertEquals("34.98", reports.text(R.id.report_sales_top_1_price))
     }
 
