@@ -160,6 +160,7 @@ public class BackendServer {
     private final Gson gson = new Gson();
 
     private static final String DATE = "yyyy-MM-dd HH:mm:ss";
+    private static final Pattern SMS_SESSION = Pattern.compile("sms_session=([^;,\\s]+)");
 
     // ---- HTTP ----
 
@@ -235,6 +236,12 @@ public class BackendServer {
                 }
                 synchronized (this) {
                     resp = route(line[0], URLDecoder.decode(path, StandardCharsets.UTF_8), r);
+                }
+                // A session backend sends its session cookie on every reply of the session, not
+                // only on the one that starts it.
+                Matcher session = SMS_SESSION.matcher(r.cookie);
+                if (session.find() && resp.headers.stream().noneMatch(h -> h[0].equals("Set-Cookie"))) {
+                    resp.headers.add(new String[]{"Set-Cookie", "sms_session=" + session.group(1) + "; Path=/"});
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -433,7 +440,7 @@ public class BackendServer {
         String key = (signup ? "up|" : "in|") + digits(phone);
         Sms s = sms.get(key);
         if (s == null) return "Please request a verification code first.";
-        Matcher m = Pattern.compile("sms_session=([^;,\\s]+)").matcher(r.cookie);
+        Matcher m = SMS_SESSION.matcher(r.cookie);
         if (!m.find() || !m.group(1).equals(s.session)) return "Verification session expired, please request a new code.";
         if (!s.code.equals(r.p("code"))) return "Invalid verification code.";
         sms.remove(key);
@@ -603,7 +610,40 @@ public class BackendServer {
         shop.addProperty("created_at", now());
         shop.addProperty("updated_at", now());
         table("shop_info").put(id, new Row(shop, a.companyId, id, ""));
+        // Its payment methods, one of each PaymentMethodType the payment screen reads.
+        String[][] methods = {{"1", "Cash", "cash"}, {"2", "Card", "card"}, {"4", "Card Terminal", "card"},
+                {"3", "E-Wallet", "ewallet"}, {"5", "E-Wallet Scan", "ewallet"}};
+        for (int i = 0; i < methods.length; i++) {
+            JsonObject m = shopRow("shop_payment_method", id, a.companyId);
+            m.addProperty("name", methods[i][1]);
+            m.addProperty("icon", "");
+            m.addProperty("status", 1);
+            m.addProperty("position", i + 1);
+            m.addProperty("pay_method", toInt(methods[i][0]));
+            m.addProperty("pay_type", methods[i][2]);
+        }
+        // And one takeaway, drive-thru and delivery table (ShopTableType 2, 3, 4), in no section.
+        String[] virtual = {"Takeaway", "Drive-Thru", "Delivery"};
+        for (int i = 0; i < virtual.length; i++) {
+            JsonObject t = shopRow("shop_table", id, a.companyId);
+            t.addProperty("name", virtual[i]);
+            t.addProperty("type", i + 2);
+            t.addProperty("status", 1);
+            t.addProperty("shop_section_id", 0);
+        }
         return signedIn(a, "Shop created successfully.");
+    }
+
+    /** A new row of a shop's table, with its cloud id and times. */
+    private JsonObject shopRow(String table, int shop, int company) {
+        int id = nextId(table);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("shop_id", shop);
+        o.addProperty("created_at", now());
+        o.addProperty("updated_at", now());
+        table(table).put(id, new Row(o, company, shop, ""));
+        return o;
     }
 
     // ---- staff token and shop checks ----

@@ -840,7 +840,8 @@ object ReportApi {
         for (i in 0 until 4) {
             val d = (firstDayOfYear + (i * 3).months)
             val dStart = d.local.startOfQuarter
-            val dEnd = dStart.endOfQuarter
+            // the quarter's last month's end (klock's endOfQuarter gives "Sep 31" for Q3)
+            val dEnd = (dStart + 2.months).endOfMonth
 
             val data = getSalesWithFilters(currentStatus, dStart, dEnd)
             if (data != null) {

@@ -463,25 +463,24 @@ object TableApi {
             val startingTableDb = realm.where<ShopTable>().equalTo("id",startingTable.id).findFirst()
 
             if(draggingTableDb!= null && beingPushedUpTableDb!= null && startingTableDb!= null){
-                // Selects tables by position alone, with no shop or deleted_at filter, and between
-                // is inclusive at both ends. Rows from other shops, and the dragging table itself
-                // if it falls in the range, are included.
-                val allChangingTableDb = realm.where<ShopTable>().between("shop_table_position",beingPushedUpTableDb.shop_table_position,startingTableDb.shop_table_position).findAll()
+                // The shop's tables from the starting table to the pushed-up one (either order) move
+                // one place back towards the dragged table's old place; the dragged table takes the
+                // pushed-up table's old position.
+                val target = beingPushedUpTableDb.shop_table_position
+                val step = if (target > draggingTableDb.shop_table_position) -1 else 1
+                val allChangingTableDb = realm.where<ShopTable>().equalTo("shop_id", draggingTableDb.shop_id).between("shop_table_position",minOf(target, startingTableDb.shop_table_position),maxOf(target, startingTableDb.shop_table_position)).findAll()
 
                 realm.executeTransaction {
-                    // Takes the pushed-up table's old position before any decrement runs. With
-                    // positions 2..5, dragging to 2 gives the dragged table 2 and every table in
-                    // range drops by one, so the pushed-up table goes to 1.
-                    draggingTableDb.shop_table_position = beingPushedUpTableDb.shop_table_position
                     for(table in allChangingTableDb){
-                        table.shop_table_position = table.shop_table_position -1
+                        table.shop_table_position = table.shop_table_position + step
                     }
+                    draggingTableDb.shop_table_position = target
                 }
 
                 val item = realm.copyFromRealm(draggingTableDb)
 
                 // These are managed results read after the transaction, so each copy carries the
-                // decremented position.
+                // shifted position.
                 for(table in allChangingTableDb) {
                     val changingTable = realm.copyFromRealm(table)
                     UploadQueueApi.uploadData(

@@ -14,103 +14,104 @@ import java.util.Date
  */
 object DateTimeHelper {
 
+    /** Now as the shop's wall clock (its day at AccountObject.reg). */
+    private fun now() = DateTime.now().toOffset(AccountObject.reg).local
+
     fun today(): Array<DateTime> {
-        val start = DateTime.now().startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
-        val end = DateTime.now().endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+        val start = now().startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+        val end = now().endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
     fun yesterday(): Array<DateTime> {
-        val start = (DateTime.now() - 1.0.days).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
-        val end = (DateTime.now() - 1.0.days).endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+        val start = (now() - 1.0.days).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+        val end = (now() - 1.0.days).endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
     fun thisWeek(): Array<DateTime> {
-        val start = DateTime.now().startOfIsoWeek.toOffsetUnadjusted(AccountObject.reg).utc
-        val end = DateTime.now().endOfIsoWeek.toOffsetUnadjusted(AccountObject.reg).utc
+        val start = now().startOfIsoWeek.toOffsetUnadjusted(AccountObject.reg).utc
+        val end = now().endOfIsoWeek.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
     fun lastWeek(): Array<DateTime> {
-        val start = (DateTime.now() - 1.0.weeks).startOfIsoWeek.toOffsetUnadjusted(AccountObject.reg).utc
-        val end = (DateTime.now() - 1.0.weeks).endOfIsoWeek.toOffsetUnadjusted(AccountObject.reg).utc
+        val start = (now() - 1.0.weeks).startOfIsoWeek.toOffsetUnadjusted(AccountObject.reg).utc
+        val end = (now() - 1.0.weeks).endOfIsoWeek.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
     fun lastDays7(): Array<DateTime> {
-        val start = (DateTime.now() - 7.0.days).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
-        val end = DateTime.now().endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+        val start = (now() - 7.0.days).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+        val end = now().endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
     fun thisMonth(): Array<DateTime> {
-        val start = DateTime.now().startOfMonth.toOffsetUnadjusted(AccountObject.reg).utc
-        val end = DateTime.now().endOfMonth.toOffsetUnadjusted(AccountObject.reg).utc
+        val start = now().startOfMonth.toOffsetUnadjusted(AccountObject.reg).utc
+        val end = now().endOfMonth.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
     fun lastMonth(): Array<DateTime> {
-        val start = (DateTime.now() - MonthSpan(1)).startOfMonth.toOffsetUnadjusted(AccountObject.reg).utc
-        val end = (DateTime.now() - MonthSpan(1)).endOfMonth.toOffsetUnadjusted(AccountObject.reg).utc
+        val start = (now() - MonthSpan(1)).startOfMonth.toOffsetUnadjusted(AccountObject.reg).utc
+        val end = (now() - MonthSpan(1)).endOfMonth.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
     fun lastDays30(): Array<DateTime> {
-        val start = (DateTime.now() - 30.0.days).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
-        val end = DateTime.now().endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+        val start = (now() - 30.0.days).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+        val end = now().endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
     fun thisQuarter(): Array<DateTime> {
-        val start = DateTime.now().startOfQuarter.toOffsetUnadjusted(AccountObject.reg).utc
-        // Only the quarter end is chosen by month1 in the shop's zone; start still comes from the
-        // current time without that offset.
+        val start = now().startOfQuarter.toOffsetUnadjusted(AccountObject.reg).utc
+        // The quarter end is chosen by month1 in the shop's zone.
         val dt = DateTime.now().toOffset(AccountObject.reg)
         val end = when {
-            // createAdjusted builds the end from wall-clock fields, with no conversion to UTC at
-            // AccountObject.reg, unlike the start.
             dt.month1 <= 3 -> DateTime.createAdjusted(dt.yearInt, 3, 31, 23, 59, 59, 999)
             dt.month1 <= 6 -> DateTime.createAdjusted(dt.yearInt, 6, 30, 23, 59, 59, 999)
             dt.month1 <= 9 -> DateTime.createAdjusted(dt.yearInt, 9, 30, 23, 59, 59, 999)
             else -> DateTime.createAdjusted(dt.yearInt, 12, 31, 23, 59, 59, 999)
-        }
+        }.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
     fun lastQuarter(): Array<DateTime> {
         // Going back three months always lands in the previous quarter, so both bounds come from
         // the same shifted time.
-        val start = (DateTime.now() - MonthSpan(3)).startOfQuarter.toOffsetUnadjusted(AccountObject.reg).utc
-        val end = (DateTime.now() - MonthSpan(3)).endOfQuarter.toOffsetUnadjusted(AccountObject.reg).utc
+        val start = (now() - MonthSpan(3)).startOfQuarter.toOffsetUnadjusted(AccountObject.reg).utc
+        // (klock's endOfQuarter takes the day count of the month it starts from: "Sep 31")
+        val end = ((now() - MonthSpan(3)).startOfQuarter + MonthSpan(2)).endOfMonth.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
     fun lastDays90(): Array<DateTime> {
         // The start is three calendar months back, so this range spans about 89 to 92 days, not a
         // fixed 90.
-        val start = (DateTime.now() - MonthSpan(3)).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
-        val end = DateTime.now().endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+        val start = (now() - MonthSpan(3)).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+        val end = now().endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
     fun thisYear(): Array<DateTime> {
-        val start = DateTime.now().startOfYear.toOffsetUnadjusted(AccountObject.reg).utc
-        val end = DateTime.now().endOfYear.toOffsetUnadjusted(AccountObject.reg).utc
+        val start = now().startOfYear.toOffsetUnadjusted(AccountObject.reg).utc
+        val end = now().endOfYear.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
     fun lastYear(): Array<DateTime> {
         // Going back twelve months lands in the prior year; startOfYear and endOfYear then bound
         // it.
-        val start = (DateTime.now() - MonthSpan(12)).startOfYear.toOffsetUnadjusted(AccountObject.reg).utc
-        val end = (DateTime.now() - MonthSpan(12)).endOfYear.toOffsetUnadjusted(AccountObject.reg).utc
+        val start = (now() - MonthSpan(12)).startOfYear.toOffsetUnadjusted(AccountObject.reg).utc
+        val end = (now() - MonthSpan(12)).endOfYear.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 
     fun lastDays365(): Array<DateTime> {
-        val start = (DateTime.now() - 365.0.days).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
-        val end = DateTime.now().endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+        val start = (now() - 365.0.days).startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+        val end = now().endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
         return arrayOf(start, end)
     }
 

@@ -8,6 +8,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.wifi.WifiManager
+import android.text.format.Formatter
 import android.view.View
 import android.widget.EditText
 
@@ -611,13 +613,16 @@ object Methods {
     }
 
     /**
-     * This device's IPv4 address on the local network, the one waiter devices reach it at; ""
-     * when there is none.
+     * This device's IPv4 address on its network, the one waiter devices reach it at: the Wi-Fi
+     * address, else the first non-loopback IPv4 address; "" when there is none.
      */
     fun getLocalWifiIpAddress(): String {
+        val wifi = AccountObject.context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
+        val wifiIp = wifi?.connectionInfo?.ipAddress ?: 0
+        if (wifiIp != 0) return Formatter.formatIpAddress(wifiIp)
         NetworkInterface.getNetworkInterfaces()?.toList()?.forEach { ni ->
             ni.inetAddresses.toList().forEach { address ->
-                if (address is Inet4Address && !address.isLoopbackAddress && address.isSiteLocalAddress) {
+                if (address is Inet4Address && !address.isLoopbackAddress) {
                     return address.hostAddress ?: ""
                 }
             }

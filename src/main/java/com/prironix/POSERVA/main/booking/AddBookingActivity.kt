@@ -69,8 +69,8 @@ class AddBookingActivity : BaseActivity() {
         add_booking_date_text.setOnClickListener {
             val i = Intent(this, BookingSelectDateActivity::class.java)
             i.putExtra("start_date", startDate.toString(DateFormat.DEFAULT_FORMAT))
-            i.putExtra("max_year", DateTime.now().yearInt)
-            i.putExtra("min_year", DateTime.now().yearInt + 1)
+            i.putExtra("max_year", DateTime.now().yearInt + 1)
+            i.putExtra("min_year", DateTime.now().yearInt)
             startActivityForResult(i, SELECT_BD_PAGE)
         }
         add_booking_phone_country_text.registerCarrierNumberEditText(add_booking_phone_text)
@@ -82,13 +82,15 @@ class AddBookingActivity : BaseActivity() {
             val mTimePicker = TimePickerDialog(
                 this,
                 { _, selectedHour, selectedMinute ->
+                    // The picked time is on the shown day, both in the offset of AccountObject.reg.
+                    val day = startDate.toOffset(AccountObject.reg).local
                     startDate = DateTime.createAdjusted(
-                        startDate.yearInt,
-                        startDate.month1,
-                        startDate.dayOfMonth,
+                        day.yearInt,
+                        day.month1,
+                        day.dayOfMonth,
                         selectedHour,
                         selectedMinute
-                    )
+                    ).toOffsetUnadjusted(AccountObject.reg).utc
                     add_booking_time_text.text =
                         startDate.toOffset(AccountObject.reg).format("HH:mma")
                 }, hour, minute, true
@@ -103,8 +105,8 @@ class AddBookingActivity : BaseActivity() {
         val name = add_booking_name_text.text.toString()
         val phoneNumber = add_booking_phone_text.text.toString()
         val pax = add_booking_pax_text.text.toString()
-        // Duration spinner entries are 30-minute steps
-        val dur = add_booking_duration_text.selectedItemPosition * 30
+        // Duration spinner entries are 30-minute steps starting at 30
+        val dur = (add_booking_duration_text.selectedItemPosition + 1) * 30
         val source = add_booking_source_text.selectedItemPosition
         val deposit = add_booking_deposit_text.text.toString().toDoubleOrNull() ?: 0.0
         // This indexes the same list the spinner adapter was built from, so both calls must return
@@ -246,16 +248,18 @@ class AddBookingActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == SELECT_BD_PAGE && resultCode == Activity.RESULT_OK && data != null) {
             val stringD = data.getStringExtra("start_date")!!
-            val m = DateTime.fromString(stringD).utc
+            val m = DateTime.fromString(stringD).utc.toOffset(AccountObject.reg).local
+            val time = startDate.toOffset(AccountObject.reg).local
             // Only the date is taken from the picker; the hour and minute already chosen are kept,
-            // so picking the time first and the date later keeps both.
+            // so picking the time first and the date later keeps both, in the offset of
+            // AccountObject.reg.
             startDate = DateTime.createAdjusted(
                 m.yearInt,
                 m.month1,
                 m.dayOfMonth,
-                startDate.hours,
-                startDate.minutes
-            )
+                time.hours,
+                time.minutes
+            ).toOffsetUnadjusted(AccountObject.reg).utc
             add_booking_date_text.text = startDate.toOffset(AccountObject.reg)
                 .format("dd-MMM-yyyy")
         }

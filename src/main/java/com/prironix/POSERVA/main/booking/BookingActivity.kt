@@ -37,10 +37,10 @@ class BookingActivity: BaseActivity() {
 
     var bookingAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>> = FastAdapter()
     var bookingItemAdapter: ItemAdapter<IItem<out RecyclerView.ViewHolder>> = ItemAdapter()
-    // The range starts as the whole current day, shifted by AccountObject.reg and held in UTC. The
+    // The range starts as the whole current day in the offset of AccountObject.reg, held in UTC. The
     // same values are passed as strings to the add and date screens.
-    var startDate: DateTime = DateTime.now().startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
-    var endDate: DateTime = DateTime.now().endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+    var startDate: DateTime = DateTime.now().toOffset(AccountObject.reg).local.startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+    var endDate: DateTime = DateTime.now().toOffset(AccountObject.reg).local.endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
 
     val SELECT_DATE_PAGE = 9
     val ADD_NEW_BOOKING_PAGE = 10
@@ -298,8 +298,8 @@ class BookingActivity: BaseActivity() {
     private fun selectDatePressed() {
 
         val intent = Intent(this, BookingSelectDateActivity::class.java)
-        intent.putExtra("max_year", DateTime.now().yearInt)
-        intent.putExtra("min_year", DateTime.now().yearInt + 1)
+        intent.putExtra("max_year", DateTime.now().yearInt + 1)
+        intent.putExtra("min_year", DateTime.now().yearInt)
         intent.putExtra("start_date", startDate.toString(DateFormat.DEFAULT_FORMAT))
         intent.putExtra("end_date", endDate.toString(DateFormat.DEFAULT_FORMAT))
 

@@ -104,8 +104,8 @@ class BookingDetailActivity : BaseActivity() {
         }
         findViewById<Button>(R.id.edit_booking_date_text).setOnClickListener {
             var i = Intent(this@BookingDetailActivity, BookingSelectDateActivity::class.java)
-            i.putExtra("max_year", DateTime.now().yearInt)
-            i.putExtra("min_year", DateTime.now().yearInt + 1)
+            i.putExtra("max_year", DateTime.now().yearInt + 1)
+            i.putExtra("min_year", DateTime.now().yearInt)
             i.putExtra("start_date", startDate.toString(DateFormat.DEFAULT_FORMAT))
             startActivityForResult(i, SELECT_BD_PAGE)
         }

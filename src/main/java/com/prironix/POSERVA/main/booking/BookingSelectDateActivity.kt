@@ -200,10 +200,11 @@ class BookingSelectDateActivity : BaseActivity() {
 
     private fun confirmDate() {
         // Reuses the launching intent as the result, so the caller's extras come back too.
-        // "start_date" is overwritten.
+        // "start_date" is overwritten. The day runs in the offset of AccountObject.reg, held in UTC.
         val intent = this.intent
-        intent.putExtra("start_date", startDate.startOfDay.toString(DateFormat.DEFAULT_FORMAT))
-        intent.putExtra("end_date", startDate.endOfDay.toString(DateFormat.DEFAULT_FORMAT))
+        val day = startDate.toOffset(AccountObject.reg).local
+        intent.putExtra("start_date", day.startOfDay.toOffsetUnadjusted(AccountObject.reg).utc.toString(DateFormat.DEFAULT_FORMAT))
+        intent.putExtra("end_date", day.endOfDay.toOffsetUnadjusted(AccountObject.reg).utc.toString(DateFormat.DEFAULT_FORMAT))
         setResult(RESULT_OK, intent)
         finish()
     }

@@ -747,8 +747,9 @@ class PaymentMainActivity : BaseActivity() {
     }
 
     private fun listenTerminalResponse() {
-        // Every integrated card attempt adds another subscription under this activity's key;
-        // earlier ones are not disposed here, so one terminal event reaches each of them.
+        // Each integrated card attempt replaces the earlier attempt's subscription, so one
+        // terminal event reaches one listener.
+        KBus.unsubscribe(this)
         var disposable = KBus.publishSubject.ofType(CCTerminalSalesRespondEvent::class.java).subscribe { event ->
             stopLoading()
             val r = event.bean
@@ -805,5 +806,6 @@ class PaymentMainActivity : BaseActivity() {
     }
 
     override fun deinit() {
+        KBus.unsubscribe(this)
     }
 }

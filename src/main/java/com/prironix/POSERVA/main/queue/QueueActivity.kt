@@ -174,8 +174,8 @@ class QueueActivity : BaseActivity() {
         val toEdit = Intent(this, QueueDetailActivity::class.java)
         toEdit.putExtra("queue", MainApp.appGson.create().toJson(itemToPrint.data))
         toEdit.putExtra("serving", findViewById<TextView>(R.id.queue_serving_text).text.toString())
-        // The count includes the header row, so it is one more than the number of queue entries.
-        toEdit.putExtra("current_queue", queueItemAdapter.adapterItemCount)
+        // The header row at index 0 is not an entry.
+        toEdit.putExtra("current_queue", queueItemAdapter.adapterItemCount - 1)
         startActivityForResult(toEdit, EDIT_QUEUE_PAGE)
     }
 

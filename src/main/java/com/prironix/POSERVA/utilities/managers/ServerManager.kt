@@ -30,6 +30,8 @@ import com.prironix.POSERVA.realm.objects.ShopOrderMenuPreference
 import com.prironix.POSERVA.realm.objects.ShopOrderSet
 import com.prironix.POSERVA.realm.objects.ShopOrderSetMenu
 import com.prironix.POSERVA.realm.objects.ShopOrderSetMenuNote
+import com.prironix.POSERVA.realm.objects.ShopOrderSetMenuOption
+import com.prironix.POSERVA.realm.objects.ShopOrderSetMenuPreference
 import com.prironix.POSERVA.realm.objects.ShopOrderSetSection
 import com.prironix.POSERVA.realm.objects.ShopPreference
 import com.prironix.POSERVA.realm.objects.ShopReceipt
@@ -623,15 +625,8 @@ object ServerManager {
             order.pick_up_no = Methods.generatePickupNo(order.type)
             order.staff_name = AccountObject.shiftStaff().fullname
             UploadQueueApi.uploadData(getSyncTableNameFromClass(order).name, order.id, order, true)
-            // IDs are offset by a running index because nothing is stored before the commit
-            var orderMenuIndex = 0
-            var orderMenuOptionIndex = 0
-            var orderMenuNoteIndex = 0
-            var orderNoteIndex = 0
-            var orderMenuPreferenceIndex = 0
             order.menus.forEach { orderMenu ->
-                orderMenu.id = ShopOrderMenu.incrementID(realm) + orderMenuIndex
-                orderMenuIndex ++
+                orderMenu.id = ShopOrderMenu.incrementID(realm)
                 orderMenu.shop_order_id = order.id
                 realm.where(ShopMenu::class.java).equalTo("id", orderMenu.shop_menu_id).findFirst()?.let { shopMenu ->
                     orderMenu.shop_menu_cid = shopMenu.cid
@@ -656,8 +651,7 @@ object ServerManager {
 
                     UploadQueueApi.uploadData(getSyncTableNameFromClass(orderMenu).name, orderMenu.id, orderMenu, true)
                     orderMenu.preferences.forEach { orderMenuPreference->
-                        orderMenuPreference.id = ShopOrderMenuPreference.incrementID(realm) + orderMenuPreferenceIndex
-                        orderMenuPreferenceIndex ++
+                        orderMenuPreference.id = ShopOrderMenuPreference.incrementID(realm)
 
                         var preferencePriceExcluded = orderMenuPreference.price
                         if (AccountObject.cShop().shop_sst == 1) {
@@ -676,8 +670,7 @@ object ServerManager {
                 }
 
                 orderMenu.option?.let { orderMenuOption->
-                    orderMenuOption.id = ShopOrderMenuOption.incrementID(realm) + orderMenuOptionIndex
-                    orderMenuOptionIndex ++
+                    orderMenuOption.id = ShopOrderMenuOption.incrementID(realm)
                     var optionPriceExcluded = orderMenuOption.option_price
                     if (AccountObject.cShop().shop_sst == 1) {
                         var withSSTDivider = 1.0 + (AccountObject.cShop().shop_sst_rate.toDouble() / 100.0)
@@ -695,15 +688,13 @@ object ServerManager {
                 }
 
                 orderMenu.notes.forEach { orderMenuNote->
-                    orderMenuNote.id = ShopOrderMenuNote.incrementID() + orderMenuNoteIndex
-                    orderMenuNoteIndex ++
+                    orderMenuNote.id = ShopOrderMenuNote.incrementID()
                     // Unknown notes are created as new shop notes
                     realm.where(ShopNote::class.java).equalTo("id", orderMenuNote.shop_note_id).findFirst()?.let {
                         orderMenuNote.shop_note_cid = it.cid
                     } ?: run {
                         val shopNote = ShopNote()
-                        shopNote.id = ShopNote.incrementID(realm) + orderNoteIndex
-                        orderNoteIndex ++
+                        shopNote.id = ShopNote.incrementID(realm)
                         shopNote.cid = 0
                         shopNote.text = orderMenuNote.name
                         shopNote.count = 1
@@ -721,13 +712,8 @@ object ServerManager {
                 }
             }
 
-            var orderSetIndex = 0
-            var orderSetSectionIndex = 0
-            var orderSetMenuIndex = 0
-            var orderSetMenuNoteIndex = 0
             order.sets.forEach { orderSet->
-                orderSet.id = ShopOrderSet.incrementID(realm) + orderSetIndex
-                orderSetIndex ++
+                orderSet.id = ShopOrderSet.incrementID(realm)
                 orderSet.shop_order_id = order.id
                 orderSet.status = 1
                 realm.where(ShopMenu::class.java).equalTo("id", orderSet.shop_menu_id).findFirst()?.let { shopMenu ->
@@ -736,8 +722,7 @@ object ServerManager {
 
                 UploadQueueApi.uploadData(getSyncTableNameFromClass(orderSet).name, orderSet.id, orderSet, true)
                 orderSet.sections.forEach { orderSetSection->
-                    orderSetSection.id = ShopOrderSetSection.incrementID(realm) + orderSetSectionIndex
-                    orderSetSectionIndex ++
+                    orderSetSection.id = ShopOrderSetSection.incrementID(realm)
                     orderSetSection.shop_order_set_id = orderSet.id
                     realm.where(ShopSetMenuSection::class.java).equalTo("id", orderSetSection.shop_set_menu_section_id).findFirst()?.let {  shopSetMenuSection->
                         orderSetSection.shop_set_menu_section_cid = shopSetMenuSection.cid
@@ -749,8 +734,7 @@ object ServerManager {
 
 
                     orderSetSection.menus.forEach { orderSetMenu->
-                        orderSetMenu.id = ShopOrderSetMenu.incrementID() + orderSetMenuIndex
-                        orderSetMenuIndex ++
+                        orderSetMenu.id = ShopOrderSetMenu.incrementID()
                         orderSetMenu.shop_order_set_section_id = orderSetSection.id
                         orderSetMenu.shop_order_set_id = orderSet.id
 
@@ -780,7 +764,7 @@ object ServerManager {
                         UploadQueueApi.uploadData(getSyncTableNameFromClass(orderSetMenu).name, orderSetMenu.id, orderSetMenu, true)
 
                         orderSetMenu.preferences.forEach { orderSetMenuPreference->
-                            orderSetMenuPreference.id = ShopOrderMenuPreference.incrementID(realm) + 0
+                            orderSetMenuPreference.id = ShopOrderSetMenuPreference.incrementID(realm)
                             var preferencePriceExcluded = orderSetMenuPreference.preference_price
                             if (AccountObject.cShop().shop_sst == 1) {
                                 var withSSTDivider = 1.0 + (AccountObject.cShop().shop_sst_rate.toDouble() / 100.0)
@@ -798,7 +782,7 @@ object ServerManager {
                         }
 
                         orderSetMenu.option?.let { orderSetMenuOption->
-                            orderSetMenuOption.id = ShopOrderMenuOption.incrementID(realm) + 0
+                            orderSetMenuOption.id = ShopOrderSetMenuOption.incrementID(realm)
                             var optionPriceExcluded = orderSetMenuOption.option_price
                             if (AccountObject.cShop().shop_sst == 1) {
                                 var withSSTDivider = 1.0 + (AccountObject.cShop().shop_sst_rate.toDouble() / 100.0)
@@ -815,14 +799,12 @@ object ServerManager {
                         }
 
                         orderSetMenu.notes.forEach { orderSetMenuNote->
-                            orderSetMenuNote.id = ShopOrderSetMenuNote.incrementID(realm) + orderSetMenuNoteIndex
-                            orderSetMenuNoteIndex ++
+                            orderSetMenuNote.id = ShopOrderSetMenuNote.incrementID(realm)
                             realm.where(ShopNote::class.java).equalTo("id", orderSetMenuNote.shop_note_id).findFirst()?.let { shopNote->
                                 orderSetMenuNote.shop_note_cid = shopNote.cid
                             } ?: run {
                                 val shopNote = ShopNote()
-                                shopNote.id = ShopNote.incrementID(realm) + orderNoteIndex
-                                orderNoteIndex ++
+                                shopNote.id = ShopNote.incrementID(realm)
                                 shopNote.cid = 0
                                 shopNote.text = orderSetMenuNote.name
                                 shopNote.count = 1
@@ -840,14 +822,12 @@ object ServerManager {
                         }
                     }
                     orderSetSection.notes.forEach { orderSetSectionNote->
-                        orderSetSectionNote.id = ShopOrderSetMenuNote.incrementID(realm) + orderSetMenuNoteIndex
-                        orderSetMenuNoteIndex ++
+                        orderSetSectionNote.id = ShopOrderSetMenuNote.incrementID(realm)
                         realm.where(ShopNote::class.java).equalTo("id", orderSetSectionNote.shop_note_id).findFirst()?.let { shopNote->
                             orderSetSectionNote.shop_note_cid = shopNote.cid
                         } ?: run {
                             val shopNote = ShopNote()
-                            shopNote.id = ShopNote.incrementID(realm) + orderNoteIndex
-                            orderNoteIndex ++
+                            shopNote.id = ShopNote.incrementID(realm)
                             shopNote.cid = 0
                             shopNote.text = orderSetSectionNote.name
                             shopNote.count = 1
@@ -910,18 +890,12 @@ object ServerManager {
                     // IDs of the newly added items, used to print only those
                     val orderMenuIDs = ArrayList<Int>()
                     val orderSetIDs = ArrayList<Int>()
-                    var orderMenuIndex = 0
-                    var orderMenuOptionIndex = 0
-                    var orderMenuNoteIndex = 0
-                    var orderNoteIndex = 0
-                    var orderMenuPreferenceIndex = 0
 
 
                     orderMenuArray.forEach { orderMenuItem->
                         val orderMenu = gson.fromJson(orderMenuItem.asJsonObject, ShopOrderMenu::class.java)
-                        orderMenu.id = ShopOrderMenu.incrementID(realm) + orderMenuIndex
+                        orderMenu.id = ShopOrderMenu.incrementID(realm)
                         orderMenuIDs.add(orderMenu.id)
-                        orderMenuIndex ++
                         orderMenu.shop_order_id = order.id
 
                         realm.where(ShopMenu::class.java).equalTo("id", orderMenu.shop_menu_id).findFirst()?.let { shopMenu ->
@@ -949,8 +923,7 @@ object ServerManager {
                             UploadQueueApi.uploadData(getSyncTableNameFromClass(orderMenu).name, orderMenu.id, orderMenu, true)
 
                             orderMenu.preferences.forEach { orderMenuPreference->
-                                orderMenuPreference.id = ShopOrderMenuPreference.incrementID(realm) + orderMenuPreferenceIndex
-                                orderMenuPreferenceIndex ++
+                                orderMenuPreference.id = ShopOrderMenuPreference.incrementID(realm)
                                 var orderMenuPreferencePriceExcluded = orderMenuPreference.price
                                 if (AccountObject.cShop().shop_sst == 1) {
                                     var withSSTDivider = 1.0 + (AccountObject.cShop().shop_sst_rate.toDouble() / 100.0)
@@ -970,8 +943,7 @@ object ServerManager {
                         }
 
                         orderMenu.option?.let { orderMenuOption->
-                            orderMenuOption.id = ShopOrderMenuOption.incrementID(realm) + orderMenuOptionIndex
-                            orderMenuOptionIndex ++
+                            orderMenuOption.id = ShopOrderMenuOption.incrementID(realm)
                             var orderMenuOptionPriceExcluded = orderMenuOption.option_price
                             if (AccountObject.cShop().shop_sst == 1) {
                                 var withSSTDivider = 1.0 + (AccountObject.cShop().shop_sst_rate.toDouble() / 100.0)
@@ -988,14 +960,12 @@ object ServerManager {
                         }
 
                         orderMenu.notes.forEach { orderMenuNote->
-                            orderMenuNote.id = ShopOrderMenuNote.incrementID() + orderMenuNoteIndex
-                            orderMenuNoteIndex ++
+                            orderMenuNote.id = ShopOrderMenuNote.incrementID()
                             realm.where(ShopNote::class.java).equalTo("id", orderMenuNote.shop_note_id).findFirst()?.let { shopNote->
                                 orderMenuNote.shop_note_cid = shopNote.cid
                             } ?: run {
                                 val shopNote = ShopNote()
-                                shopNote.id = ShopNote.incrementID(realm) + orderNoteIndex
-                                orderNoteIndex ++
+                                shopNote.id = ShopNote.incrementID(realm)
                                 shopNote.cid = 0
                                 shopNote.text = orderMenuNote.name
                                 shopNote.count = 1
@@ -1015,15 +985,10 @@ object ServerManager {
                         realm.copyToRealmOrUpdate(orderMenu)
                     }
 
-                    var orderSetIndex = 0
-                    var orderSetSectionIndex = 0
-                    var orderSetMenuIndex = 0
-                    var orderSetMenuNoteIndex = 0
                     orderSetArray.forEach { orderSetItem->
                         val orderSet = gson.fromJson(orderSetItem.asJsonObject, ShopOrderSet::class.java)
-                        orderSet.id = ShopOrderSet.incrementID(realm) + orderSetIndex
+                        orderSet.id = ShopOrderSet.incrementID(realm)
                         orderSetIDs.add(orderSet.id)
-                        orderSetIndex ++
                         orderSet.shop_order_id = order.id
                         orderSet.status = 1
                         realm.where(ShopMenu::class.java).equalTo("id", orderSet.shop_menu_id).findFirst()?.let { shopMenu ->
@@ -1033,8 +998,7 @@ object ServerManager {
                         UploadQueueApi.uploadData(getSyncTableNameFromClass(orderSet).name, orderSet.id, orderSet, true)
 
                         orderSet.sections.forEach { orderSetSection->
-                            orderSetSection.id = ShopOrderSetSection.incrementID(realm) + orderSetSectionIndex
-                            orderSetSectionIndex ++
+                            orderSetSection.id = ShopOrderSetSection.incrementID(realm)
                             orderSetSection.shop_order_set_id = orderSet.id
                             realm.where(ShopSetMenuSection::class.java).equalTo("id", orderSetSection.shop_set_menu_section_id).findFirst()?.let { shopSetMenuSection->
                                 orderSetSection.shop_set_menu_section_cid = shopSetMenuSection.cid
@@ -1044,8 +1008,7 @@ object ServerManager {
                             UploadQueueApi.uploadData(getSyncTableNameFromClass(orderSetSection).name, orderSetSection.id, orderSetSection, true)
 
                             orderSetSection.menus.forEach { orderSetMenu->
-                                orderSetMenu.id = ShopOrderSetMenu.incrementID() + orderSetMenuIndex
-                                orderSetMenuIndex ++
+                                orderSetMenu.id = ShopOrderSetMenu.incrementID()
                                 orderSetMenu.shop_order_set_section_id = orderSetSection.id
                                 orderSetMenu.shop_order_set_id = orderSet.id
 
@@ -1075,7 +1038,7 @@ object ServerManager {
                                 UploadQueueApi.uploadData(getSyncTableNameFromClass(orderSetMenu).name, orderSetMenu.id, orderSetMenu, true)
 
                                 orderSetMenu.preferences.forEach { orderSetMenuPreference->
-                                    orderSetMenuPreference.id = ShopOrderMenuPreference.incrementID(realm) + 0
+                                    orderSetMenuPreference.id = ShopOrderSetMenuPreference.incrementID(realm)
                                     var orderSetMenuPreferencePriceExcluded = orderSetMenuPreference.preference_price
                                     if (AccountObject.cShop().shop_sst == 1) {
                                         var withSSTDivider = 1.0 + (AccountObject.cShop().shop_sst_rate.toDouble() / 100.0)
@@ -1092,7 +1055,7 @@ object ServerManager {
                                 }
 
                                 orderSetMenu.option?.let { orderSetMenuOption->
-                                    orderSetMenuOption.id = ShopOrderMenuOption.incrementID(realm) + 0
+                                    orderSetMenuOption.id = ShopOrderSetMenuOption.incrementID(realm)
                                     var orderSetMenuOptionPriceExcluded = orderSetMenuOption.option_price
                                     if (AccountObject.cShop().shop_sst == 1) {
                                         var withSSTDivider = 1.0 + (AccountObject.cShop().shop_sst_rate.toDouble() / 100.0)
@@ -1109,14 +1072,12 @@ object ServerManager {
                                 }
 
                                 orderSetMenu.notes.forEach { orderSetMenuNote->
-                                    orderSetMenuNote.id = ShopOrderSetMenuNote.incrementID(realm) + orderSetMenuNoteIndex
-                                    orderSetMenuNoteIndex ++
+                                    orderSetMenuNote.id = ShopOrderSetMenuNote.incrementID(realm)
                                     realm.where(ShopNote::class.java).equalTo("id", orderSetMenuNote.shop_note_id).findFirst()?.let { shopNote->
                                         orderSetMenuNote.shop_note_cid = shopNote.cid
                                     } ?: run {
                                         val shopNote = ShopNote()
-                                        shopNote.id = ShopNote.incrementID(realm) + orderNoteIndex
-                                        orderNoteIndex ++
+                                        shopNote.id = ShopNote.incrementID(realm)
                                         shopNote.cid = 0
                                         shopNote.text = orderSetMenuNote.name
                                         shopNote.count = 1
@@ -1136,14 +1097,12 @@ object ServerManager {
                             }
 
                             orderSetSection.notes.forEach { orderSetSectionNote->
-                                orderSetSectionNote.id = ShopOrderSetMenuNote.incrementID(realm) + orderSetMenuNoteIndex
-                                orderSetMenuNoteIndex ++
+                                orderSetSectionNote.id = ShopOrderSetMenuNote.incrementID(realm)
                                 realm.where(ShopNote::class.java).equalTo("id", orderSetSectionNote.shop_note_id).findFirst()?.let { shopNote->
                                     orderSetSectionNote.shop_note_cid = shopNote.cid
                                 } ?: run {
                                     val shopNote = ShopNote()
-                                    shopNote.id = ShopNote.incrementID(realm) + orderNoteIndex
-                                    orderNoteIndex ++
+                                    shopNote.id = ShopNote.incrementID(realm)
                                     shopNote.cid = 0
                                     shopNote.text = orderSetSectionNote.name
                                     shopNote.count = 1

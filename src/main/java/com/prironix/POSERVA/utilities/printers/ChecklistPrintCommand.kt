@@ -124,7 +124,7 @@ object ChecklistPrintCommand {
 
         val menu = MenuApi.getMenuWithId(m.shop_menu_id)
 
-        val menuOption = OrderApi.getMenuOption(m.shop_menu_id)
+        val menuOption = OrderApi.getMenuOption(m.id)
 
         var menuName : String
         if (menuOption != null) {

@@ -182,7 +182,7 @@ object KitchenOrderPrintCommand {
                 val menu: ShopMenu = MenuApi.getMenuWithId(m.shop_menu_id)
                 var menuInfo = ""
                 //check for option
-                val option = OrderApi.getMenuOption(m.shop_menu_id)
+                val option = OrderApi.getMenuOption(m.id)
                 if (option != null) {
 
                     menuInfo = "${menu.code} ${m.menu_name}(${option.option_name})"
@@ -497,7 +497,7 @@ object KitchenOrderPrintCommand {
                 val menu: ShopMenu = MenuApi.getMenuWithId(m.shop_menu_id)
                 var menuInfo = ""
                 //check for option
-                val option = OrderApi.getMenuOption(m.shop_menu_id)
+                val option = OrderApi.getMenuOption(m.id)
                 if (option != null) {
                     menuInfo = "${menu.code} ${m.menu_name}(${option.option_name})"
                 } else {
@@ -786,7 +786,7 @@ object KitchenOrderPrintCommand {
                 val menu: ShopMenu = MenuApi.getMenuWithId(m.shop_menu_id)
                 var menuInfo = ""
                 //check for option
-                val option = OrderApi.getMenuOption(m.shop_menu_id)
+                val option = OrderApi.getMenuOption(m.id)
                 if (option != null) {
                     menuInfo = "${menu.code} ${m.menu_name}(${option.option_name})"
                 } else {

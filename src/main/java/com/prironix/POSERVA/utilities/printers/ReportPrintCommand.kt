@@ -125,6 +125,7 @@ object ReportPrintCommand {
                 var totalSalesDelivery = 0.0
                 var totalSalesTakeaway = 0.0
                 var totalSalesDriveThru = 0.0
+                var totalSalesRetail = 0.0
                 var totalSalesVoided = 0.0
                 var totalPax = 0
                 var totalSales = 0.0
@@ -132,6 +133,7 @@ object ReportPrintCommand {
                 var serviceChargeDelivery = 0.0
                 var serviceChargeTakeaway = 0.0
                 var serviceChargeDriveThru = 0.0
+                var serviceChargeRetail = 0.0
                 var serviceCharge = 0.0
                 var totalDiscount = 0.0
                 // Receipts are matched by created_at within start to end through Realm's between.
@@ -225,9 +227,7 @@ object ReportPrintCommand {
                         }
                         // Service charge is a percentage of the order's pre-charge total, taken
                         // from that order type's rate. For example, 100.00 at a rate of 10 adds
-                        // 10.00, and 110.00 goes to that type's sales. Orders of any type not
-                        // listed here add nothing to the typed totals, but their voided amount is
-                        // still counted.
+                        // 10.00, and 110.00 goes to that type's sales.
                         if (order.type == ShopOrderType.DINE_IN.v) {
                             val orderServiceCharge = draftTotal * Methods.getServiceChargeOf(ShopOrderType.fromInt(order.type)) / 100.0
                             totalSalesDineIn += draftTotal + orderServiceCharge
@@ -244,14 +244,18 @@ object ReportPrintCommand {
                             val orderServiceCharge = draftTotal * Methods.getServiceChargeOf(ShopOrderType.fromInt(order.type)) / 100.0
                             totalSalesDriveThru += draftTotal + orderServiceCharge
                             serviceChargeDriveThru += orderServiceCharge
+                        } else if (order.type == ShopOrderType.RETAIL.v) {
+                            val orderServiceCharge = draftTotal * Methods.getServiceChargeOf(ShopOrderType.fromInt(order.type)) / 100.0
+                            totalSalesRetail += draftTotal + orderServiceCharge
+                            serviceChargeRetail += orderServiceCharge
                         }
                         // This is added whatever the order type, and it excludes service charge,
                         // while the typed sales totals include it.
                         totalSalesVoided += draftVoidTotal
                     }
                 }
-                totalSales = totalSalesDriveThru + totalSalesTakeaway + totalSalesDelivery + totalSalesDineIn
-                serviceCharge = serviceChargeDriveThru + serviceChargeTakeaway + serviceChargeDelivery + serviceChargeDineIn
+                totalSales = totalSalesDriveThru + totalSalesTakeaway + totalSalesDelivery + totalSalesDineIn + totalSalesRetail
+                serviceCharge = serviceChargeDriveThru + serviceChargeTakeaway + serviceChargeDelivery + serviceChargeDineIn + serviceChargeRetail
                 // The service tax is calculated on totalSales, which already includes service
                 // charge. When shop_sst is 3, no tax is applied. For example, totalSales of 110.00
                 // at a rate of 6 gives 6.60.
@@ -331,10 +335,9 @@ object ReportPrintCommand {
                         generalAddText("Total Discounted Amount :${Strings.padStart("-" + String.format("%.2f", totalDiscount), 15, ' ')}")
                         generalPrintLine()
                     }
-                    // The summary total is sales plus service charge, plus tax, minus voided
-                    // sales, minus receipt discounts. Service charge is added here even though
-                    // totalSales already contains it.
-                    generalAddText("Summary Total :${Strings.padStart(String.format("%.2f", totalSales+serviceCharge-totalSalesVoided+serviceTax()-totalDiscount), 15, ' ')}")
+                    // The summary total is sales (service charge included), plus tax, minus voided
+                    // sales, minus receipt discounts.
+                    generalAddText("Summary Total :${Strings.padStart(String.format("%.2f", totalSales-totalSalesVoided+serviceTax()-totalDiscount), 15, ' ')}")
                     generalPrintLine()
                     generalPrintLine()
                     generalPrintLine()
@@ -381,10 +384,7 @@ object ReportPrintCommand {
                             .isNull("voided_at")
                             .findAll()
                         for (orderMenu in orderMenus) {
-                            // The quantity and subtotal maps are keyed by itemName, which gets the
-                            // option name appended. menuTypeItemsMap, however, stores the plain
-                            // menu name. Printing looks up subtotals by the plain name, so items
-                            // with options fall back to 0 and 0.0.
+                            // Every map is keyed by itemName, which gets the option name appended.
                             var itemName = orderMenu.menu_name
                             var itemSubTotal = orderMenu.price_excluded
                             val orderMenuVoided = orderMenu.voided_at != null
@@ -414,8 +414,8 @@ object ReportPrintCommand {
                                 menuType?.let { type ->
                                     menuTypeItemsMap[type] =
                                         menuTypeItemsMap[type]?.apply {
-                                            add(item.name)
-                                        } ?: mutableSetOf(item.name)
+                                            add(itemName)
+                                        } ?: mutableSetOf(itemName)
                                     val currentQuantityMap = menuTypeItemsQuantityMap[type]
                                     if (currentQuantityMap != null) {
                                         // Quantities and subtotals for the same name within a type
@@ -488,8 +488,8 @@ object ReportPrintCommand {
                                 menuType?.let { type ->
                                     menuTypeItemsMap[type] =
                                         menuTypeItemsMap[type]?.apply {
-                                            add(item.name)
-                                        } ?: mutableSetOf(item.name)
+                                            add(itemName)
+                                        } ?: mutableSetOf(itemName)
                                     val currentQuantityMap = menuTypeItemsQuantityMap[type]
                                     if (currentQuantityMap != null) {
                                         currentQuantityMap[itemName] = (currentQuantityMap[itemName]
@@ -512,6 +512,7 @@ object ReportPrintCommand {
                 // Categories are printed in ascending order of position, and names within a
                 // category are printed alphabetically.
                 val menuTypes = menuTypeItemsMap.keys.sortedBy { t -> t.position }
+                var totalSales = 0.0
                 menuTypes.forEach { type ->
                     with(it) {
                         generalSetJustification(CommonFontJustification.LEFT)
@@ -524,6 +525,7 @@ object ReportPrintCommand {
                     menuTypeItemsMap[type]?.sorted()?.forEach { itemName ->
                         val quantity = menuTypeItemsQuantityMap[type]?.get(itemName) ?: 0 //Assume this wont be null
                         val sales = menuTypeItemsSubTotalMap[type]?.get(itemName) ?: 0.0 //Assume this wont be null
+                        totalSales += sales
                         val itemNameStrings = itemName.trim()
                         val quantityStrings = Strings.padEnd(quantity.toString(), 4, ' ')
                         // A quantity column 4 wide leaves 31 characters for the name on the first
@@ -560,9 +562,6 @@ object ReportPrintCommand {
                 with(it) {
                     generalSetFontSize(CommonFontSize.SIZE_2)
                     generalSetJustification(CommonFontJustification.RIGHT)
-                    // totalSales is never accumulated, so "Total Sales" prints 0.00 and the
-                    // summary shows only the negated discount.
-                    var totalSales = 0.0
                     generalAddText(String.format("Total Sales %.2f", totalSales))
                     generalPrintLine()
                     generalAddText(String.format("Discount Total %.2f", totalDiscount))

@@ -1,20 +1,26 @@
 package com.prironix.POSERVA.main.booking
 
 import android.app.Activity
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.BookingApi
 import com.prironix.POSERVA.api.TableApi
 import com.prironix.POSERVA.main.booking.items.BookingItem
+import com.prironix.POSERVA.main.calendar.SelectYearActivity
+import com.prironix.POSERVA.main.calendar.items.YearItem
 import com.prironix.POSERVA.main.home.TableOrderActivity
 import com.prironix.POSERVA.main.queue.QbmShop
 import com.prironix.POSERVA.main.selecttable.SelectTableActivity
 import com.prironix.POSERVA.realm.objects.ShopBookingTransaction
+import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.managers.RealmManager
 import com.mikepenz.fastadapter.FastAdapter
 import com.soywiz.klock.DateFormat
@@ -23,7 +29,10 @@ import com.kizitonwose.calendarview.model.DayOwner
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneOffset
 import com.soywiz.klock.DateTime
+import com.soywiz.klock.TimezoneOffset
 import com.soywiz.klock.days
+import com.soywiz.klock.internal.KlockInternalJvm
+import com.soywiz.klock.internal.TemporalKlockInternalJvm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +42,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.TimeZone
 
 /** I1-I3: bookings added on the add screen, found by date on the booking screen, edited and checked in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,17 +60,21 @@ class BookingTest {
         screen = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
     }
 
-    /** Fills the add screen as opened from the booking screen, optionally for another date; returns it after confirm. */
-    private fun add(name: String, phone: String = "2015550123", pax: String = "4", deposit: String = "", date: DateTime? = null): AddBookingActivity {
+    /** Fills the add screen as opened from the booking screen, optionally at a time (picked first) and on another day; returns it after confirm. */
+    private fun add(name: String, phone: String = "2015550123", pax: String = "4", deposit: String = "", day: LocalDate? = null,
+                    time: Pair<Int, Int>? = null, duration: Int = 0): AddBookingActivity {
         screen.findViewById<Button>(R.id.booking_add).performClick()
         val started = shadowOf(screen).nextStartedActivityForResult
         val add = Robolectric.buildActivity(AddBookingActivity::class.java, started.intent).setup().get()
-        if (date != null) {
-            add.findViewById<View>(R.id.add_booking_date_text).performClick()
-            val pick = shadowOf(add).nextStartedActivityForResult
-            assertEquals(BookingSelectDateActivity::class.java.name, pick.intent.component!!.className)
-            shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("start_date", date.toString(DateFormat.DEFAULT_FORMAT)))
+        if (time != null) {
+            add.findViewById<View>(R.id.add_booking_time_text).performClick()
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(time.first, time.second); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         }
+        if (day != null) {
+            add.findViewById<View>(R.id.add_booking_date_text).performClick()
+            pickDay(add, day)
+        }
+        add.findViewById<Spinner>(R.id.add_booking_duration_text).setSelection(duration)
         add.findViewById<EditText>(R.id.add_booking_name_text).setText(name)
         add.findViewById<EditText>(R.id.add_booking_phone_text).setText(phone)
         add.findViewById<EditText>(R.id.add_booking_pax_text).setText(pax)
@@ -69,20 +84,31 @@ class BookingTest {
         return add
     }
 
+    /** The date screen as from opened it, with day tapped and confirmed; the result goes back to from. */
+    private fun pickDay(from: Activity, day: LocalDate): BookingSelectDateActivity {
+        val started = shadowOf(from).nextStartedActivityForResult
+        assertEquals(BookingSelectDateActivity::class.java.name, started.intent.component!!.className)
+        val pick = Robolectric.buildActivity(BookingSelectDateActivity::class.java, started.intent).setup().get()
+        pick.selectDate(CalendarDay(day, DayOwner.THIS_MONTH)) // the day tapped
+        pick.findViewById<Button>(R.id.booking_calendar_confirm).performClick()
+        shadowOf(from).receiveResult(started.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        return pick
+    }
+
+    /** Opens the date screen from the booking screen's menu and picks day there. */
+    private fun listDay(day: LocalDate): BookingSelectDateActivity {
+        ShadowLooper.idleMainLooper()
+        assertTrue(screen.findViewById<Toolbar>(R.id.main_toolbar).menu.performIdentifierAction(R.id.booking_select_date, 0))
+        return pickDay(screen, day)
+    }
+
     @Test
     fun bookingsAreFoundByDate() { // I1, I2
         add("Today")
-        add("Later", deposit = "20.00", date = inThreeDays)
+        add("Later", deposit = "20.00", day = LocalDate.now(ZoneOffset.UTC).plusDays(3))
         assertEquals(listOf("Today"), names())
 
-        val toolbar = screen.findViewById<Toolbar>(R.id.main_toolbar)
-        ShadowLooper.idleMainLooper()
-        assertTrue(toolbar.menu.performIdentifierAction(R.id.booking_select_date, 0))
-        val started = shadowOf(screen).nextStartedActivityForResult
-        val pick = Robolectric.buildActivity(BookingSelectDateActivity::class.java, started.intent).setup().get()
-        pick.selectDate(CalendarDay(LocalDate.now(ZoneOffset.UTC).plusDays(3), DayOwner.THIS_MONTH)) // the day tapped
-        pick.findViewById<Button>(R.id.booking_calendar_confirm).performClick()
-        shadowOf(screen).receiveResult(started.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        listDay(LocalDate.now(ZoneOffset.UTC).plusDays(3))
         assertEquals(listOf("Later"), names())
 
         val later = BookingApi.getAllBookings().single { it.customer_name == "Later" }
@@ -91,6 +117,26 @@ class BookingTest {
         val deposit = RealmManager.getRealm()!!.where(ShopBookingTransaction::class.java).equalTo("booking_id", later.id).findFirst()!!
         assertEquals("cash", deposit.latest_payment_type)
         assertEquals(20.0, deposit.amount, 0.001)
+    }
+
+    @Test
+    fun daysAreTheShopsDays() { // I1: a +08:00 shop, at 06:00 there (still yesterday in UTC)
+        AccountObject.reg = TimezoneOffset(TimeZone.getTimeZone(AccountObject.cShop().shop_timezone).rawOffset.toDouble())
+        val clock = object : KlockInternalJvm { override val currentTime get() = DateTime(2026, 3, 13, 22, 0).unixMillisDouble }
+        TemporalKlockInternalJvm(clock) {
+            screen = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+            add("Today", time = 8 to 20)
+            add("Tomorrow", time = 8 to 20, day = LocalDate.of(2026, 3, 15))
+            assertEquals(listOf("Today"), names())
+            val pick = listDay(LocalDate.of(2026, 3, 15))
+            assertEquals(listOf("Tomorrow"), names())
+            assertEquals(DateTime(2026, 3, 15, 0, 20), DateTime.fromUnix(BookingApi.getAllBookings().single { it.customer_name == "Tomorrow" }.book_time!!.time))
+
+            pick.findViewById<View>(R.id.calendar_year_text).performClick()
+            val years = Robolectric.buildActivity(SelectYearActivity::class.java, shadowOf(pick).nextStartedActivityForResult.intent).setup().get()
+            val yearList = years.findViewById<RecyclerView>(R.id.select_year_list).adapter as FastAdapter<*>
+            assertEquals(listOf("2026", "2027"), (0 until yearList.itemCount).map { (yearList.getItem(it) as YearItem).data })
+        }
     }
 
     @Test
@@ -105,11 +151,12 @@ class BookingTest {
     }
 
     @Test
-    fun detailChangesDateAndDeletes() { // I3
-        add("Erin")
+    fun detailChangesDateAndDeletes() { // I2, I3
+        add("Erin", duration = 2)
         val booking = BookingApi.getAllBookings().single()
         val detail = Robolectric.buildActivity(BookingDetailActivity::class.java,
                 Intent(screen, BookingDetailActivity::class.java).putExtra("booking_id", booking.id)).setup().get()
+        assertEquals("90 min", detail.findViewById<Spinner>(R.id.edit_booking_duration_text).selectedItem.toString())
         detail.findViewById<Button>(R.id.edit_booking_date_text).performClick()
         val pick = shadowOf(detail).nextStartedActivityForResult
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("start_date", inThreeDays.toString(DateFormat.DEFAULT_FORMAT)))

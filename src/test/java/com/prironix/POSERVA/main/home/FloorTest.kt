@@ -104,28 +104,45 @@ class FloorTest {
         val at = h.tia.adapterItems.indexOfFirst { it.model.id == 0 && it.model.type == ShopTableType.NORMAL.v }
         click(h.findViewById(R.id.home_main_table_view), at)
         started(h, TableNormalSettingsGenerateActivity::class.java)
+        assertEquals("Add Table", word(h) { it.model.id == 0 && it.model.type == ShopTableType.NORMAL.v })
         TableApi.generateTables(3, section, "round", 2)
-        val made = TableApi.getShopTable(false, false)
+        val made = TableApi.getShopTable(false, false).filter { it.type == ShopTableType.NORMAL.v }
         assertEquals(listOf("Table 1", "Table 2", "Table 3"), made.map { it.name })
         assertTrue(made.all { it.shop_section_id == section.id && it.shop_table_shape == "round" })
     }
 
-    // D3: the delivery tile's "Enable" turns delivery on and the delivery tile joins the grid.
+    /** A tap on the grid's tile at [at], through the grid's click listener. */
+    @Suppress("UNCHECKED_CAST")
+    private fun tap(h: HomeActivity, at: Int) = h.ftia.onClickListener!!.invoke(null,
+            h.tia as com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<out RecyclerView.ViewHolder>>, h.tia.getAdapterItem(at), at)
+
+    /** The word the grid's first [tile] shows, if it shows one (the grid laid out first). */
+    private fun word(h: HomeActivity, tile: (HomeTableItem) -> Boolean): String? {
+        val grid = h.findViewById<RecyclerView>(R.id.home_main_table_view).also { FloorShop.row(it, 0) }
+        return grid.findViewHolderForAdapterPosition(h.tia.adapterItems.indexOfFirst(tile))!!.itemView
+                .findViewById<android.widget.TextView>(R.id.home_table_no).let { if (it.isShown) it.text.toString() else null }
+    }
+
+    // D3: the delivery tile's "Enable" turns delivery on and the new shop's delivery table (the
+    // backend's) joins the grid; tapping it opens its order list.
     @Test
     fun enablingDeliveryShowsItsTile() {
         TestShop.create("Floor Cafe")
         val h = openHome()
         FloorShop.fill()
-        val delivery = deliveryTable()
         h.onOptionsItemSelected(RoboMenuItem(FloorShop.main.id))
         waitUntil("the add-delivery tile") { h.tia.adapterItems.any { it is HomeAddDeliveryItem } }
-        val at = h.tia.adapterItems.indexOfFirst { it is HomeAddDeliveryItem }
-        @Suppress("UNCHECKED_CAST")
-        h.ftia.onClickListener!!.invoke(null, h.tia as com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<out RecyclerView.ViewHolder>>, h.tia.getAdapterItem(at), at) // the grid's click listener
+        assertEquals("Add Delivery", word(h) { it is HomeAddDeliveryItem })
+        tap(h, h.tia.adapterItems.indexOfFirst { it is HomeAddDeliveryItem })
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(1, AccountObject.cShop().delivery_setting)
-        waitUntil("the delivery tile") { grid(h)[delivery.id] is HomeDeliveryItem && h.tia.adapterItems.none { it is HomeAddDeliveryItem } }
+        waitUntil("the delivery tile") { h.tia.adapterItems.any { it is HomeDeliveryItem } && h.tia.adapterItems.none { it is HomeAddDeliveryItem } }
+        val delivery = h.tia.adapterItems.single { it is HomeDeliveryItem }.model
+        assertEquals("Delivery", word(h) { it is HomeDeliveryItem })
+        while (shadowOf(h).nextStartedActivity != null) Unit // the staff login asked for at start
+        tap(h, h.tia.adapterItems.indexOfFirst { it is HomeDeliveryItem })
+        assertEquals(delivery.id, started(h, SelectOrderActivity::class.java).getIntExtra("table_id", 0))
     }
 
     // D5: a delivery list's "new order" goes to the menu screen with a new delivery order.

@@ -1,9 +1,16 @@
 package com.prironix.POSERVA.main.home
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.widget.SearchView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.prironix.POSERVA.R
+import com.prironix.POSERVA.api.MenuApi
 import com.prironix.POSERVA.api.OrderApi
+import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.base.MainApp
 import com.prironix.POSERVA.main.home.FloorShop.click
 import com.prironix.POSERVA.main.home.FloorShop.open
@@ -11,6 +18,7 @@ import com.prironix.POSERVA.main.home.FloorShop.started
 import com.prironix.POSERVA.main.home.FloorShop.waitUntil
 import com.prironix.POSERVA.main.home.retail.RetailHomeActivity
 import com.prironix.POSERVA.main.payment.PaymentMainActivity
+import com.prironix.POSERVA.main.payment.PayShop
 import com.prironix.POSERVA.realm.objects.ShopReceipt
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.managers.PrinterManager
@@ -91,5 +99,37 @@ class RetailHomeTest {
         val receipt = MainApp.appGson.create().fromJson(pay.getStringExtra("receipt_data"), ShopReceipt::class.java)
         assertTrue(receipt.id != 0)
         assertEquals(3, OrderApi.getMenus(receipt.orders.single().id).single { it.shop_menu_id == FloorShop.nasi.id }.quantity)
+    }
+
+    // E3: a paid sale leaves the counter ready for the next: two sales in a row are both paid there.
+    @Test
+    fun twoSalesInARowAreBothPaid() {
+        FloorShop.create("Corner Shop")
+        val c = openCounter()
+        val receipts = (1..2).map {
+            click(menus(c), position(c, FloorShop.teh.id), R.id.select_menu_plus_qty)
+            c.findViewById<View>(R.id.select_menu_place_order).performClick()
+            val payRequest = started(c, PaymentMainActivity::class.java)
+            val receipt = PayShop.payCash(MainApp.appGson.create().fromJson(payRequest.getStringExtra("receipt_data"), ShopReceipt::class.java))
+            shadowOf(c).receiveResult(payRequest, Activity.RESULT_OK, Intent())
+            receipt
+        }
+        assertEquals(2, receipts.map { it.id }.distinct().size)
+        receipts.forEach { assertEquals(it.total, ReceiptApi.getReceiptWithId(it.id).paid, 0.001) }
+    }
+
+    // E1: each category's name reads on its row, the picked (grey) one and the others (black).
+    @Test
+    fun categoryNamesReadOnTheirRows() {
+        FloorShop.create("Corner Shop")
+        val drinks = MenuApi.createNewShopMenuType().apply { name = "Drinks" }.also { MenuApi.addOrUpdateShopMenuType(it) }.id
+        MenuApi.createNewShopMenu()!!.apply { name = "Kopi"; price = 2.0; shop_menu_type_id = drinks }.also { MenuApi.addOrUpdateShopMenu(it) }
+        val list = openCounter().findViewById<RecyclerView>(R.id.select_menu_category_list)
+        val rows = (0..1).map { FloorShop.row(list, it) }
+        assertEquals(listOf(true, false), rows.map { it.isSelected })
+        rows.forEach {
+            val name = it.findViewById<android.widget.TextView>(R.id.select_menu_category_name)
+            assertTrue(ColorUtils.calculateContrast(name.currentTextColor, (it.background as ColorDrawable).color) >= 4.5)
+        }
     }
 }

@@ -33,6 +33,7 @@ import com.prironix.POSERVA.realm.objects.ShopNote
 import com.prironix.POSERVA.realm.objects.ShopOrderMenu
 import com.prironix.POSERVA.realm.objects.ShopOrderSet
 import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.enums.KitchenPrintType
 import com.prironix.POSERVA.utilities.managers.PrinterManager
 import com.prironix.POSERVA.utilities.managers.RealmUploadManager
 import kotlinx.coroutines.runBlocking
@@ -195,6 +196,33 @@ class TableOrderTest {
         assertTrue(ticket, ticket.contains("Nasi Lemak") && ticket.contains(FloorShop.t1.name))
         val listed = hub().orderItemAdapter.adapterItems.filterIsInstance<TableOrderMenuItem>()
         assertEquals(3, listed.size)
+    }
+
+    // D6, D10, D13: the picked option prints on its own item's line (of the two Nasi Lemak lines, only
+    // the Large one) on the kitchen ticket in each style, the cancel ticket and the checklist.
+    @Test
+    fun optionPrintsOnItsOwnItemsTicketLine() {
+        FloorShop.create()
+        FloorShop.printer(listener)
+        placeOrder()
+        assertTrue(listener.awaitText("Teh Tarik", 10_000))
+        val order = TableApi.getTableOrders(false, FloorShop.t1.id).single { OrderApi.getMenus(it.id).isNotEmpty() }
+        val setMenus = ArrayList(OrderApi.getSets(order.id).flatMap { OrderApi.getSetMenus(it.id) })
+        fun printed(print: () -> Unit): String {
+            Thread.sleep(300)
+            listener.clear()
+            print()
+            assertTrue(listener.awaitText("Teh Tarik", 10_000))
+            Thread.sleep(300)
+            return listener.receivedText()
+        }
+        val menus = ArrayList(OrderApi.getMenus(order.id))
+        val tickets = KitchenPrintType.values().map { style ->
+            printed { PrinterManager.printKitchenOrder(menus, setMenus, FloorShop.t1.name, false, false, style) }
+        } + printed { PrinterManager.printCancelKitchenOrder(menus, setMenus, FloorShop.t1.name, false, false) } +
+                printed { hub().findViewById<android.view.View>(R.id.table_order_print_checklist).performClick() }
+        // the name wraps at the ticket's width, "(Large)" as early as after "(La"
+        tickets.forEach { assertTrue(it, Regex("1 +(\\S+ )?Nasi Lemak\\(La").containsMatchIn(it) && it.split("Lemak(La").size == 2) }
     }
 
     // The menu screen's empty-order check: nothing saved, printed or deducted.

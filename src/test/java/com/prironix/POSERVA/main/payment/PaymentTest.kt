@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import stubs.devices.CardTerminal
 import stubs.devices.PrinterListener
@@ -38,6 +39,7 @@ import stubs.devices.PrinterListener
 class PaymentTest {
     private var printer: PrinterListener? = null
     private var terminal: CardTerminal? = null
+    private val screens = ArrayList<ActivityController<PaymentMainActivity>>()
 
     @After
     fun tearDown() {
@@ -48,7 +50,7 @@ class PaymentTest {
     }
 
     private fun payScreen(receipt: ShopReceipt) = Robolectric.buildActivity(PaymentMainActivity::class.java,
-            Intent().putExtra("receipt_data", MainApp.appGson.create().toJson(receipt))).setup().get()
+            Intent().putExtra("receipt_data", MainApp.appGson.create().toJson(receipt))).setup().also { screens.add(it) }.get()
 
     private fun press(activity: Activity, vararg keys: String) {
         fun find(v: View, text: String): Button? = when {
@@ -144,19 +146,22 @@ class PaymentTest {
         assertEquals(0, stored(receipt).id)
     }
 
-    private fun payByTerminal(decline: Boolean): Pair<PaymentMainActivity, ShopReceipt> {
-        terminal = CardTerminal.start(PayShop.TERMINAL_PORT).also { it.decline(decline) }
-        val receipt = PayShop.create()
+    /** Pays [toPay] (a new shop's first one when null) by the integrated card terminal, declining or approving. */
+    private fun payByTerminal(decline: Boolean, toPay: ShopReceipt? = null): Pair<PaymentMainActivity, ShopReceipt> {
+        if (terminal == null) terminal = CardTerminal.start(PayShop.TERMINAL_PORT)
+        terminal!!.decline(decline)
+        val sent = terminal!!.requests().size
+        val receipt = toPay ?: PayShop.create()
         val pay = payScreen(receipt)
         val t = PaymentMethodApi.getTerminalWith(PayShop.TERMINAL)
         shadowOf(pay).receiveResult(pickCard(pay, integrated = true),
                 Activity.RESULT_OK, Intent().putExtra("payment_method_id", PayShop.CARD_TERMINAL)
                 .putExtra("terminal", MainApp.appGson.create().toJson(t)))
-        assertTrue(terminal!!.awaitRequests(1, 10_000))
+        assertTrue(terminal!!.awaitRequests(sent + 1, 10_000))
         assertTrue(terminal!!.requests()[0].contains("\"amount\":\"2332\""))
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
-            if (terminal!!.responses().isNotEmpty() && CCTerminalManager.currentConnection?.isClosed != false) break
+            if (terminal!!.responses().size > sent && CCTerminalManager.currentConnection?.isClosed != false) break
             Thread.sleep(100)
         }
         ShadowLooper.idleMainLooper()
@@ -190,6 +195,22 @@ class PaymentTest {
         assertNull(shadowOf(pay).nextStartedActivity)
         assertEquals(0.0, pay.receiptToPay.paid, 0.001)
         assertEquals(0, stored(receipt).id)
+    }
+
+    // F2: after a declined card and Back, the next sale's approved card opens one preview, for its own receipt.
+    @Test
+    fun cardApprovedAfterADeclinedOneAndBackPreviewsOnlyTheCurrentReceipt() {
+        val (declined, _) = payByTerminal(decline = true)
+        declined.onBackPressed()
+        screens.single().pause().stop().destroy() // as Android ends a finished screen
+        val (pay, receipt) = payByTerminal(decline = false, toPay = PayShop.order(1))
+        var next: Intent? = null
+        assertTrue(waitFor { shadowOf(pay).nextStartedActivity?.also { next = it } != null })
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(pay).nextStartedActivity)
+        assertNull(shadowOf(declined).nextStartedActivity)
+        assertEquals(receipt.id, MainApp.appGson.create().fromJson(next!!.getStringExtra("receipt_data"), ShopReceipt::class.java).id)
     }
 
     // F3: a card recorded by hand: terminal picked, card details typed, preview carries them.

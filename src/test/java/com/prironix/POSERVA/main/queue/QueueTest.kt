@@ -88,13 +88,15 @@ class QueueTest {
     }
 
     @Test
-    fun detailSavesAndDeletes() { // H3
-        addTwo()
+    fun detailSavesAndDeletes() { // H1, H3
+        addTwo(); add("Cara", "2")
+        assertTrue(waitFor { list.adapter!!.itemCount == 4 })
         select(2)
         action(R.id.queue_detail)
         val started = shadowOf(queue).nextStartedActivityForResult
         val detail = Robolectric.buildActivity(QueueDetailActivity::class.java, started.intent).setup().get()
         assertEquals("002", detail.findViewById<TextView>(R.id.queue_detail_queue_no).text.toString())
+        assertEquals("In Queue: 3", detail.findViewById<TextView>(R.id.queue_detail_in_queue).text.toString())
         detail.findViewById<EditText>(R.id.queue_detail_pax_text).setText("5")
         detail.findViewById<Button>(R.id.queue_detail_confirm).performClick()
         assertTrue(waitFor { detail.isFinishing })
@@ -105,8 +107,8 @@ class QueueTest {
         again.findViewById<Button>(R.id.queue_detail_delete).performClick()
         assertTrue(waitFor { again.isFinishing })
         shadowOf(queue).receiveResult(started.intent, Activity.RESULT_OK, null)
-        assertTrue(waitFor { list.adapter!!.itemCount == 2 })
-        assertEquals(listOf("001"), runBlocking { QueueApi.getQueueList() }.data.map { it.seq_no })
+        assertTrue(waitFor { list.adapter!!.itemCount == 3 })
+        assertEquals(listOf("001", "003"), runBlocking { QueueApi.getQueueList() }.data.map { it.seq_no })
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.prironix.POSERVA.main.report
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,8 @@ import com.github.mikephil.charting.charts.BarChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.kizitonwose.calendarview.CalendarView
 import com.prironix.POSERVA.R
+import com.prironix.POSERVA.api.OrderApi
+import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.api.ReportApi
 import com.prironix.POSERVA.api.ShiftApi
 import com.prironix.POSERVA.main.calendar.SelectMonthActivity
@@ -33,9 +36,12 @@ import com.prironix.POSERVA.realm.objects.ShopCashDrawerStatement
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.DateTimeHelper
 import com.prironix.POSERVA.utilities.enums.CashDrawerStatementType
+import com.prironix.POSERVA.utilities.enums.ShopOrderType
 import com.prironix.POSERVA.utilities.managers.PrinterManager
 import com.prironix.POSERVA.utilities.managers.RealmManager
 import com.soywiz.klock.DateTime
+import com.soywiz.klock.internal.KlockInternalJvm
+import com.soywiz.klock.internal.TemporalKlockInternalJvm
 import com.soywiz.klock.jvm.toDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,9 +54,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import com.soywiz.klock.TimezoneOffset
 import stubs.devices.PrinterListener
+import java.util.TimeZone
 
 /**
  * A day with two cash receipts (23.32 and 11.66), or with a shift (float 150.00, cash in 20.00,
@@ -59,9 +67,9 @@ import stubs.devices.PrinterListener
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportTest {
-    private fun reportsWithTwoSales(): ReportMainActivity {
+    private fun reportsWithTwoSales(reg: TimezoneOffset = TimezoneOffset(0.0)): ReportMainActivity {
         PayShop.payCash(PayShop.create())
-        AccountObject.reg = TimezoneOffset(0.0) // report days in UTC, whatever the machine's zone
+        AccountObject.reg = reg // report days in UTC (by default), whatever the machine's zone
         PayShop.payCash(PayShop.order(1))
         return reports(R.id.navigation_sales)
     }
@@ -109,6 +117,37 @@ class ReportTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1200, 2000)
         return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    /** Runs [block] with the app's clock (klock's DateTime.now()) set to [at], going on from there. */
+    private fun <T> at(at: DateTime, block: () -> T): T {
+        val shift = at.unixMillisLong - System.currentTimeMillis()
+        return TemporalKlockInternalJvm(object : KlockInternalJvm {
+            override val currentTime get() = (System.currentTimeMillis() + shift).toDouble()
+        }, block)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun layout(calendar: CalendarView) {
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        calendar.layout(0, 0, 1200, 1600)
+    }
+
+    /** Taps an item of the list dialog the last tap opened. */
+    private fun listChoice(position: Int) {
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, position, position.toLong()) }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Prints the summary of [type] (the print sheet's choice) from the tab's print button; returns what the printer got. */
+    private fun ReportMainActivity.printed(printer: PrinterListener, type: Int): String {
+        printer.clear()
+        onOptionsItemSelected(shadowOf(this).optionsMenu.findItem(R.id.action_print))
+        sheetChoice(type)
+        assertTrue(printer.awaitText("Printed on", 10_000))
+        return printer.receivedText()
     }
 
     private fun confirmDialog(button: Int) {
@@ -292,11 +331,7 @@ class ReportTest {
         StaffShop.open("Report Cafe")
         val custom = Robolectric.buildActivity(ReportCustomDateActivity::class.java).setup().get()
         val calendar = custom.findViewById<CalendarView>(R.id.report_custom_date_selection)
-        fun layout() {
-            calendar.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-            calendar.layout(0, 0, 1200, 1600)
-        }
-        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun layout() = layout(calendar)
         fun <T : Activity> choose(picker: Class<T>, header: Int, row: Int) {
             layout()
             views(calendar).first { it.id == header && it.isShown }.performClick()
@@ -343,22 +378,118 @@ class ReportTest {
             val print: MenuItem = shadowOf(reports).optionsMenu.findItem(R.id.action_print)
             assertNotNull(print)
 
-            reports.onOptionsItemSelected(print)
-            sheetChoice(R.id.report_sales_print_summary_type_simple)
-            assertTrue(printer.awaitText("Printed on", 10_000))
-            val simple = printer.receivedText()
+            val simple = reports.printed(printer, R.id.report_sales_print_summary_type_simple)
             assertTrue(simple, simple.contains("Total Dine-In Sales :          33.00"))
             assertTrue(simple, simple.contains("Total Service Charge :           " + reports.text(R.id.report_sales_top_3_price)))
 
-            printer.clear()
-            reports.onOptionsItemSelected(print)
-            sheetChoice(R.id.report_sales_print_summary_type_categories)
-            assertTrue(printer.awaitText("Printed on", 10_000))
-            assertTrue(printer.receivedText(), printer.receivedText().contains("Mains"))
-            assertTrue(printer.receivedText(), printer.receivedText().contains("Nasi Lemak"))
+            val categories = reports.printed(printer, R.id.report_sales_print_summary_type_categories)
+            assertTrue(categories, categories.contains("Mains"))
+            assertTrue(categories, categories.contains("Nasi Lemak"))
         } finally {
             printer.stop()
             PrinterManager.stop()
         }
+    }
+
+    // G1: a retail shop's day (a counter sale of 3 x 10.00, 6 % tax, 31.80): both printed summaries total it.
+    @Test
+    fun printedSummariesTotalRetailSales() {
+        val printer = PrinterListener().start(9100)
+        try {
+            PayShop.create()
+            AccountObject.reg = TimezoneOffset(0.0)
+            val sale = OrderApi.createNewOrder(PayShop.table, ShopOrderType.RETAIL, 1, false) // as the counter's, at no table
+                    .apply { shop_table_id = 0; shop_table_cid = 0 }
+            sale.menus.add(OrderApi.createNewOrderMenu(sale, PayShop.menu).apply { quantity = 3 })
+            RealmManager.realm!!.use { it.executeTransaction { r -> r.copyToRealmOrUpdate(sale) } }
+            assertEquals(31.8, PayShop.payCash(ReceiptApi.generateReceiptWith(sale)).total, 0.001)
+            val reports = reports(R.id.navigation_sales)
+            PayShop.printer(printer)
+            reports.findViewById<View>(R.id.report_sales_time_range).performClick()
+            sheetChoice(R.id.report_sales_time_range_yearly)
+
+            val simple = reports.printed(printer, R.id.report_sales_print_summary_type_simple)
+            assertTrue(simple, simple.contains("Summary Total :          31.80"))
+            val categories = reports.printed(printer, R.id.report_sales_print_summary_type_categories)
+            assertTrue(categories, categories.contains("Total Sales 30.00"))
+            assertTrue(categories, categories.contains("Summary Total 30.00"))
+        } finally {
+            printer.stop()
+            PrinterManager.stop()
+        }
+    }
+
+    // G2: Quarterly by Quarter lists the year's quarters, this one with its sales (33.00 before tax); a quarter or a year
+    // picked on the date button reloads the totals.
+    @Test
+    fun quarterlyByQuarterAndPickedQuarterOrYearReload() {
+        val reports = reportsWithTwoSales()
+        reports.findViewById<View>(R.id.report_sales_time_range).performClick()
+        sheetChoice(R.id.report_sales_time_range_quarterly)
+        assertEquals("34.98", reports.text(R.id.report_sales_top_1_price))
+        reports.findViewById<View>(R.id.report_sales_date).performClick()
+        listChoice(0) // Quarter 1, two years back
+        assertEquals("0.00", reports.text(R.id.report_sales_top_1_price))
+
+        reports.findViewById<View>(R.id.report_sales_view_types).performClick()
+        sheetChoice(R.id.report_sales_view_types_hour)
+        assertEquals("by Quarter", reports.text(R.id.report_sales_view_types))
+        val now = DateTime.now()
+        val quarters = rows(reports.findViewById(R.id.report_sales_table)).filter { it.findViewById<View>(R.id.report_sales_by_time) != null }
+                .associate { text(it, R.id.report_sales_by_time) to text(it, R.id.report_sales_by_revenue) }
+        assertEquals((1..4).map { "Quarter:${now.yearInt} Q$it" }, quarters.keys.sorted())
+        assertEquals("Revenue\n33.00", quarters["Quarter:${now.yearInt} Q${now.quarter}"])
+
+        reports.findViewById<View>(R.id.report_sales_view_types).performClick()
+        sheetChoice(R.id.report_sales_view_types_invoice)
+        reports.findViewById<View>(R.id.report_sales_time_range).performClick()
+        sheetChoice(R.id.report_sales_time_range_yearly)
+        assertEquals("34.98", reports.text(R.id.report_sales_top_1_price))
+        reports.findViewById<View>(R.id.report_sales_date).performClick()
+        listChoice(9) // last year
+        assertEquals("0.00", reports.text(R.id.report_sales_top_1_price))
+    }
+
+    // G7: in a +08:00 shop, sales at 02:00 shop time (18:00 UTC the day before) are the day's: Daily and Today show them.
+    @Test
+    fun salesAt2amShopTimeShowUnderToday() {
+        at(DateTime(2026, 5, 20, 18, 0)) {
+            val reports = reportsWithTwoSales(TimezoneOffset(8 * 3_600_000.0))
+            reports.findViewById<View>(R.id.report_sales_time_range).performClick()
+            sheetChoice(R.id.report_sales_time_range_daily)
+            assertEquals("34.98", reports.text(R.id.report_sales_top_1_price))
+            reports.findViewById<View>(R.id.report_sales_time_range).performClick()
+            sheetChoice(R.id.report_sales_time_range_custom)
+            reports.pickDates(R.id.report_sales_date, R.id.report_date_selection_today)
+            assertEquals("34.98", reports.text(R.id.report_sales_top_1_price))
+        }
+    }
+
+    // G7: a custom range picked on the calendar from today to today includes today's sales.
+    @Test
+    fun customRangeEndingTodayIncludesTodaysSales() {
+        // the shop's day is the calendar's (the machine's) today, whatever the machine's zone
+        val reports = reportsWithTwoSales(TimezoneOffset(TimeZone.getDefault().getOffset(System.currentTimeMillis()).toDouble()))
+        reports.findViewById<View>(R.id.report_sales_time_range).performClick()
+        sheetChoice(R.id.report_sales_time_range_custom)
+        reports.findViewById<Button>(R.id.report_sales_date).performClick()
+        val request = shadowOf(reports).nextStartedActivityForResult
+        val dates = Robolectric.buildActivity(ReportDateTimeSelectionActivity::class.java, request.intent).setup().get()
+        dates.findViewById<Button>(R.id.report_date_selection_custom).performClick()
+        val customRequest = shadowOf(dates).nextStartedActivityForResult
+        val custom = Robolectric.buildActivity(ReportCustomDateActivity::class.java, customRequest.intent).setup().get()
+        val calendar = custom.findViewById<CalendarView>(R.id.report_custom_date_selection)
+        val today = LocalDate.now().dayOfMonth.toString()
+        repeat(2) { // the start, then the end
+            layout(calendar)
+            views(calendar).first { it is TextView && it.id == R.id.calendar_day_text && it.isShown && it.text == today && it.currentTextColor != Color.GRAY }
+                    .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        }
+        // handed back as the system does (see customRangeWithYearAndMonthPickers)
+        Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+                .apply { isAccessible = true }.invoke(dates, customRequest.requestCode, shadowOf(custom).resultCode, shadowOf(custom).resultIntent)
+        shadowOf(reports).receiveResult(request.intent, shadowOf(dates).resultCode, shadowOf(dates).resultIntent)
+        ShadowLooper.idleMainLooper()
+        assertEquals("34.98", reports.text(R.id.report_sales_top_1_price))
     }
 }

@@ -1,14 +1,24 @@
 package com.prironix.POSERVA.main.setting
 
+import android.content.Intent
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.preference.EditTextPreference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.viewpager2.widget.ViewPager2
 import com.prironix.POSERVA.R
 import androidx.recyclerview.widget.RecyclerView
 import com.prironix.POSERVA.api.PrinterApi
 import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.base.MainApp
+import com.prironix.POSERVA.main.payment.PayShop
+import com.prironix.POSERVA.main.payment.ReceiptPreviewActivity
 import com.prironix.POSERVA.main.selectprinter.SelectPrinterActivity
+import com.prironix.POSERVA.main.setting.SettingsSteps.enter
+import com.prironix.POSERVA.main.setting.fragments.printer.adapter.PrinterSettingsPagerAdapter
 import com.prironix.POSERVA.realm.objects.ShopPrinter
 import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.Methods
 import org.robolectric.Shadows.shadowOf
 import com.prironix.POSERVA.main.setting.SettingsSteps.queued
 import com.prironix.POSERVA.utilities.managers.PrinterManager
@@ -20,10 +30,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import stubs.devices.PrinterListener
 
-/** K19: a network printer added in settings with the stand-in printer's address; K21 assigning it. */
+/** K19: a network printer added in settings with the stand-in printer's address; K20 the simple receipt's widths; K21 assigning it. */
 @RunWith(RobolectricTestRunner::class)
 class PrinterSettingsTest {
 
@@ -56,6 +69,37 @@ class PrinterSettingsTest {
         assertTrue(printer.awaitBytes(4, 10_000))
         val beep = printer.received().toList().windowed(2).indexOf(listOf<Byte>(27, 66))
         assertTrue("ESC B in ${printer.received().toList()}", beep >= 0)
+    }
+
+    /** K20: widths entered for the simple receipt are shown again when reopened and used by the next printed receipt. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    fun simpleReceiptWidthsAreKeptAndPrinted() {
+        printer.start(9100)
+        val receipt = PayShop.create()
+        PayShop.printer(printer)
+        fun receiptTab(): PreferenceFragmentCompat {
+            val pager = SettingsSteps.settingsPage<Fragment>(R.id.fragment_settings_printer).first
+                .findViewById<ViewPager2>(R.id.printer_master_settings_pager)
+            pager.currentItem = 1
+            ShadowLooper.idleMainLooper()
+            return (pager.adapter as PrinterSettingsPagerAdapter).createFragment(1) as PreferenceFragmentCompat
+        }
+        val tab = receiptTab()
+        for ((key, width) in listOf("price" to "10", "name" to "30", "qty" to "8")) {
+            assertTrue(tab.findPreference<EditTextPreference>("printer_receipt_simple_$key")!!.enter(width))
+        }
+        val reopened = receiptTab()
+        assertEquals(listOf("8", "30", "10"), listOf("qty", "name", "price").map { reopened.findPreference<EditTextPreference>("printer_receipt_simple_$it")!!.text })
+
+        Methods.calculateReceiptValues(receipt)
+        Robolectric.buildActivity(ReceiptPreviewActivity::class.java, Intent().putExtra("receipt_data", MainApp.appGson.create().toJson(receipt)))
+            .setup().get().printPressed()
+        assertTrue(printer.awaitText("Nasi Lemak", 10_000))
+        // Qty 8 wide, name 30, unit price and amount 5 each.
+        val text = printer.receivedText()
+        assertTrue(text, text.contains("Qty     Name" + " ".repeat(26) + "U.Prc  Amt"))
+        assertTrue(text, text.contains("2x      Nasi Lemak" + " ".repeat(20) + "10.0020.00"))
     }
 
     @Test

@@ -137,6 +137,33 @@ class ShopSettingsTest {
     }
 
     @Test
+    fun reopenedTabsShowTheSavedValuesEachInItsOwnRow() {
+        val contact = mapOf("phone" to "+60312345678", "whatsapp" to "+60123456789", "email" to "hello@corner.test",
+            "website" to "corner.test", "facebook" to "corner.fb", "instagram" to "corner.ig")
+        val contactTab = tab<PreferenceFragmentCompat>(1)
+        contact.forEach { (key, value) -> assertTrue(contactTab.findPreference<EditTextPreference>("shop_contact_$key")!!.enter(value)) }
+        val tax = tab<PreferenceFragmentCompat>(5)
+        tax.findPreference<SwitchPreferenceCompat>("shop_st_membership_enable")!!.turn(true)
+        tax.findPreference<SwitchPreferenceCompat>("shop_st_membership_sst")!!.turn(true)
+        tax.findPreference<ListPreference>("shop_st_membership_rate")!!.pick("6")
+
+        settings = SettingsSteps.open(MasterSettingsActivity::class.java)
+        assertEquals("Corner Cafe", tab<PreferenceFragmentCompat>(0).findPreference<EditTextPreference>("shop_general_name")!!.summary?.toString())
+        val reopened = tab<PreferenceFragmentCompat>(1)
+        contact.forEach { (key, value) ->
+            val row = reopened.findPreference<EditTextPreference>("shop_contact_$key")!!
+            assertEquals(key, listOf(value, value), listOf(row.text, row.summary?.toString()))
+        }
+        // Menu and service-charge tax stay off; membership tax is on and subject to tax.
+        val taxAgain = tab<PreferenceFragmentCompat>(5)
+        val on = listOf("menu_enable", "membership_enable", "membership_sst", "sc_enable")
+            .map { taxAgain.findPreference<SwitchPreferenceCompat>("shop_st_$it")!!.isChecked }
+        assertEquals(listOf(false, true, true, false), on)
+        assertTrue(taxAgain.findPreference<ListPreference>("shop_st_membership_rate")!!.isEnabled)
+        assertEquals("6", taxAgain.findPreference<ListPreference>("shop_st_membership_rate")!!.summary?.toString())
+    }
+
+    @Test
     fun openingADayGivesItTheDefaultPeriodAndClosingClearsIt() {
         val hours = tab<PreferenceFragmentCompat>(2)
         val monday = hours.findPreference<SwitchPreferenceCompat>("shop_business_hour_monday_operation")!!

@@ -1,14 +1,20 @@
 package com.prironix.POSERVA.main.setting
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.TableApi
 import com.prironix.POSERVA.main.setting.SettingsSteps.press
 import com.prironix.POSERVA.main.setting.SettingsSteps.queued
 import com.prironix.POSERVA.main.setting.SettingsSteps.type
 import com.prironix.POSERVA.main.setting.fragments.table.TableNormalSettingsAddEditActivity
+import com.prironix.POSERVA.main.setting.fragments.table.TableNormalSettingsFragment
 import com.prironix.POSERVA.main.setting.fragments.table.TableNormalSettingsGenerateActivity
+import com.prironix.POSERVA.main.setting.fragments.table.items.TableNormalExpandableItem
 import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.enums.SettingsDataFilterStatus
 import com.prironix.POSERVA.utilities.enums.ShopTableType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,8 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** K11, K12: sections and tables added in settings show on the home floor. */
+/** K11, K12: sections and tables added in settings show on the home floor; a dragged table keeps its place. */
 @RunWith(RobolectricTestRunner::class)
 class TableSettingsTest {
 
@@ -67,6 +74,39 @@ class TableSettingsTest {
         val table = floorOf(section.id).single { it.name == "VIP 1" }
         assertEquals(8, table.shop_table_capacity)
         assertNotNull(queued(table, table.id))
+    }
+
+    /** The table list page of the settings screen, opened afresh. */
+    private fun tableList(): TableNormalSettingsFragment {
+        val pager = SettingsSteps.settingsPage<Fragment>(R.id.fragment_settings_table).first
+            .findViewById<ViewPager2>(R.id.table_master_settings_pager)
+        return (pager.adapter as FragmentStateAdapter).createFragment(0) as TableNormalSettingsFragment
+    }
+
+    private fun TableNormalSettingsFragment.shown() = ia.adapterItems.map { (it as TableNormalExpandableItem).data!!.name }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    fun draggedTableKeepsItsPlaceWhenTheListIsReopened() {
+        SettingsSteps.addSection("Hall")
+        SettingsSteps.open(TableNormalSettingsGenerateActivity::class.java).apply {
+            type(R.id.settings_generate_table_normal_name_text, "3")
+            press(R.id.settings_generate_table_normal_confirm)
+        }
+        val (t1, t2, t3) = TableApi.getShopTableForSettings(0, SettingsDataFilterStatus.ACTIVE).map { it.name }
+        // As the drag callback reports it: the row moves one step at a time, then the drop (start, end).
+        fun drag(from: Int, to: Int, expected: List<String>) {
+            tableList().apply {
+                for (i in from until to) itemTouchOnMove(i, i + 1)
+                for (i in from downTo to + 1) itemTouchOnMove(i, i - 1)
+                itemTouchDropped(from, to)
+            }
+            assertEquals(expected, tableList().shown())
+            assertEquals(listOf(1, 2, 3), TableApi.getShopTableForSettings(0, SettingsDataFilterStatus.ACTIVE).map { it.shop_table_position })
+        }
+        drag(0, 2, listOf(t2, t3, t1))
+        drag(2, 0, listOf(t1, t2, t3))
+        drag(0, 1, listOf(t2, t1, t3))
     }
 
     @Test

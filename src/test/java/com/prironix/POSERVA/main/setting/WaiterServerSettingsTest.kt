@@ -24,6 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.net.Inet4Address
+import java.net.NetworkInterface
 
 /** K25 waiter server on/off with its status; K26 the waiter-app pairing QR. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +54,10 @@ class WaiterServerSettingsTest {
     fun pairingQrNamesWifiAddressShopAndPortThenTheShopLink() {
         val screen = SettingsSteps.open(WaiterAppQrcodeActivity::class.java)
         val image = screen.findViewById<ImageView>(R.id.waiter_qrcode_img)
-        assertEquals("ip:${Methods.getLocalWifiIpAddress()}&shop:${AccountObject.cShopId}&port:8080", image.qrText())
+        // This machine's address on its network: no Wi-Fi here, so its first non-loopback IPv4 address.
+        val address = NetworkInterface.getNetworkInterfaces().toList().flatMap { it.inetAddresses.toList() }
+            .first { it is Inet4Address && !it.isLoopbackAddress }.hostAddress
+        assertEquals("ip:$address&shop:${AccountObject.cShopId}&port:8080", image.qrText())
 
         screen.findViewById<Button>(R.id.waiter_qrcode_webapp).performClick()
         assertEquals("https://www.shopfront.example/" + AccountObject.cShop().shop_entry_name, image.qrText())

@@ -5,6 +5,8 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
+import com.facebook.login.LoginManager
+import com.facebook.login.ShadowLoginManager
 import com.hbb20.CountryCodePicker
 import com.prironix.POSERVA.Backend
 import com.prironix.POSERVA.R
@@ -12,8 +14,9 @@ import com.prironix.POSERVA.TestShop
 import com.prironix.POSERVA.api.AccountApi
 import com.prironix.POSERVA.main.home.HomeActivity
 import com.prironix.POSERVA.main.setting.SetupShopActivity
-import com.prironix.POSERVA.main.signin.fragments.SigninFragment
+import com.prironix.POSERVA.realm.objects.CompanyStaff
 import com.prironix.POSERVA.utilities.Methods
+import com.prironix.POSERVA.utilities.managers.RealmManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -96,17 +99,34 @@ class SigninTest {
     }
 
     @Test
-    fun facebookLoginEndsCancelledAndFacebookAccountGoesToShopSetup() {
+    fun facebookSigninCancelsWithNoAccountAndOpensHomeForTheOwnerOfItsEmail() {
+        LoginManager.getInstance().logOut()
+        val owner = TestShop.create("Facebook Cafe").staff
         val screen = signinScreen()
+        ShadowLoginManager.setAccount(null, null, null)
         screen.click(R.id.signin_normal_signin_fb_button)
-        // the sign-in service either refuses to start here or opens its screen, which is backed out of
-        shadowOf(screen).nextStartedActivity?.let { shadowOf(screen).receiveResult(it, Activity.RESULT_CANCELED, null) }
         assertEquals("Cancelled Authentication.", toast())
         assertNull(shadowOf(screen).nextStartedActivity)
 
-        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<SigninFragment>().single()
-        fragment.signinFacebook("fb${System.nanoTime()}", "", "")
+        ShadowLoginManager.setAccount("fb${System.nanoTime()}", owner.email, "")
+        screen.click(R.id.signin_normal_signin_fb_button)
+        assertEquals(HomeActivity::class.java.name, started(screen).component?.className)
+        assertEquals(owner.api_token, Methods.getSP().getString("staff_token", ""))
+    }
+
+    @Test
+    fun facebookSignupMakesANewAccountForShopSetup() {
+        LoginManager.getInstance().logOut()
+        val screen = signinScreen()
+        screen.click(R.id.signup_phone_signup_email_page_button)
+        val id = "fb${System.nanoTime()}"
+        val picture = "${Backend.server.baseUrl()}pictures/$id.png"
+        ShadowLoginManager.setAccount(id, "$id@shop.test", picture)
+        screen.click(R.id.signup_email_signup_fb_button)
         assertEquals(SetupShopActivity::class.java.name, started(screen).component?.className)
+        val staff = RealmManager.getDefaultRealm().where(CompanyStaff::class.java).equalTo("facebook_id", id).findFirst()!!
+        assertEquals("$id@shop.test", staff.email)
+        assertEquals(picture, staff.profile_logo)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.prironix.POSERVA.utilities.managers
 
 import cafe.adriel.kbus.KBus
+import com.google.gson.JsonArray
+import com.prironix.POSERVA.api.OrderApi
 import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.api.TableApi
 import com.prironix.POSERVA.events.app.OnBackgroundEvent
@@ -64,6 +66,25 @@ class ServerManagerTest {
         assertEquals("1", done["status"].asString)
         assertEquals(2.0, ReceiptApi.getReceiptWithId(receiptId).tips, 0.001)
         assertEquals(0, TableApi.getTableOrders(false, WaiterShop.table.id).size)
+    }
+
+    // L11, L12: three waiter orders in a row (2 items, 1 item, then one more added to the second) keep
+    // all their lines, and the app goes on saving.
+    @Test
+    fun waiterOrdersInARowKeepAllTheirLines() {
+        openShop()
+        fun lines(vararg qty: Int) = JsonArray().apply { qty.forEach { add(json("shop_menu_id" to WaiterShop.menu.id, "quantity" to it)) } }
+        fun order(vararg qty: Int) = json("order" to json("shop_table_id" to WaiterShop.table.id, "type" to 2, "pax_count" to 2).apply { add("menus", lines(*qty)) })
+        fun latest() = TableApi.getTableOrders(false, WaiterShop.table.id).single().id // the table's newest dine-in order
+        assertEquals("1", post("createOrder", order(1, 2))["status"].asString)
+        val first = latest()
+        assertEquals("1", post("createOrder", order(3))["status"].asString)
+        val second = latest()
+        val update = json("order_id" to second).apply { add("menus", lines(4)); add("sets", JsonArray()) }
+        assertEquals("1", post("updateOrder", update)["status"].asString)
+        assertEquals(listOf(listOf(1, 2), listOf(3, 4)), listOf(first, second).map { o -> OrderApi.getMenus(o).map { it.quantity }.sorted() })
+        val table = TableApi.createNewTable()!!.also { TableApi.addOrUpdateTableData(it) }
+        assertEquals(table.id, TableApi.getShopTable(table.id).id)
     }
 
     // The same through StartModule's REST routes: menu, order, table, payment.

@@ -20,8 +20,8 @@ class HomeAddDeliveryItem(data: ShopTable): HomeTableItem(data, false) {
 
         Glide.with(holder.itemView.context).load(R.drawable.delivery_add).into(holder.shape)
 
-        holder.tableNo.visibility = View.GONE
-        // The counter is hidden as well as the table number, so this cell shows only the add icon.
+        holder.tableNo.setText(R.string.home_tile_add_delivery)
+        // The counter is hidden, so this cell shows only the add icon and its word.
         holder.counter.visibility = View.GONE
     }
 

@@ -1,6 +1,5 @@
 package com.prironix.POSERVA.main.home.items
 
-import android.view.View
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.realm.objects.ShopTable
 import com.bumptech.glide.Glide
@@ -14,13 +13,12 @@ class HomeAddDriveThruItem(data: ShopTable): HomeTableItem(data, false) {
         get() = R.layout.cell_home_table
 
     override fun bindView(holder: ViewHolder, payloads: MutableList<Any>) {
-        // The base binding runs first, so the icon and hidden table number below take precedence
-        // over it.
+        // The base binding runs first, so the icon and the word below take precedence over it.
         super.bindView(holder, payloads)
 
         Glide.with(holder.itemView.context).load(R.drawable.drivethru_add).into(holder.shape)
 
-        holder.tableNo.visibility = View.GONE
+        holder.tableNo.setText(R.string.home_tile_add_drive_thru)
     }
 
 }

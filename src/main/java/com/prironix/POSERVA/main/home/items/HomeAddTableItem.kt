@@ -1,6 +1,5 @@
 package com.prironix.POSERVA.main.home.items
 
-import android.view.View
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.realm.objects.ShopTable
 import com.bumptech.glide.Glide
@@ -18,12 +17,12 @@ class HomeAddTableItem(data: ShopTable) : HomeTableItem(data, false) {
 
 
     override fun bindView(holder: ViewHolder, payloads: MutableList<Any>) {
-        // The base binding runs first, so the icon and hidden table number below override it.
+        // The base binding runs first, so the icon and the word below override it.
         super.bindView(holder, payloads)
 
         Glide.with(holder.itemView.context).load(R.drawable.table_add).into(holder.shape)
 
-        holder.tableNo.visibility = View.GONE
+        holder.tableNo.setText(R.string.home_tile_add_table)
     }
 
 }

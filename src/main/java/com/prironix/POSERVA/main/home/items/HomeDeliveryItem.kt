@@ -21,7 +21,7 @@ class HomeDeliveryItem(data: ShopTable): HomeTableItem(data, false) {
 
         Glide.with(holder.itemView.context).load(R.drawable.normal_delivery).into(holder.shape)
 
-        holder.tableNo.visibility = View.GONE
+        holder.tableNo.setText(R.string.home_tile_delivery)
 
         // Only orders whose delivery_status is 1 or 2 are counted. Orders with any other status do
         // not add to the badge.

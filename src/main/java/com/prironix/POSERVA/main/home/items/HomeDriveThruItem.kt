@@ -21,7 +21,7 @@ class HomeDriveThruItem(data: ShopTable): HomeTableItem(data, false) {
 
         Glide.with(holder.itemView.context).load(R.drawable.normal_drive_thru).into(holder.shape)
 
-        holder.tableNo.visibility = View.GONE
+        holder.tableNo.setText(R.string.home_tile_drive_thru)
         // The counter is made visible first because recycled views may still hold GONE from an
         // earlier empty bind.
         holder.counter.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ class HomeTakeawayItem(data: ShopTable): HomeTableItem(data, false) {
 
         Glide.with(holder.itemView.context).load(R.drawable.normal_takeaway).into(holder.shape)
 
-        holder.tableNo.visibility = View.GONE
+        holder.tableNo.setText(R.string.home_tile_takeaway)
         // The counter is reset to visible because a recycled holder may still be GONE from an
         // earlier zero count.
         holder.counter.visibility = View.VISIBLE

@@ -1147,6 +1147,7 @@ class RetailHomeActivity : BaseActivity() {
             if (resultCode == RESULT_OK && intent != null) {
                 // RESET UI
                 selectedOrder = ShopOrder()
+                viewWillAppear()
 
                 // prepare for next order
                 setupCategoryData()

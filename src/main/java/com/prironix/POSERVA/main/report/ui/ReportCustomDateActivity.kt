@@ -40,7 +40,7 @@ class ReportCustomDateActivity : BaseActivity() {
         if(selectingBut == findViewById<Button>(R.id.report_custom_date_end)) {
             // Picking an end date returns the result straight away; the start date is not compared
             // with it, so an end earlier than the start is returned unchanged.
-            endDate = DateTime.createAdjusted(day.date.year, day.date.monthValue, day.date.dayOfMonth).toOffsetUnadjusted(AccountObject.reg).utc
+            endDate = DateTime.createAdjusted(day.date.year, day.date.monthValue, day.date.dayOfMonth).endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
 
             confirmDate()
         }

@@ -99,9 +99,7 @@ class SigninFragment: BaseFragment() {
     }
 
     fun triggerFacebook() {
-      // The sign-in service may be unable to start a login here (SDK not initialised, or no
-      // FacebookActivity to open): that ends as a cancelled login does.
-      try {
+
         val accessToken = AccessToken.getCurrentAccessToken()
         if(accessToken != null && !accessToken.isExpired && !accessToken.isDataAccessExpired) {
             println("already have token")
@@ -134,10 +132,6 @@ class SigninFragment: BaseFragment() {
             })
             LoginManager.getInstance().logInWithReadPermissions(this, mutableListOf("public_profile", "email"))
         }
-      } catch (e: FacebookException) {
-        println("cancel authentication")
-        toast("Cancelled Authentication.")
-      }
     }
 
     fun requestFacebookInfoWithToken(ft: AccessToken) {

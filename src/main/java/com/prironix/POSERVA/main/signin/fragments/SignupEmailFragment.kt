@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class SignupEmailFragment : BaseFragment() {
+    var callbackManager: CallbackManager? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -56,15 +57,12 @@ class SignupEmailFragment : BaseFragment() {
 
     fun triggerFacebook() {
         loading()
-      // The sign-in service may be unable to start a login here (SDK not initialised, or no
-      // FacebookActivity to open): that ends as a cancelled login does.
-      try {
         val accessToken = AccessToken.getCurrentAccessToken()
         val isLogginedIn = accessToken != null && !accessToken.isExpired && !accessToken.isDataAccessExpired
         if (isLogginedIn)
             requestFacebookInfoWithToken(accessToken)
         else {
-            val callbackManager = CallbackManager.Factory.create()
+            callbackManager = CallbackManager.Factory.create()
 
             LoginManager.getInstance().registerCallback(callbackManager,
                 object : FacebookCallback<LoginResult?> {
@@ -93,14 +91,10 @@ class SignupEmailFragment : BaseFragment() {
                 mutableListOf("public_profile", "email")
             )
         }
-      } catch (e: FacebookException) {
-        toast("Cancelled Authentication.")
-        stopLoading()
-      }
 
     }
 
-    fun requestFacebookInfoWithToken(ft: AccessToken) {
+    fun requestFacebookInfoWithToken(ft: AccessToken) = GlobalScope.launch {
         val parameters = Bundle()
         parameters.putString("fields", "id,email,picture.type(normal)")
         val request = GraphRequest(ft, "me", parameters, HttpMethod.POST)
@@ -160,6 +154,11 @@ class SignupEmailFragment : BaseFragment() {
             preProcessSigninResponse(response)
         }
 
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        callbackManager?.onActivityResult(requestCode, resultCode, data)
     }
 
     fun preProcessSigninResponse(data: SigninResponse) {

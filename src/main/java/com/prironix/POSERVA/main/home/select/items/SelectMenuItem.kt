@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.Button
-import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import com.prironix.POSERVA.R
@@ -63,8 +62,8 @@ class SelectMenuItem : AbstractItem<SelectMenuItem.ViewHolder>() {
         var price: TextView = view.findViewById(R.id.select_menu_menu_price)
         var leftQty: TextView = view.findViewById(R.id.select_menu_menu_counter_dinein)
         var rightQty: TextView = view.findViewById(R.id.select_menu_menu_counter_takeaway)
-        var plus: ImageButton = view.findViewById(R.id.select_menu_plus_qty)
-        var minus: ImageButton = view.findViewById(R.id.select_menu_minus_qty)
+        var plus: Button = view.findViewById(R.id.select_menu_plus_qty)
+        var minus: Button = view.findViewById(R.id.select_menu_minus_qty)
         var select: Button = view.findViewById(R.id.select_menu_select)
         var img: ImageView = view.findViewById(R.id.select_menu_menu_img)
 

@@ -108,8 +108,8 @@ internal class ReportSalesTimeRangeClickListener(
                     DateTime.now().toOffset(AccountObject.getReg()).yearInt - 2 + s, (e+1)*3, 1, 0, 0, 0, 0
                 ).endOfMonth.toOffsetUnadjusted(AccountObject.getReg()).utc
 
-                // Unlike the hourly branch, no updateDataView call follows here.
                 fragment.updateAsQuarterly()
+                fragment.updateDataView()
             }
             val dialog = builder.create()
             dialog.show()
@@ -139,6 +139,7 @@ internal class ReportSalesTimeRangeClickListener(
                 ).endOfYear.toOffsetUnadjusted(AccountObject.getReg()).utc
 
                 fragment.updateAsYearly()
+                fragment.updateDataView()
             }
             val dialog = builder.create()
             dialog.show()

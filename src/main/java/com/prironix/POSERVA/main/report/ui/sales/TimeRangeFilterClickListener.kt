@@ -35,12 +35,12 @@ class TimeRangeFilterClickListener(private val fragment: ReportSalesFragment) :
                 fragment.view!!
                     .findViewById<TextView>(R.id.report_sales_time_range).text = hourlyView.text
 
-                // The start and end of the current hour are taken in the account's offset without
-                // shifting the clock time, then converted to UTC for the date range.
-                fragment.startDate = DateTime.now().startOfHour.toOffsetUnadjusted(AccountObject.reg).utc
+                // The start and end of the current hour on the account's clock, converted to UTC
+                // for the date range.
+                fragment.startDate = DateTime.now().toOffset(AccountObject.reg).local.startOfHour.toOffsetUnadjusted(AccountObject.reg).utc
                 // A separate now() call, so a click right at an hour boundary could give an end in
                 // the next hour.
-                fragment.endDate = DateTime.now().endOfHour.toOffsetUnadjusted(AccountObject.reg).utc
+                fragment.endDate = DateTime.now().toOffset(AccountObject.reg).local.endOfHour.toOffsetUnadjusted(AccountObject.reg).utc
 
                 // Fragment state is updated before the dismiss and refresh, so updateDataView sees
                 // the new range and mode.

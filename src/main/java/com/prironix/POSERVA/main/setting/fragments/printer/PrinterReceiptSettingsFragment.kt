@@ -11,6 +11,7 @@ import com.prironix.POSERVA.base.BasePreferenceFragment
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.enums.PrintReceiptMode
 import com.prironix.POSERVA.utilities.enums.SimpleReceiptSection
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
 class PrinterReceiptSettingsFragment : BasePreferenceFragment() {
@@ -79,7 +80,7 @@ class PrinterReceiptSettingsFragment : BasePreferenceFragment() {
         simpleQtySpace?.setOnPreferenceChangeListener { _, newValue ->
             qtySpace = (newValue as String).toIntOrNull() ?: 5
             // The listener returns handleMaxSpace's result, so an entry that cannot fit is not
-            // stored and the defaults shown instead stay.
+            // stored and the defaults shown instead stay; accepted widths go to receipt_settings.
             handleMaxSpace(SimpleReceiptSection.QTY)
         }
 
@@ -156,7 +157,15 @@ class PrinterReceiptSettingsFragment : BasePreferenceFragment() {
                 updateSimpleSpaceText()
             }
         }
+        saveSimpleSpace()
         return true
+    }
+
+    // Printing reads the widths from the "char" block of the shop's receipt_settings.
+    private fun saveSimpleSpace() {
+        val settings = JsonParser().parse(AccountObject.cShop().receipt_settings).asJsonObject
+        settings.add("char", JsonObject().apply { addProperty("qty", qtySpace); addProperty("mnu", nameSpace); addProperty("prc", priceSpace) })
+        ShopApi.updateShopAdvancedReceiptSettings(settings.toString())
     }
 
     private fun validateMaxSpace(): Boolean {

@@ -42,22 +42,22 @@ class ShopContactSettingsFragment: BasePreferenceFragment() {
             ShopApi.updateShopWhatsapp(newValue as String)
             true
         }
-        email?.text = shop.whatsapp
+        email?.text = shop.shop_email
         email?.setOnPreferenceChangeListener { preference, newValue ->
             ShopApi.updateShopEmail(newValue as String)
             true
         }
-        webdite?.text = shop.whatsapp
+        webdite?.text = shop.shop_website
         webdite?.setOnPreferenceChangeListener { preference, newValue ->
             ShopApi.updateShopWebsite(newValue as String)
             true
         }
-        fb?.text = shop.whatsapp
+        fb?.text = shop.shop_facebook
         fb?.setOnPreferenceChangeListener { preference, newValue ->
             ShopApi.updateShopFacebook(newValue as String)
             true
         }
-        ig?.text = shop.whatsapp
+        ig?.text = shop.shop_instagram
         ig?.setOnPreferenceChangeListener { preference, newValue ->
             ShopApi.updateShopInstagram(newValue as String)
             true

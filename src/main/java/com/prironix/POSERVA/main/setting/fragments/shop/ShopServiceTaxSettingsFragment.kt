@@ -62,9 +62,8 @@ class ShopServiceTaxSettingsFragment : BasePreferenceFragment() {
             true
         }
 
-        // The three enable switches, the three tax switches and the disabled state of their rows
-        // are all derived from shop_sst, even for membership and service charge, which are saved
-        // through their own update calls.
+        // Each enable switch, tax switch and the disabled state of their rows show the mode their
+        // own update call saves: shop_sst, shop_member_sst or shop_sc_sst.
         shopStMenuEnable?.isChecked = shop.shop_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
         shopStMenuSst?.isEnabled = shop.shop_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
         shopStMenuRate?.isEnabled = shop.shop_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
@@ -94,9 +93,9 @@ class ShopServiceTaxSettingsFragment : BasePreferenceFragment() {
             true
         }
 
-        shopStMembershipEnable?.isChecked = shop.shop_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
-        shopStMembershipSst?.isEnabled = shop.shop_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
-        shopStMembershipRate?.isEnabled = shop.shop_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
+        shopStMembershipEnable?.isChecked = shop.shop_member_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
+        shopStMembershipSst?.isEnabled = shop.shop_member_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
+        shopStMembershipRate?.isEnabled = shop.shop_member_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
         shopStMembershipEnable?.setOnPreferenceChangeListener {_, newValue ->
             val value = newValue as Boolean
             val mode = if(value) ShopServiceTaxMode.ENABLED_NOT_SUCJECTED_TO_ST else ShopServiceTaxMode.NOT_ENABLE
@@ -107,7 +106,7 @@ class ShopServiceTaxSettingsFragment : BasePreferenceFragment() {
             true
         }
 
-        shopStMembershipSst?.isChecked = shop.shop_sst == ShopServiceTaxMode.ENABLED_SUBJECTED_TO_ST.ordinal
+        shopStMembershipSst?.isChecked = shop.shop_member_sst == ShopServiceTaxMode.ENABLED_SUBJECTED_TO_ST.ordinal
         shopStMembershipSst?.setOnPreferenceChangeListener {_, newValue ->
             val value = newValue as Boolean
             val mode = if(value) ShopServiceTaxMode.ENABLED_SUBJECTED_TO_ST else ShopServiceTaxMode.ENABLED_NOT_SUCJECTED_TO_ST
@@ -115,9 +114,9 @@ class ShopServiceTaxSettingsFragment : BasePreferenceFragment() {
             true
         }
 
-        shopStScEnable?.isChecked = shop.shop_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
-        shopStScSst?.isEnabled = shop.shop_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
-        shopStScRate?.isEnabled = shop.shop_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
+        shopStScEnable?.isChecked = shop.shop_sc_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
+        shopStScSst?.isEnabled = shop.shop_sc_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
+        shopStScRate?.isEnabled = shop.shop_sc_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
         shopStScEnable?.setOnPreferenceChangeListener {_, newValue ->
             val value = newValue as Boolean
             val mode = if(value) ShopServiceTaxMode.ENABLED_NOT_SUCJECTED_TO_ST else ShopServiceTaxMode.NOT_ENABLE
@@ -128,7 +127,7 @@ class ShopServiceTaxSettingsFragment : BasePreferenceFragment() {
             true
         }
 
-        shopStScSst?.isChecked = shop.shop_sst == ShopServiceTaxMode.ENABLED_SUBJECTED_TO_ST.ordinal
+        shopStScSst?.isChecked = shop.shop_sc_sst == ShopServiceTaxMode.ENABLED_SUBJECTED_TO_ST.ordinal
         shopStScSst?.setOnPreferenceChangeListener {_, newValue ->
             val value = newValue as Boolean
             val mode = if(value) ShopServiceTaxMode.ENABLED_SUBJECTED_TO_ST else ShopServiceTaxMode.ENABLED_NOT_SUCJECTED_TO_ST

@@ -348,14 +348,15 @@ class TableNormalSettingsFragment : BaseFragment(), ItemTouchCallback {
 
     /**
      * Sends the dragged table and its two neighbours to TableApi so the stored order follows the
-     * drop. Nothing is sent unless all three items carry data.
+     * drop. The list has already moved: the dragged table is at newPosition, the table that took
+     * its old row at oldPosition, and the table whose place it took beside it (above after a drag
+     * down, below after a drag up). Nothing is sent unless all three items carry data.
      */
     override fun itemTouchDropped(oldPosition: Int, newPosition: Int) {
+        if (oldPosition == newPosition) return
         var current = ia.getAdapterItem(oldPosition) as TableNormalExpandableItem
         var after = ia.getAdapterItem(newPosition) as TableNormalExpandableItem
-        // The drop target's upper neighbour is read at newPosition - 1, so this expects a drop
-        // below the first row.
-        var before = ia.getAdapterItem(newPosition - 1) as TableNormalExpandableItem
+        var before = ia.getAdapterItem(if (newPosition > oldPosition) newPosition - 1 else newPosition + 1) as TableNormalExpandableItem
 
         var next_item = after.data
         var prev_item = before.data
