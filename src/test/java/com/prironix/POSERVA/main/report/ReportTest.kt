@@ -381,6 +381,7 @@ class ReportTest {
             val simple = reports.printed(printer, R.id.report_sales_print_summary_type_simple)
             assertTrue(simple, simple.contains("Total Dine-In Sales :          33.00"))
             assertTrue(simple, simple.contains("Total Service Charge :           " + reports.text(R.id.report_sales_top_3_price)))
+            assertTrue(simple, simple.contains("Summary Total :          " + reports.text(R.id.report_sales_top_1_price))) // service charge counted once
 
             val categories = reports.printed(printer, R.id.report_sales_print_summary_type_categories)
             assertTrue(categories, categories.contains("Mains"))
