@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import cafe.adriel.kbus.KBus
 import com.google.android.material.tabs.TabLayout
 import com.hbb20.CountryCodePicker
 import com.prironix.POSERVA.Backend
@@ -18,14 +17,12 @@ import com.prironix.POSERVA.main.booking.BookingActivity
 import com.prironix.POSERVA.main.home.FloorShop
 import com.prironix.POSERVA.main.home.HomeActivity
 import com.prironix.POSERVA.main.home.TableOrderActivity
-import com.prironix.POSERVA.main.login.StaffLoginActivity
 import com.prironix.POSERVA.main.payment.PaymentMainActivity
 import com.prironix.POSERVA.main.payment.ReceiptPreviewActivity
 import com.prironix.POSERVA.main.setting.SetupShopActivity
 import com.prironix.POSERVA.main.signin.SigninActivity
 import com.prironix.POSERVA.realm.objects.ShopBooking
 import com.prironix.POSERVA.realm.objects.ShopBookingTransaction
-import com.prironix.POSERVA.utilities.Methods
 import com.prironix.POSERVA.utilities.enums.ShopOrderType
 import com.prironix.POSERVA.utilities.managers.RealmManager
 import org.junit.After
@@ -49,21 +46,12 @@ class NewShopTest {
     private var home: HomeActivity? = null
 
     @After
-    fun closeHome() {
-        home?.let {
-            it.uploadTimer?.cancel(); it.downloadTimer?.cancel(); it.printerStatusTimer?.cancel()
-            KBus.unsubscribe(it)
-        }
-        Methods.resetTimer()
-    }
+    fun closeHome() = FloorShop.closeHome(home)
 
     /** Signed up, the first shop set up, home opened: it downloads the shop's settings, then asks for the staff login. */
     private fun newShopHome(): HomeActivity {
         TestShop.create("New Cafe")
-        val h = FloorShop.open(HomeActivity::class.java).also { home = it }
-        FloorShop.waitUntil("home to load the shop") {
-            shadowOf(h).peekNextStartedActivity()?.component?.className == StaffLoginActivity::class.java.name
-        }
+        val h = FloorShop.openHome().also { home = it }
         while (shadowOf(h).nextStartedActivity != null) Unit
         return h
     }

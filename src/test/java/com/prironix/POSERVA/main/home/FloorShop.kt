@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import cafe.adriel.kbus.KBus
+import com.prironix.POSERVA.main.login.StaffLoginActivity
 import com.prironix.POSERVA.main.login.StaffShop
 import com.prironix.POSERVA.api.HardwareApi
 import com.prironix.POSERVA.api.MenuApi
@@ -21,6 +23,7 @@ import com.prironix.POSERVA.realm.objects.ShopSetMenuSection
 import com.prironix.POSERVA.realm.objects.ShopSetMenuSectionItem
 import com.prironix.POSERVA.realm.objects.ShopTable
 import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.Methods
 import com.prironix.POSERVA.utilities.managers.PrinterManager
 import com.prironix.POSERVA.utilities.managers.RealmManager
 import com.soywiz.klock.DateTime
@@ -121,6 +124,22 @@ object FloorShop {
 
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
             Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** Home opened after sign-up, once it has loaded the shop and asks for the staff login. */
+    fun openHome(): HomeActivity = open(HomeActivity::class.java).also { h ->
+        waitUntil("home to load the shop") {
+            shadowOf(h).peekNextStartedActivity()?.component?.className == StaffLoginActivity::class.java.name
+        }
+    }
+
+    /** Stops what an opened home started: its timers and event subscriptions. */
+    fun closeHome(home: HomeActivity?) {
+        home?.let {
+            it.uploadTimer?.cancel(); it.downloadTimer?.cancel(); it.printerStatusTimer?.cancel()
+            KBus.unsubscribe(it)
+        }
+        Methods.resetTimer()
+    }
 
     /** The started activity's intent, checked to be of cls. */
     fun started(from: Activity, cls: Class<*>): Intent {

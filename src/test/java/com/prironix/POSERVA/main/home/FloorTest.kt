@@ -3,10 +3,8 @@ package com.prironix.POSERVA.main.home
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import cafe.adriel.kbus.KBus
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.TestShop
-import com.prironix.POSERVA.main.login.StaffLoginActivity
 import com.prironix.POSERVA.api.OrderApi
 import com.prironix.POSERVA.api.TableApi
 import com.prironix.POSERVA.base.MainApp
@@ -22,7 +20,6 @@ import com.prironix.POSERVA.main.setting.fragments.table.TableNormalSettingsGene
 import com.prironix.POSERVA.realm.objects.ShopOrder
 import com.prironix.POSERVA.realm.objects.ShopTable
 import com.prironix.POSERVA.utilities.AccountObject
-import com.prironix.POSERVA.utilities.Methods
 import com.prironix.POSERVA.utilities.enums.ShopOrderType
 import com.prironix.POSERVA.utilities.enums.ShopTableType
 import com.prironix.POSERVA.utilities.enums.TableColorState
@@ -47,21 +44,9 @@ class FloorTest {
     private var home: HomeActivity? = null
 
     @After
-    fun closeHome() {
-        home?.let {
-            it.uploadTimer?.cancel(); it.downloadTimer?.cancel(); it.printerStatusTimer?.cancel()
-            KBus.unsubscribe(it)
-        }
-        Methods.resetTimer()
-    }
+    fun closeHome() = FloorShop.closeHome(home)
 
-    /** Home opened after sign-up, once it has loaded the shop and asks for the staff login. */
-    private fun openHome(): HomeActivity = open(HomeActivity::class.java).also { h ->
-        home = h
-        waitUntil("home to load the shop") {
-            shadowOf(h).peekNextStartedActivity()?.component?.className == StaffLoginActivity::class.java.name
-        }
-    }
+    private fun openHome(): HomeActivity = FloorShop.openHome().also { home = it }
 
     private fun grid(h: HomeActivity) = h.tia.adapterItems.map { it.model.id to it }.toMap()
 

@@ -150,6 +150,17 @@ class ReportTest {
         return printer.receivedText()
     }
 
+    /** Runs [block] with the stand-in receipt printer listening, and stops the printer and the app's printing after it. */
+    private fun withPrinter(block: (PrinterListener) -> Unit) {
+        val printer = PrinterListener().start(9100)
+        try {
+            block(printer)
+        } finally {
+            printer.stop()
+            PrinterManager.stop()
+        }
+    }
+
     private fun confirmDialog(button: Int) {
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
@@ -365,59 +376,47 @@ class ReportTest {
 
     // G1: Print (not offered for Hourly) sends the summary for the tab's range to the receipt printer.
     @Test
-    fun printsSalesSummarySimpleAndByCategory() {
-        val printer = PrinterListener().start(9100)
-        try {
-            val reports = reportsWithTwoSales()
-            PayShop.printer(printer)
-            reports.invalidateOptionsMenu()
-            ShadowLooper.idleMainLooper()
-            assertNull(shadowOf(reports).optionsMenu.findItem(R.id.action_print))
-            reports.findViewById<View>(R.id.report_sales_time_range).performClick()
-            sheetChoice(R.id.report_sales_time_range_yearly)
-            val print: MenuItem = shadowOf(reports).optionsMenu.findItem(R.id.action_print)
-            assertNotNull(print)
+    fun printsSalesSummarySimpleAndByCategory() = withPrinter { printer ->
+        val reports = reportsWithTwoSales()
+        PayShop.printer(printer)
+        reports.invalidateOptionsMenu()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(reports).optionsMenu.findItem(R.id.action_print))
+        reports.findViewById<View>(R.id.report_sales_time_range).performClick()
+        sheetChoice(R.id.report_sales_time_range_yearly)
+        val print: MenuItem = shadowOf(reports).optionsMenu.findItem(R.id.action_print)
+        assertNotNull(print)
 
-            val simple = reports.printed(printer, R.id.report_sales_print_summary_type_simple)
-            assertTrue(simple, simple.contains("Total Dine-In Sales :          33.00"))
-            assertTrue(simple, simple.contains("Total Service Charge :           " + reports.text(R.id.report_sales_top_3_price)))
-            assertTrue(simple, simple.contains("Summary Total :          " + reports.text(R.id.report_sales_top_1_price))) // service charge counted once
+        val simple = reports.printed(printer, R.id.report_sales_print_summary_type_simple)
+        assertTrue(simple, simple.contains("Total Dine-In Sales :          33.00"))
+        assertTrue(simple, simple.contains("Total Service Charge :           " + reports.text(R.id.report_sales_top_3_price)))
+        assertTrue(simple, simple.contains("Summary Total :          " + reports.text(R.id.report_sales_top_1_price))) // service charge counted once
 
-            val categories = reports.printed(printer, R.id.report_sales_print_summary_type_categories)
-            assertTrue(categories, categories.contains("Mains"))
-            assertTrue(categories, categories.contains("Nasi Lemak"))
-        } finally {
-            printer.stop()
-            PrinterManager.stop()
-        }
+        val categories = reports.printed(printer, R.id.report_sales_print_summary_type_categories)
+        assertTrue(categories, categories.contains("Mains"))
+        assertTrue(categories, categories.contains("Nasi Lemak"))
     }
 
     // G1: a retail shop's day (a counter sale of 3 x 10.00, 6 % tax, 31.80): both printed summaries total it.
     @Test
-    fun printedSummariesTotalRetailSales() {
-        val printer = PrinterListener().start(9100)
-        try {
-            PayShop.create()
-            AccountObject.reg = TimezoneOffset(0.0)
-            val sale = OrderApi.createNewOrder(PayShop.table, ShopOrderType.RETAIL, 1, false) // as the counter's, at no table
-                    .apply { shop_table_id = 0; shop_table_cid = 0 }
-            sale.menus.add(OrderApi.createNewOrderMenu(sale, PayShop.menu).apply { quantity = 3 })
-            RealmManager.realm!!.use { it.executeTransaction { r -> r.copyToRealmOrUpdate(sale) } }
-            assertEquals(31.8, PayShop.payCash(ReceiptApi.generateReceiptWith(sale)).total, 0.001)
-            val reports = reports(R.id.navigation_sales)
-            PayShop.printer(printer)
-            reports.findViewById<View>(R.id.report_sales_time_range).performClick()
-            sheetChoice(R.id.report_sales_time_range_yearly)
+    fun printedSummariesTotalRetailSales() = withPrinter { printer ->
+        PayShop.create()
+        AccountObject.reg = TimezoneOffset(0.0)
+        val sale = OrderApi.createNewOrder(PayShop.table, ShopOrderType.RETAIL, 1, false) // as the counter's, at no table
+                .apply { shop_table_id = 0; shop_table_cid = 0 }
+        sale.menus.add(OrderApi.createNewOrderMenu(sale, PayShop.menu).apply { quantity = 3 })
+        RealmManager.realm!!.use { it.executeTransaction { r -> r.copyToRealmOrUpdate(sale) } }
+        assertEquals(31.8, PayShop.payCash(ReceiptApi.generateReceiptWith(sale)).total, 0.001)
+        val reports = reports(R.id.navigation_sales)
+        PayShop.printer(printer)
+        reports.findViewById<View>(R.id.report_sales_time_range).performClick()
+        sheetChoice(R.id.report_sales_time_range_yearly)
 
-            val simple = reports.printed(printer, R.id.report_sales_print_summary_type_simple)
-            assertTrue(simple, simple.contains("Summary Total :          31.80"))
-            val categories = reports.printed(printer, R.id.report_sales_print_summary_type_categories)
-            assertTrue(categories, categories.contains("Total Sales 30.00"))
-            assertTrue(categories, categories.contains("Summary Total 30.00"))
-        } finally {
-            printer.stop()
-            PrinterManager.stop()
-        }
+        val simple = reports.printed(printer, R.id.report_sales_print_summary_type_simple)
+        assertTrue(simple, simple.contains("Summary Total :          31.80"))
+        val categories = reports.printed(printer, R.id.report_sales_print_summary_type_categories)
+        assertTrue(categories, categories.contains("Total Sales 30.00"))
+        assertTrue(categories, categories.contains("Summary Total 30.00"))
     }
 
     // G2: Quarterly by Quarter lists the year's quarters, this one with its sales (33.00 before tax); a quarter or a year

@@ -1,9 +1,9 @@
 package com.prironix.POSERVA.main.signin
 
-import cafe.adriel.kbus.KBus
 import com.mikepenz.materialdrawer.model.ProfileDrawerItem
 import com.prironix.POSERVA.TestShop
 import com.prironix.POSERVA.api.ShopApi
+import com.prironix.POSERVA.main.home.FloorShop
 import com.prironix.POSERVA.main.home.HomeActivity
 import com.prironix.POSERVA.main.home.ProfileChangeListener
 import com.prironix.POSERVA.realm.objects.Shop
@@ -46,13 +46,7 @@ class HomeSigninTest {
     private fun shopNamed(name: String) = RealmManager.getRealm()!!.where(Shop::class.java).equalTo("name", name).findFirst()
 
     @After
-    fun closeHome() {
-        home?.get()?.let {
-            it.uploadTimer?.cancel(); it.downloadTimer?.cancel(); it.printerStatusTimer?.cancel()
-            KBus.unsubscribe(it)
-        }
-        Methods.resetTimer()
-    }
+    fun closeHome() = FloorShop.closeHome(home?.get())
 
     @Test
     fun homeSignsInSilentlyWithTheSavedTokenAndPicksTheShop() {
