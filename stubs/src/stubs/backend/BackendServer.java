@@ -631,6 +631,12 @@ public class BackendServer {
             t.addProperty("status", 1);
             t.addProperty("shop_section_id", 0);
         }
+        // And one cash drawer, on no printer.
+        JsonObject d = shopRow("cash_drawer", id, a.companyId);
+        d.addProperty("name", "Drawer 1");
+        d.addProperty("number", "1");
+        d.addProperty("status", 1);
+        d.addProperty("printer_id", 0);
         return signedIn(a, "Shop created successfully.");
     }
 

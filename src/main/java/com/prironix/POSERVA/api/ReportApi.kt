@@ -705,7 +705,7 @@ object ReportApi {
         for (i in 0 until 24) {
             val dStart = d + (i).hours
             val dEnd = dStart + 1.hours
-            val data =getSalesWithFilters(currentStatus, dStart, dEnd)
+            val data =getSalesWithFilters(currentStatus, dStart.toOffsetUnadjusted(AccountObject.reg).utc, dEnd.toOffsetUnadjusted(AccountObject.reg).utc)
             if (data != null) {
                 val obj = ByHourReportObject()
                 obj.dstart = dStart.toDate()
@@ -729,8 +729,8 @@ object ReportApi {
 
         // Start and end of the current month are taken in the account's offset. The loop below
         // makes one bucket per calendar day, for example 30 buckets in a 30-day month.
-        val firstDayOfMonth = DateTime.now().startOfMonth.toOffsetUnadjusted(AccountObject.reg)
-        val lastDayOfMonth = DateTime.now().endOfMonth.toOffsetUnadjusted(AccountObject.reg)
+        val firstDayOfMonth = DateTime.now().toOffset(AccountObject.reg).local.startOfMonth.toOffsetUnadjusted(AccountObject.reg)
+        val lastDayOfMonth = DateTime.now().toOffset(AccountObject.reg).local.endOfMonth.toOffsetUnadjusted(AccountObject.reg)
 
         val start = firstDayOfMonth.dayOfMonth
         val end = lastDayOfMonth.dayOfMonth
@@ -743,7 +743,7 @@ object ReportApi {
             val dEnd = d.local.endOfDay
 
 
-            val data = getSalesWithFilters(currentStatus, dStart, dEnd)
+            val data = getSalesWithFilters(currentStatus, dStart.toOffsetUnadjusted(AccountObject.reg).utc, dEnd.toOffsetUnadjusted(AccountObject.reg).utc)
             if (data != null) {
                 val obj = ByHourReportObject()
                 obj.dstart = dStart.toDate()
@@ -765,7 +765,7 @@ object ReportApi {
     fun getByWeekSalesDataWithFilters(currentStatus: String): ArrayList<ByHourReportObject> {
         var result = ArrayList<ByHourReportObject>()
 
-        val firstDayOfMonth = DateTime.now().startOfMonth.toOffsetUnadjusted(AccountObject.reg)
+        val firstDayOfMonth = DateTime.now().toOffset(AccountObject.reg).local.startOfMonth.toOffsetUnadjusted(AccountObject.reg)
 
         // Five weekly buckets are stepped from the first day of the month. Each covers a full ISO
         // week, so the first and last buckets can include days from the neighbouring months.
@@ -774,7 +774,7 @@ object ReportApi {
             val dStart = d.local.startOfIsoWeek
             val dEnd = d.local.endOfIsoWeek
 
-            val data = getSalesWithFilters(currentStatus, dStart, dEnd)
+            val data = getSalesWithFilters(currentStatus, dStart.toOffsetUnadjusted(AccountObject.reg).utc, dEnd.toOffsetUnadjusted(AccountObject.reg).utc)
             if (data != null) {
                 val obj = ByHourReportObject()
                 obj.dstart = dStart.toDate()
@@ -798,8 +798,8 @@ object ReportApi {
 
         var result = ArrayList<ByHourReportObject>()
 
-        val firstDayOfYear = DateTime.now().startOfYear.toOffsetUnadjusted(AccountObject.reg)
-        val lastDayOfYear = DateTime.now().endOfYear.toOffsetUnadjusted(AccountObject.reg)
+        val firstDayOfYear = DateTime.now().toOffset(AccountObject.reg).local.startOfYear.toOffsetUnadjusted(AccountObject.reg)
+        val lastDayOfYear = DateTime.now().toOffset(AccountObject.reg).local.endOfYear.toOffsetUnadjusted(AccountObject.reg)
 
         val start = firstDayOfYear.month0
         val end = lastDayOfYear.month0
@@ -811,7 +811,7 @@ object ReportApi {
             val dStart = d.local.startOfMonth
             val dEnd = dStart.endOfMonth
 
-            val data = getSalesWithFilters(currentStatus, dStart, dEnd)
+            val data = getSalesWithFilters(currentStatus, dStart.toOffsetUnadjusted(AccountObject.reg).utc, dEnd.toOffsetUnadjusted(AccountObject.reg).utc)
             if (data != null) {
                 val obj = ByHourReportObject()
                 obj.dstart = dStart.toDate()
@@ -833,7 +833,7 @@ object ReportApi {
     fun getByQuarterSalesDataWithFilters(currentStatus: String): ArrayList<ByHourReportObject> {
         var result = ArrayList<ByHourReportObject>()
 
-        val firstDayOfYear = DateTime.now().startOfYear.toOffsetUnadjusted(AccountObject.reg)
+        val firstDayOfYear = DateTime.now().toOffset(AccountObject.reg).local.startOfYear.toOffsetUnadjusted(AccountObject.reg)
 
 
         // Four buckets start at months 0, 3, 6 and 9, and each spans its whole quarter.
@@ -843,7 +843,7 @@ object ReportApi {
             // the quarter's last month's end (klock's endOfQuarter gives "Sep 31" for Q3)
             val dEnd = (dStart + 2.months).endOfMonth
 
-            val data = getSalesWithFilters(currentStatus, dStart, dEnd)
+            val data = getSalesWithFilters(currentStatus, dStart.toOffsetUnadjusted(AccountObject.reg).utc, dEnd.toOffsetUnadjusted(AccountObject.reg).utc)
             if (data != null) {
                 val obj = ByHourReportObject()
                 obj.dstart = dStart.toDate()
@@ -866,7 +866,7 @@ object ReportApi {
     fun getByYearSalesDataWithFilters(currentStatus: String): ArrayList<ByHourReportObject> {
         var result = ArrayList<ByHourReportObject>()
 
-        val firstDayOfYear = DateTime.now().startOfYear.toOffsetUnadjusted(AccountObject.reg)
+        val firstDayOfYear = DateTime.now().toOffset(AccountObject.reg).local.startOfYear.toOffsetUnadjusted(AccountObject.reg)
         // Eleven yearly buckets cover ten years back through the current year, stepping 12 months
         // at a time from this start.
         var finalDate = firstDayOfYear.minus(120.months)
@@ -875,7 +875,7 @@ object ReportApi {
             val d = (finalDate + (i * 12).months)
             val dStart = d.local.startOfYear
             val dEnd = dStart.endOfYear
-            val data = getSalesWithFilters(currentStatus, dStart, dEnd)
+            val data = getSalesWithFilters(currentStatus, dStart.toOffsetUnadjusted(AccountObject.reg).utc, dEnd.toOffsetUnadjusted(AccountObject.reg).utc)
             if (data != null) {
                 val obj = ByHourReportObject()
                 obj.dstart = dStart.toDate()

@@ -6,6 +6,7 @@ import android.net.Uri
 import com.prironix.POSERVA.realm.objects.CompanyStaff
 import com.prironix.POSERVA.realm.objects.CompanyStaffAttendance
 import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.DateTimeHelper
 import com.prironix.POSERVA.utilities.Methods
 import com.prironix.POSERVA.utilities.managers.RealmManager
 import com.soywiz.klock.DateTime
@@ -76,11 +77,10 @@ object StaffApi {
     fun getTodayAttendanceOfStaff(staffId: Int): CompanyStaffAttendance {
         RealmManager.realm?.let { realm ->
 
-            val startOfDay = DateTime.now().startOfDay.toOffsetUnadjusted(AccountObject.reg)
-            val endOfDay = DateTime.now().endOfDay.toOffset(AccountObject.reg)
+            val (startOfDay, endOfDay) = DateTimeHelper.today()
             realm.where(CompanyStaffAttendance::class.java)
                     .equalTo(CompanyStaffAttendance::staff_id.name, staffId)
-                    .between(CompanyStaffAttendance::created_at.name, startOfDay.utc.toDate(), endOfDay.utc.toDate())
+                    .between(CompanyStaffAttendance::created_at.name, startOfDay.toDate(), endOfDay.toDate())
                     .isNull(CompanyStaffAttendance::deleted_at.name)
                     .findFirst()?.let {
 
@@ -129,12 +129,11 @@ object StaffApi {
         val currentStaff = getStaffWith(staffId)
 
         RealmManager.realm?.let { realm ->
-            val startOfDay = DateTime.now().startOfDay.toOffsetUnadjusted(AccountObject.reg)
-            val endOfDay = DateTime.now().endOfDay.toOffset(AccountObject.reg)
+            val (startOfDay, endOfDay) = DateTimeHelper.today()
 
             val attendance: CompanyStaffAttendance? = realm.where(CompanyStaffAttendance::class.java)
                     .equalTo(CompanyStaffAttendance::staff_id.name, staffId)
-                    .between(CompanyStaffAttendance::created_at.name, startOfDay.utc.toDate(), endOfDay.utc.toDate())
+                    .between(CompanyStaffAttendance::created_at.name, startOfDay.toDate(), endOfDay.toDate())
                     .isNull(CompanyStaffAttendance::deleted_at.name)
                     .findFirst()
 
@@ -178,12 +177,11 @@ object StaffApi {
         val currentStaff = getStaffWith(staffId)
 
         RealmManager.realm?.let { realm ->
-            val startOfDay = DateTime.now().startOfDay.toOffsetUnadjusted(AccountObject.reg)
-            val endOfDay = DateTime.now().endOfDay.toOffset(AccountObject.reg)
+            val (startOfDay, endOfDay) = DateTimeHelper.today()
 
             val attendance: CompanyStaffAttendance? = realm.where(CompanyStaffAttendance::class.java)
                     .equalTo(CompanyStaffAttendance::staff_id.name, staffId)
-                    .between(CompanyStaffAttendance::created_at.name, startOfDay.utc.toDate(), endOfDay.utc.toDate())
+                    .between(CompanyStaffAttendance::created_at.name, startOfDay.toDate(), endOfDay.toDate())
                     .isNull(CompanyStaffAttendance::deleted_at.name)
                     .findFirst()
 

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.hbb20.CountryCodePicker
 import com.prironix.POSERVA.Backend
@@ -19,6 +21,7 @@ import com.prironix.POSERVA.main.home.HomeActivity
 import com.prironix.POSERVA.main.home.TableOrderActivity
 import com.prironix.POSERVA.main.payment.PaymentMainActivity
 import com.prironix.POSERVA.main.payment.ReceiptPreviewActivity
+import com.prironix.POSERVA.main.report.ReportMainActivity
 import com.prironix.POSERVA.main.setting.SetupShopActivity
 import com.prironix.POSERVA.main.signin.SigninActivity
 import com.prironix.POSERVA.realm.objects.ShopBooking
@@ -102,6 +105,17 @@ class NewShopTest {
             assertEquals(15.0, deposit.amount, 0.001)
             assertEquals("Cash", deposit.latest_payment_name)
         }
+    }
+
+    // G5: Reports from home's drawer; the Cash Flow tab opens on the drawer the new shop came with.
+    @Test
+    fun reportsCashFlowOpensOnTheShopsDrawer() {
+        val h = newShopHome()
+        h.result.onDrawerItemClickListener!!.onItemClick(null, 0, h.result.getDrawerItem(h.SHOP_DRAWER_REPORTS)!!)
+        val reports = FloorShop.open(ReportMainActivity::class.java, FloorShop.started(h, ReportMainActivity::class.java))
+        reports.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_cash_flow
+        ShadowLooper.idleMainLooper()
+        assertEquals("Drawer 1", reports.findViewById<TextView>(R.id.report_cash_drawer).text.toString())
     }
 
     // A5: a wrong SMS code is refused by the backend, and the right one then signs the new owner up.

@@ -114,7 +114,8 @@ class BookingDetailActivity : BaseActivity() {
             val c: Calendar = Calendar.getInstance()
             val hour = c.get(Calendar.HOUR_OF_DAY)
             var mTimePicker = TimePickerDialog(this@BookingDetailActivity, { timePicker: TimePicker, i: Int, i1: Int ->
-                val d = DateTime.createAdjusted(startDate.yearInt, startDate.month1, startDate.dayOfMonth, i, i1)
+                val day = DateTime.fromUnix(bookingData.book_time!!.time).toOffset(AccountObject.reg).local
+                val d = DateTime.createAdjusted(day.yearInt, day.month1, day.dayOfMonth, i, i1)
                 // The picked wall-clock time is read in the AccountObject.reg offset and then
                 // converted to UTC before it is stored.
                 bookingData.book_time = d.toOffsetUnadjusted(AccountObject.reg).utc.toDate()
@@ -236,12 +237,12 @@ class BookingDetailActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are ignored unless they are RESULT_OK and carry data.
         if (requestCode == SELECT_BD_PAGE && resultCode == RESULT_OK && data != null) {
-            val bd = DateTime.fromUnix(bookingData.book_time!!.time)
+            val bd = DateTime.fromUnix(bookingData.book_time!!.time).toOffset(AccountObject.reg).local
             val start_date = data.getStringExtra("start_date")
-            val start_dateDate = DateTime.fromString(start_date!!).utc
+            val start_dateDate = DateTime.fromString(start_date!!).utc.toOffset(AccountObject.reg).local
             // Only the date comes from the picker. Hour and minute are kept from the current
             // book_time, so moving 20:30 on the 5th to the 7th gives 20:30 on the 7th.
-            val nd = DateTime.createAdjusted(start_dateDate.yearInt, start_dateDate.month1, start_dateDate.dayOfMonth, bd.hours, bd.minutes)
+            val nd = DateTime.createAdjusted(start_dateDate.yearInt, start_dateDate.month1, start_dateDate.dayOfMonth, bd.hours, bd.minutes).toOffsetUnadjusted(AccountObject.reg).utc
             bookingData.book_time = nd.toOffset(AccountObject.reg).utc.toDate()
             findViewById<Button>(R.id.edit_booking_date_text).text = nd.toOffset(AccountObject.reg).format("dd-MMM-yyyy")
         } else if (requestCode == SELECT_DOB_PAGE && resultCode == RESULT_OK && data != null) {

@@ -283,6 +283,10 @@ object ReportPrintCommand {
                         generalAddText("Total Drive-thru Sales :${Strings.padStart(String.format("%.2f", totalSalesDriveThru), 15, ' ')}")
                         generalPrintLine()
                     }
+                    if(totalSalesRetail > 0.0) {
+                        generalAddText("Total Retail Sales :${Strings.padStart(String.format("%.2f", totalSalesRetail), 15, ' ')}")
+                        generalPrintLine()
+                    }
                     if(totalSales > 0.0) {
                         generalAddText(Strings.padEnd("", 48, '-'))
                         generalPrintLine()

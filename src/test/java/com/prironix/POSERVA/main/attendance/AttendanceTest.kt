@@ -1,36 +1,68 @@
 package com.prironix.POSERVA.main.attendance
 
 import com.prironix.POSERVA.R
+import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.api.StaffApi
+import com.prironix.POSERVA.main.login.LoginPasscodeActivity
+import com.prironix.POSERVA.main.login.StaffLoginActivity
 import com.prironix.POSERVA.main.login.StaffShop
+import com.prironix.POSERVA.utilities.AccountObject
+import com.soywiz.klock.DateTime
+import com.soywiz.klock.TimezoneOffset
+import com.soywiz.klock.internal.KlockInternalJvm
+import com.soywiz.klock.internal.TemporalKlockInternalJvm
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.TimeZone
 
 /** B3: the first passcode entry of the day clocks in, the second clocks out. */
 @RunWith(RobolectricTestRunner::class)
 class AttendanceTest {
 
+    /** Taps the staff member on the attendance screen and enters the PIN. */
+    private fun punch(staffId: Int, pin: String) {
+        val attendance = Robolectric.buildActivity(AttendanceActivity::class.java).setup().get()
+        StaffShop.clickStaff(attendance, R.id.attendance_staff_list, staffId)
+        val request = shadowOf(attendance).nextStartedActivityForResult
+        val passcode = Robolectric.buildActivity(AttendancePasscodeActivity::class.java, request.intent).setup().get()
+        StaffShop.enterPin(passcode, pin)
+        shadowOf(attendance).receiveResult(request.intent, shadowOf(passcode).resultCode, shadowOf(passcode).resultIntent)
+    }
+
     @Test
     fun passcodeClocksInThenOut() {
         StaffShop.open()
         val cashier = StaffShop.addStaff("Cathy", 6, "1111")
-        val attendance = Robolectric.buildActivity(AttendanceActivity::class.java).setup().get()
-        fun punch() {
-            StaffShop.clickStaff(attendance, R.id.attendance_staff_list, cashier.id)
-            val request = shadowOf(attendance).nextStartedActivityForResult
-            val passcode = Robolectric.buildActivity(AttendancePasscodeActivity::class.java, request.intent).setup().get()
-            StaffShop.enterPin(passcode, "1111")
-            shadowOf(attendance).receiveResult(request.intent, shadowOf(passcode).resultCode, shadowOf(passcode).resultIntent)
-        }
-        punch()
+        punch(cashier.id, "1111")
         assertNotNull(StaffApi.getTodayAttendanceOfStaff(cashier.id).clock_in_at)
         assertNull(StaffApi.getTodayAttendanceOfStaff(cashier.id).clock_out_at)
-        punch()
+        punch(cashier.id, "1111")
         assertNotNull(StaffApi.getTodayAttendanceOfStaff(cashier.id).clock_out_at)
+    }
+
+    @Test
+    fun lateLoginInAWestShopClocksInThenOut() { // B1, B3: a -05:00 shop at 22:00 there (already tomorrow in UTC)
+        val owner = StaffShop.open()
+        ShopApi.updateShopTimeZone("America/New_York") // as the shop's settings save it; home then takes its offset
+        AccountObject.reg = TimezoneOffset(TimeZone.getTimeZone(AccountObject.cShop().shop_timezone).rawOffset.toDouble())
+        val clock = object : KlockInternalJvm { override val currentTime get() = DateTime(2026, 12, 15, 3, 0).unixMillisDouble }
+        TemporalKlockInternalJvm(clock) {
+            val login = Robolectric.buildActivity(StaffLoginActivity::class.java).setup().get()
+            StaffShop.clickStaff(login, R.id.staff_login_staff_list, owner.id)
+            val request = shadowOf(login).nextStartedActivityForResult
+            val passcode = Robolectric.buildActivity(LoginPasscodeActivity::class.java, request.intent).setup().get()
+            StaffShop.enterPin(passcode, "1234")
+            shadowOf(login).receiveResult(request.intent, shadowOf(passcode).resultCode, shadowOf(passcode).resultIntent)
+            assertTrue(login.isFinishing)
+            assertNotNull(StaffApi.getTodayAttendanceOfStaff(owner.id).clock_in_at)
+            punch(owner.id, "1234")
+            assertNotNull(StaffApi.getTodayAttendanceOfStaff(owner.id).clock_out_at)
+        }
     }
 }

@@ -139,6 +139,36 @@ class BookingTest {
         }
     }
 
+    /** Selects the booking on the booking screen and opens its edit screen. */
+    private fun edit(name: String): BookingDetailActivity {
+        QbmShop.click(list, names().indexOf(name) + 1)
+        screen.window.decorView.findViewById<View>(R.id.booking_edit).performClick()
+        return Robolectric.buildActivity(BookingDetailActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+    }
+
+    @Test
+    fun detailEditsAreTheShopsTimes() { // I3: a +08:00 shop, at 06:00 there (still yesterday in UTC)
+        AccountObject.reg = TimezoneOffset(TimeZone.getTimeZone(AccountObject.cShop().shop_timezone).rawOffset.toDouble())
+        val clock = object : KlockInternalJvm { override val currentTime get() = DateTime(2026, 3, 13, 22, 0).unixMillisDouble }
+        TemporalKlockInternalJvm(clock) {
+            screen = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+            add("Early", time = 0 to 30)
+            add("Evening", time = 19 to 30)
+            val early = edit("Early")
+            early.findViewById<View>(R.id.edit_booking_time_text).performClick()
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(20, 0); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            early.findViewById<Button>(R.id.edit_booking_confirm).performClick()
+            val evening = edit("Evening")
+            evening.findViewById<View>(R.id.edit_booking_date_text).performClick()
+            pickDay(evening, LocalDate.of(2026, 3, 15))
+            assertEquals("15-Mar-2026", evening.findViewById<Button>(R.id.edit_booking_date_text).text.toString())
+            evening.findViewById<Button>(R.id.edit_booking_confirm).performClick()
+            fun saved(name: String) = DateTime.fromUnix(BookingApi.getAllBookings().single { it.customer_name == name }.book_time!!.time)
+            assertEquals(DateTime(2026, 3, 14, 12, 0), saved("Early")) // 20:00 on the 14th there
+            assertEquals(DateTime(2026, 3, 15, 11, 30), saved("Evening")) // 19:30 on the 15th there
+        }
+    }
+
     @Test
     fun bookingWithoutNameOrValidPhoneIsRefused() { // I2
         val noName = add("")

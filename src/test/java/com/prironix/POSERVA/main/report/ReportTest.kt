@@ -413,6 +413,7 @@ class ReportTest {
         sheetChoice(R.id.report_sales_time_range_yearly)
 
         val simple = reports.printed(printer, R.id.report_sales_print_summary_type_simple)
+        assertTrue(simple, simple.contains("Total Retail Sales :          30.00")) // the order-type lines add up to the Subtotal
         assertTrue(simple, simple.contains("Summary Total :          31.80"))
         val categories = reports.printed(printer, R.id.report_sales_print_summary_type_categories)
         assertTrue(categories, categories.contains("Total Sales 30.00"))
@@ -462,6 +463,42 @@ class ReportTest {
             sheetChoice(R.id.report_sales_time_range_custom)
             reports.pickDates(R.id.report_sales_date, R.id.report_date_selection_today)
             assertEquals("34.98", reports.text(R.id.report_sales_top_1_price))
+        }
+    }
+
+    // G2: in a -05:00 shop, sales at 22:00 on Sunday 13 Dec (03:00 UTC on the 14th) group on the shop's clock.
+    @Test
+    fun groupedSalesRunOnTheShopsClock() {
+        at(DateTime(2026, 12, 14, 3, 0)) {
+            val reports = reportsWithTwoSales(TimezoneOffset(-5 * 3_600_000.0))
+            fun sold(range: Int): List<String> {
+                reports.findViewById<View>(R.id.report_sales_time_range).performClick()
+                sheetChoice(range)
+                return rows(reports.findViewById(R.id.report_sales_table)).filter { it.findViewById<View>(R.id.report_sales_by_time) != null }
+                        .filter { text(it, R.id.report_sales_by_revenue) != "Revenue\n0.00" }.map { text(it, R.id.report_sales_by_time) }
+            }
+            sold(R.id.report_sales_time_range_daily)
+            reports.findViewById<View>(R.id.report_sales_view_types).performClick()
+            sheetChoice(R.id.report_sales_view_types_hour)
+            assertEquals(listOf("Date:13-Dec-2026"), sold(R.id.report_sales_time_range_daily))
+            assertEquals(listOf("Week:2026 Week 50"), sold(R.id.report_sales_time_range_weekly))
+            assertEquals(listOf("Time:13-Dec-2026 10:00pm ~ 11:00pm"), sold(R.id.report_sales_time_range_hourly))
+        }
+    }
+
+    // G3, G5: in a -05:00 shop, a sale and a shift at 22:03 (03:03 UTC the next day) show 22:03 in their rows.
+    @Test
+    fun transactionAndCashFlowRowsShowTheShopsClock() {
+        at(DateTime(2026, 12, 14, 3, 3)) {
+            PayShop.payCash(PayShop.create())
+            AccountObject.reg = TimezoneOffset(-5 * 3_600_000.0)
+            StaffShop.openShift(AccountObject.meId, 150.0)
+            val reports = reports(R.id.navigation_transactions)
+            assertEquals("13-Dec-2026 22:03", text(rows(reports.findViewById(R.id.report_transaction_table)).single(), R.id.report_transactions_time))
+            reports.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_cash_flow
+            ShadowLooper.idleMainLooper()
+            assertEquals(listOf("13-Dec-2026 22:03"), rows(reports.findViewById(R.id.report_cash_table))
+                    .filter { it.findViewById<View>(R.id.report_cash_time) != null }.map { text(it, R.id.report_cash_time) })
         }
     }
 

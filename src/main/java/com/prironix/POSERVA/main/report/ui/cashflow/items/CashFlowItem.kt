@@ -10,6 +10,7 @@ import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.realm.objects.ShopCashDrawerStatement
 import com.prironix.POSERVA.realm.objects.ShopReceipt
 import com.prironix.POSERVA.realm.objects.ShopReceiptRefundDetail
+import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.enums.CashDrawerStatementType
 import com.prironix.POSERVA.utilities.enums.PaymentMethodType
 import com.google.gson.JsonParser
@@ -64,7 +65,7 @@ class CashFlowItem : AbstractItem<CashFlowItem.ViewHolder>() {
          */
         override fun bindView(item: CashFlowItem, payloads: MutableList<Any>) {
             item.data?.created_at?.also {
-                time.text = DateTime.fromUnix(it.time).format("d-MMM-yyyy HH:mm")
+                time.text = DateTime.fromUnix(it.time).toOffset(AccountObject.reg).format("d-MMM-yyyy HH:mm")
             }
 
             // The remark is parsed as a JSON object; a remark that is not a JSON object makes

@@ -69,8 +69,8 @@ class ByHourSalesItem:AbstractItem<ByHourSalesItem.ViewHolder>() {
             // dstart is shown; otherwise the row reads "N/A".
             val timeString = if(item.timeType=="Hourly"){
                 if(item.data.dstart!=null&&item.data.dend!=null){
-                    // Date.time is in milliseconds, which is what DateTime.fromUnix takes; klock's
-                    // DateTime is UTC, so these strings show UTC times, not local ones.
+                    // Date.time is in milliseconds, which is what DateTime.fromUnix takes; the
+                    // bounds hold the shop's wall-clock times, so these strings show the shop's clock.
                     val dstart = DateTime.fromUnix(item.data.dstart!!.time)
                     val dend = DateTime.fromUnix(item.data.dend!!.time)
                     "${dstart.format("dd-MMM-yyyy")} ${dstart.format("h:mma")} ~ ${dend.format("h:mma")}"

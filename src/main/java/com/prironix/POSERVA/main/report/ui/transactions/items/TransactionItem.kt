@@ -5,6 +5,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.realm.objects.ShopReceipt
+import com.prironix.POSERVA.utilities.AccountObject
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.items.AbstractItem
 import com.soywiz.klock.DateTime
@@ -38,7 +39,7 @@ class TransactionItem : AbstractItem<TransactionItem.ViewHolder>() {
         override fun bindView(item: TransactionItem, payloads: MutableList<Any>) {
             receiptNo.text = item.data.receipt_no
             item.data.created_at?.let {
-                time.text = DateTime.fromUnix(it.time).format("d-MMM-yyyy HH:mm")
+                time.text = DateTime.fromUnix(it.time).toOffset(AccountObject.reg).format("d-MMM-yyyy HH:mm")
             }
             payment.text = item.data.payment_name
             total.text = String.format("%.2f", item.data.total)
