@@ -2,6 +2,8 @@ package com.prironix.POSERVA.main.home
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -40,12 +42,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.devices.PrinterListener
 
@@ -104,6 +109,36 @@ class TableOrderTest {
         return screen
     }
 
+    /** The option screen of Nasi Lemak for a new dine-in order of table 1. */
+    private fun optionScreen() = open(SelectMenuOptionPreferenceActivity::class.java, Intent()
+            .putExtra("selected_menu", FloorShop.nasi.id)
+            .putExtra("current_order", gson.toJson(OrderApi.createNewOrder(FloorShop.t1,
+                    com.prironix.POSERVA.utilities.enums.ShopOrderType.DINE_IN, 2, false))))
+
+    // Issue 27: the table's name shows in the toolbar beside Back.
+    @Test
+    fun tableNameShowsBesideBack() {
+        FloorShop.create()
+        val hub = hub()
+        ShadowLooper.idleMainLooper()
+        val title = hub.findViewById<TextView>(R.id.main_toolbar_title)
+        assertEquals("Table 1", title.text.toString())
+        assertTrue(title.width > 0 && title.left >= hub.findViewById<android.view.View>(R.id.main_toolbar_back_button).right)
+    }
+
+    // Issue 27: a picked option row is highlighted, as a picked preference row is.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pickedOptionRowStandsOut() {
+        FloorShop.create()
+        val options = optionScreen().findViewById<RecyclerView>(R.id.select_menu_option_preference_option_list)
+        fun colour() = FloorShop.row(options, 0).let { row ->
+            Bitmap.createBitmap(row.width, row.height, Bitmap.Config.ARGB_8888).also { row.draw(Canvas(it)) }.getPixel(1, 1) }
+        val unpicked = colour()
+        click(options, 0)
+        assertNotEquals(unpicked, colour())
+    }
+
     // D6: "+" and "-" on a menu row change the cart; a line at 0 leaves it.
     @Test
     fun menuRowPlusAndMinusChangeTheCart() {
@@ -125,10 +160,7 @@ class TableOrderTest {
     @Test
     fun optionMustBePickedAndComesBackWithPreference() {
         FloorShop.create()
-        val choose = open(SelectMenuOptionPreferenceActivity::class.java, Intent()
-                .putExtra("selected_menu", FloorShop.nasi.id)
-                .putExtra("current_order", gson.toJson(OrderApi.createNewOrder(FloorShop.t1,
-                        com.prironix.POSERVA.utilities.enums.ShopOrderType.DINE_IN, 2, false))))
+        val choose = optionScreen()
         val confirm = choose.findViewById<android.view.View>(R.id.select_menu_option_preference_confirm)
         confirm.performClick()
         assertFalse(choose.isFinishing)

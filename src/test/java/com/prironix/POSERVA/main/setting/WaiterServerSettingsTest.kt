@@ -1,5 +1,8 @@
 package com.prironix.POSERVA.main.setting
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.widget.Button
 import android.widget.ImageView
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.net.Inet4Address
 import java.net.NetworkInterface
 
@@ -61,6 +65,18 @@ class WaiterServerSettingsTest {
 
         screen.findViewById<Button>(R.id.waiter_qrcode_webapp).performClick()
         assertEquals("https://www.shopfront.example/" + AccountObject.cShop().shop_entry_name, image.qrText())
+    }
+
+    // Issue 27: the picked code's button shows the white the screen gives it, the other its yellow.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pickedCodeButtonShowsItsColour() {
+        val screen = SettingsSteps.open(WaiterAppQrcodeActivity::class.java)
+        screen.findViewById<Button>(R.id.waiter_qrcode_webapp).performClick()
+        fun shown(id: Int) = screen.findViewById<Button>(id).let { b ->
+            Bitmap.createBitmap(b.width, b.height, Bitmap.Config.ARGB_8888).also { b.draw(Canvas(it)) }.getPixel(2, b.height / 2) }
+        assertEquals(Color.WHITE, shown(R.id.waiter_qrcode_webapp))
+        assertEquals(screen.getColor(R.color.appYellow), shown(R.id.waiter_qrcode_mobile))
     }
 
     @Test
