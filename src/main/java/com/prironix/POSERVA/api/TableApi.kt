@@ -468,7 +468,7 @@ object TableApi {
                 // pushed-up table's old position.
                 val target = beingPushedUpTableDb.shop_table_position
                 val step = if (target > draggingTableDb.shop_table_position) -1 else 1
-                val allChangingTableDb = realm.where<ShopTable>().equalTo("shop_id", draggingTableDb.shop_id).between("shop_table_position",minOf(target, startingTableDb.shop_table_position),maxOf(target, startingTableDb.shop_table_position)).findAll()
+                val allChangingTableDb = realm.where<ShopTable>().equalTo("shop_id", draggingTableDb.shop_id).between("shop_table_position",minOf(target, startingTableDb.shop_table_position),maxOf(target, startingTableDb.shop_table_position)).findAll().toList()
 
                 realm.executeTransaction {
                     for(table in allChangingTableDb){
@@ -479,8 +479,7 @@ object TableApi {
 
                 val item = realm.copyFromRealm(draggingTableDb)
 
-                // These are managed results read after the transaction, so each copy carries the
-                // shifted position.
+                // The tables found before the transaction, each copied with its shifted position.
                 for(table in allChangingTableDb) {
                     val changingTable = realm.copyFromRealm(table)
                     UploadQueueApi.uploadData(

@@ -1,7 +1,6 @@
 package com.prironix.POSERVA.base
 
 import android.view.View
-import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.Toast
@@ -35,7 +34,7 @@ abstract class BasePreferenceFragment : PreferenceFragmentCompat(), CommonInterf
      */
     fun showAddButton(){
         if(activity is MasterSettingsActivity){
-            val addButton = (activity as MasterSettingsActivity).findViewById<Button>(R.id.addButton)
+            val addButton = (activity as MasterSettingsActivity).findViewById<ImageButton>(R.id.main_toolbar_add_button)
             addButton.apply {
                 visibility = View.VISIBLE
                 setOnClickListener(addButtonOnClickListener())
@@ -50,7 +49,7 @@ abstract class BasePreferenceFragment : PreferenceFragmentCompat(), CommonInterf
      */
     fun dismissAddButton(){
         if(activity is MasterSettingsActivity){
-            val addButton = (activity as MasterSettingsActivity).findViewById<ImageButton>(R.id.addButton)
+            val addButton = (activity as MasterSettingsActivity).findViewById<ImageButton>(R.id.main_toolbar_add_button)
             addButton.apply {
                 visibility = View.GONE
                 setOnClickListener(null)

@@ -3,11 +3,15 @@ package com.prironix.POSERVA.main.setting
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.findNavController
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonParser
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.main.setting.SettingsSteps.enter
 import com.prironix.POSERVA.main.setting.SettingsSteps.pick
@@ -17,6 +21,7 @@ import com.prironix.POSERVA.main.setting.fragments.printer.adapter.PrinterSettin
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.enums.PrintReceiptMode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,6 +74,11 @@ class ReceiptQueueSettingsTest {
 
         assertTrue(qty.enter("20"))
         assertEquals(listOf("20", "16", "12"), listOf(qty.text, name.text, price.text))
+
+        // A width that cannot fit is refused; the page shows the widths the receipt prints with.
+        assertFalse(name.enter("60"))
+        assertEquals(listOf("20", "16", "12"), listOf(qty.text, name.text, price.text))
+        assertEquals("{\"qty\":20,\"mnu\":16,\"prc\":12}", JsonParser.parseString(AccountObject.cShop().receipt_settings).asJsonObject["char"].toString())
     }
 
     @Test
@@ -82,6 +92,35 @@ class ReceiptQueueSettingsTest {
         assertEquals(1, shop.queue_print_paper)
         assertEquals(1, shop.queue_qr_print)
         assertEquals(3, shop.queue_call_count)
+    }
+
+    /** K22: the notification sound row shows the shop's sound when the page is opened again. */
+    @Test
+    fun reopenedQueuePageShowsTheStoredSound() {
+        SettingsSteps.settingsPage<PreferenceFragmentCompat>(R.id.fragment_settings_queue).second
+            .findPreference<ListPreference>("queue_call_notification_sound")!!.pick("wave.mp3")
+        val list = SettingsSteps.settingsPage<PreferenceFragmentCompat>(R.id.fragment_settings_queue).second.listView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1280, 4000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(android.R.id.title)?.text == "Notification sound" }
+        assertEquals("wave.mp3", row.findViewById<TextView>(android.R.id.summary).text.toString())
+    }
+
+    /** K13-K26: the "+" of a list page does not stay on the Receipt and Queue pages. */
+    @Test
+    fun receiptAndQueuePagesShowNoAddButton() {
+        val settings = SettingsSteps.settingsPage<androidx.fragment.app.Fragment>(R.id.fragment_settings_printer).first
+        val add = settings.findViewById<View>(R.id.main_toolbar_add_button)
+        val pager = settings.findViewById<ViewPager2>(R.id.printer_master_settings_pager)
+        for (page in listOf(0, 1, 0)) {
+            pager.currentItem = page
+            ShadowLooper.idleMainLooper()
+            assertEquals("printers tab $page", if (page == 0) View.VISIBLE else View.GONE, add.visibility)
+        }
+        settings.findNavController(R.id.master_setting_frag_host).navigate(R.id.fragment_settings_queue)
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, add.visibility)
     }
 
     @Test

@@ -69,6 +69,15 @@ class ShopSettingsTest {
         assertEquals("Harbour Cafe", name.text)
     }
 
+    /** K1, K2: the pager sets General up again once a tab three or more away (here Location) was shown. */
+    @Test
+    fun generalTabShowsItsValuesAgainAfterOtherTabs() {
+        for (page in listOf(0, 1, 3)) tab<PreferenceFragmentCompat>(page)
+        val general = tab<PreferenceFragmentCompat>(0)
+        assertEquals("Corner Cafe", general.findPreference<EditTextPreference>("shop_general_name")!!.summary?.toString())
+        assertEquals("(GMT+08:00) Asia/Kuala_Lumpur", general.findPreference<ListPreference>("shop_general_timezone")!!.summary?.toString())
+    }
+
     @Test
     fun serviceChargeAndTaxAreUsedByTheNextReceipt() {
         val charge = tab<PreferenceFragmentCompat>(4)

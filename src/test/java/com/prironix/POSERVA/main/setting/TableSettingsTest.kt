@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonParser
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.TableApi
 import com.prironix.POSERVA.main.setting.SettingsSteps.press
@@ -85,28 +86,45 @@ class TableSettingsTest {
 
     private fun TableNormalSettingsFragment.shown() = ia.adapterItems.map { (it as TableNormalExpandableItem).data!!.name }
 
+    /** Drags a row as the drag callback reports it: one step at a time, then the drop (start, end). */
+    private fun dragRow(from: Int, to: Int) = tableList().apply {
+        for (i in from until to) itemTouchOnMove(i, i + 1)
+        for (i in from downTo to + 1) itemTouchOnMove(i, i - 1)
+        itemTouchDropped(from, to)
+    }
+
+    private fun generate(count: String) = SettingsSteps.open(TableNormalSettingsGenerateActivity::class.java).apply {
+        type(R.id.settings_generate_table_normal_name_text, count)
+        press(R.id.settings_generate_table_normal_confirm)
+    }
+
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     fun draggedTableKeepsItsPlaceWhenTheListIsReopened() {
         SettingsSteps.addSection("Hall")
-        SettingsSteps.open(TableNormalSettingsGenerateActivity::class.java).apply {
-            type(R.id.settings_generate_table_normal_name_text, "3")
-            press(R.id.settings_generate_table_normal_confirm)
-        }
+        generate("3")
         val (t1, t2, t3) = TableApi.getShopTableForSettings(0, SettingsDataFilterStatus.ACTIVE).map { it.name }
-        // As the drag callback reports it: the row moves one step at a time, then the drop (start, end).
         fun drag(from: Int, to: Int, expected: List<String>) {
-            tableList().apply {
-                for (i in from until to) itemTouchOnMove(i, i + 1)
-                for (i in from downTo to + 1) itemTouchOnMove(i, i - 1)
-                itemTouchDropped(from, to)
-            }
+            dragRow(from, to)
             assertEquals(expected, tableList().shown())
             assertEquals(listOf(1, 2, 3), TableApi.getShopTableForSettings(0, SettingsDataFilterStatus.ACTIVE).map { it.shop_table_position })
         }
         drag(0, 2, listOf(t2, t3, t1))
         drag(2, 0, listOf(t1, t2, t3))
         drag(0, 1, listOf(t2, t1, t3))
+    }
+
+    /** K11: every table a drag moves goes to the upload queue at its new place. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    fun draggedTablesAreQueuedAtTheirNewPlaces() {
+        SettingsSteps.addSection("Hall")
+        generate("4")
+        dragRow(0, 2)
+        dragRow(3, 2)
+        val tables = TableApi.getShopTableForSettings(0, SettingsDataFilterStatus.ACTIVE)
+        val sent = tables.map { JsonParser.parseString(queued(it, it.id)!!.data).asJsonObject["shop_table_position"].asInt }
+        assertEquals(listOf(1, 2, 3, 4), sent)
     }
 
     @Test

@@ -80,7 +80,7 @@ class PrinterReceiptSettingsFragment : BasePreferenceFragment() {
         simpleQtySpace?.setOnPreferenceChangeListener { _, newValue ->
             qtySpace = (newValue as String).toIntOrNull() ?: 5
             // The listener returns handleMaxSpace's result, so an entry that cannot fit is not
-            // stored and the defaults shown instead stay; accepted widths go to receipt_settings.
+            // stored and the saved widths are shown again; accepted widths go to receipt_settings.
             handleMaxSpace(SimpleReceiptSection.QTY)
         }
 
@@ -101,7 +101,7 @@ class PrinterReceiptSettingsFragment : BasePreferenceFragment() {
         }
     }
 
-    // Shrinks the sections other than the focused one until the total fits; resets to defaults if it still does not
+    // Shrinks the sections other than the focused one until the total fits; goes back to the saved widths if it still does not
     private fun handleMaxSpace(focus: SimpleReceiptSection = SimpleReceiptSection.NAME): Boolean {
         // A total already within the limit leaves every value untouched and still returns true.
         if (!validateMaxSpace()) {
@@ -145,11 +145,12 @@ class PrinterReceiptSettingsFragment : BasePreferenceFragment() {
                 }
             }
             // Reached only when shrinking to zero could not fit, which means the focused value
-            // alone is over 48; all three then go back to 5/31/12.
+            // alone is over 48; all three then go back to the widths the shop prints with.
             if (!validateMaxSpace()) {
-                qtySpace = 5
-                nameSpace = 31
-                priceSpace = 12
+                val char = JsonParser().parse(AccountObject.cShop().receipt_settings).asJsonObject["char"]?.asJsonObject
+                qtySpace = char?.get("qty")?.asInt ?: 5
+                nameSpace = char?.get("mnu")?.asInt ?: 31
+                priceSpace = char?.get("prc")?.asInt ?: 12
                 updateSimpleSpaceText()
                 toast("The total maximum space cannot exceed 48!")
                 return false

@@ -149,6 +149,8 @@ class QueueSettingsFragment :  BasePreferenceFragment(),
                 queueCallNotificationSound?.entryValues = entryValueArray
                 queueCallNotificationSound?.setValueIndex(2)
             }
+            // The summary is drawn from the entries set above, so it is provided (and redrawn) here.
+            queueCallNotificationSound?.summaryProvider = ListPreference.SimpleSummaryProvider.getInstance()
         }
     }
 

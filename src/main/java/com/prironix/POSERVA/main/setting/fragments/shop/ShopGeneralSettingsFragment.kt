@@ -252,9 +252,8 @@ class ShopGeneralSettingsFragment: BasePreferenceFragment() {
     private fun getTimeZoneList() {
         // Builds display entries grouped into west of GMT, hour zero, and east of GMT.
         val timeZoneList = TimeZone.getAvailableIDs()
-        // timezoneValueList is never cleared here, so calling this a second time would append
-        // duplicate values and break the alignment with timezoneList.
         timezoneList.clear()
+        timezoneValueList.clear()
 
         val max12 = arrayListOf<String>()
         val min12 = arrayListOf<String>()
