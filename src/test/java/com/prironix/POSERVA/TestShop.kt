@@ -9,6 +9,9 @@ import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.Methods
 import com.prironix.POSERVA.utilities.managers.NetworkManager
 import com.prironix.POSERVA.utilities.managers.RealmManager
+import com.soywiz.klock.DateTime
+import com.soywiz.klock.internal.KlockInternalJvm
+import com.soywiz.klock.internal.TemporalKlockInternalJvm
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -53,5 +56,13 @@ object TestShop {
                 .equalTo("shop_entry_name", info.data.shops.last().shop_entry_name).findFirst()!!.id
         }
         return AccountObject.cShop()
+    }
+
+    /** Runs [block] with the app's clock (klock's DateTime.now()) set to [at], going on from there. */
+    fun <T> at(at: DateTime, block: () -> T): T {
+        val shift = at.unixMillisLong - System.currentTimeMillis()
+        return TemporalKlockInternalJvm(object : KlockInternalJvm {
+            override val currentTime get() = (System.currentTimeMillis() + shift).toDouble()
+        }, block)
     }
 }

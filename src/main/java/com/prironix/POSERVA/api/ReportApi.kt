@@ -687,7 +687,7 @@ object ReportApi {
         // midnight.
         val cutoffHourDate = DateTimeHelper.convertCutoffTimeToDate().toDate()
 
-        var currentTime = DateTime.now().toOffset(AccountObject.reg).local
+        var currentTime = DateTimeHelper.now()
 
         val cutoffTime = DateTime.fromUnix(cutoffHourDate.time)
 
@@ -729,8 +729,8 @@ object ReportApi {
 
         // Start and end of the current month are taken in the account's offset. The loop below
         // makes one bucket per calendar day, for example 30 buckets in a 30-day month.
-        val firstDayOfMonth = DateTime.now().toOffset(AccountObject.reg).local.startOfMonth.toOffsetUnadjusted(AccountObject.reg)
-        val lastDayOfMonth = DateTime.now().toOffset(AccountObject.reg).local.endOfMonth.toOffsetUnadjusted(AccountObject.reg)
+        val firstDayOfMonth = DateTimeHelper.now().startOfMonth.toOffsetUnadjusted(AccountObject.reg)
+        val lastDayOfMonth = DateTimeHelper.now().endOfMonth.toOffsetUnadjusted(AccountObject.reg)
 
         val start = firstDayOfMonth.dayOfMonth
         val end = lastDayOfMonth.dayOfMonth
@@ -765,7 +765,7 @@ object ReportApi {
     fun getByWeekSalesDataWithFilters(currentStatus: String): ArrayList<ByHourReportObject> {
         var result = ArrayList<ByHourReportObject>()
 
-        val firstDayOfMonth = DateTime.now().toOffset(AccountObject.reg).local.startOfMonth.toOffsetUnadjusted(AccountObject.reg)
+        val firstDayOfMonth = DateTimeHelper.now().startOfMonth.toOffsetUnadjusted(AccountObject.reg)
 
         // Five weekly buckets are stepped from the first day of the month. Each covers a full ISO
         // week, so the first and last buckets can include days from the neighbouring months.
@@ -798,8 +798,8 @@ object ReportApi {
 
         var result = ArrayList<ByHourReportObject>()
 
-        val firstDayOfYear = DateTime.now().toOffset(AccountObject.reg).local.startOfYear.toOffsetUnadjusted(AccountObject.reg)
-        val lastDayOfYear = DateTime.now().toOffset(AccountObject.reg).local.endOfYear.toOffsetUnadjusted(AccountObject.reg)
+        val firstDayOfYear = DateTimeHelper.now().startOfYear.toOffsetUnadjusted(AccountObject.reg)
+        val lastDayOfYear = DateTimeHelper.now().endOfYear.toOffsetUnadjusted(AccountObject.reg)
 
         val start = firstDayOfYear.month0
         val end = lastDayOfYear.month0
@@ -833,7 +833,7 @@ object ReportApi {
     fun getByQuarterSalesDataWithFilters(currentStatus: String): ArrayList<ByHourReportObject> {
         var result = ArrayList<ByHourReportObject>()
 
-        val firstDayOfYear = DateTime.now().toOffset(AccountObject.reg).local.startOfYear.toOffsetUnadjusted(AccountObject.reg)
+        val firstDayOfYear = DateTimeHelper.now().startOfYear.toOffsetUnadjusted(AccountObject.reg)
 
 
         // Four buckets start at months 0, 3, 6 and 9, and each spans its whole quarter.
@@ -866,7 +866,7 @@ object ReportApi {
     fun getByYearSalesDataWithFilters(currentStatus: String): ArrayList<ByHourReportObject> {
         var result = ArrayList<ByHourReportObject>()
 
-        val firstDayOfYear = DateTime.now().toOffset(AccountObject.reg).local.startOfYear.toOffsetUnadjusted(AccountObject.reg)
+        val firstDayOfYear = DateTimeHelper.now().startOfYear.toOffsetUnadjusted(AccountObject.reg)
         // Eleven yearly buckets cover ten years back through the current year, stepping 12 months
         // at a time from this start.
         var finalDate = firstDayOfYear.minus(120.months)

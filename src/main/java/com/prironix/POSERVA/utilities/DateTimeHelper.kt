@@ -15,7 +15,7 @@ import java.util.Date
 object DateTimeHelper {
 
     /** Now as the shop's wall clock (its day at AccountObject.reg). */
-    private fun now() = DateTime.now().toOffset(AccountObject.reg).local
+    fun now() = DateTime.now().toOffset(AccountObject.reg).local
 
     fun today(): Array<DateTime> {
         val start = now().startOfDay.toOffsetUnadjusted(AccountObject.reg).utc

@@ -554,7 +554,7 @@ object Methods {
             ShopOrderType.DRIVE_THRU.v -> shop.drivethru_prefix to shop.drivethru_digit_count
             else -> "" to 0
         }
-        val startOfToday = DateTime.now().toOffset(AccountObject.reg).local.startOfDay.toOffsetUnadjusted(AccountObject.reg).utc.toDate()
+        val startOfToday = DateTimeHelper.today()[0].toDate()
         val count = RealmManager.getRealm()?.where(ShopOrder::class.java)?.equalTo("shop_id", AccountObject.cShopId)
                 ?.equalTo("type", type)?.between("created_at", startOfToday, DateTime.now().toDate())?.findAll()?.size ?: 0
         return prefix + (count + 1).toString().padStart(digits, '0')

@@ -21,6 +21,7 @@ import com.prironix.POSERVA.main.booking.items.BookingItem
 import com.prironix.POSERVA.main.home.TableOrderActivity
 import com.prironix.POSERVA.main.selecttable.SelectTableActivity
 import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.DateTimeHelper
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.IItem
@@ -39,8 +40,8 @@ class BookingActivity: BaseActivity() {
     var bookingItemAdapter: ItemAdapter<IItem<out RecyclerView.ViewHolder>> = ItemAdapter()
     // The range starts as the whole current day in the offset of AccountObject.reg, held in UTC. The
     // same values are passed as strings to the add and date screens.
-    var startDate: DateTime = DateTime.now().toOffset(AccountObject.reg).local.startOfDay.toOffsetUnadjusted(AccountObject.reg).utc
-    var endDate: DateTime = DateTime.now().toOffset(AccountObject.reg).local.endOfDay.toOffsetUnadjusted(AccountObject.reg).utc
+    var startDate: DateTime = DateTimeHelper.today()[0]
+    var endDate: DateTime = DateTimeHelper.today()[1]
 
     val SELECT_DATE_PAGE = 9
     val ADD_NEW_BOOKING_PAGE = 10

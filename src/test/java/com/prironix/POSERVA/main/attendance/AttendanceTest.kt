@@ -1,6 +1,7 @@
 package com.prironix.POSERVA.main.attendance
 
 import com.prironix.POSERVA.R
+import com.prironix.POSERVA.TestShop
 import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.api.StaffApi
 import com.prironix.POSERVA.main.login.LoginPasscodeActivity
@@ -9,8 +10,6 @@ import com.prironix.POSERVA.main.login.StaffShop
 import com.prironix.POSERVA.utilities.AccountObject
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimezoneOffset
-import com.soywiz.klock.internal.KlockInternalJvm
-import com.soywiz.klock.internal.TemporalKlockInternalJvm
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -51,8 +50,7 @@ class AttendanceTest {
         val owner = StaffShop.open()
         ShopApi.updateShopTimeZone("America/New_York") // as the shop's settings save it; home then takes its offset
         AccountObject.reg = TimezoneOffset(TimeZone.getTimeZone(AccountObject.cShop().shop_timezone).rawOffset.toDouble())
-        val clock = object : KlockInternalJvm { override val currentTime get() = DateTime(2026, 12, 15, 3, 0).unixMillisDouble }
-        TemporalKlockInternalJvm(clock) {
+        TestShop.at(DateTime(2026, 12, 15, 3, 0)) {
             val login = Robolectric.buildActivity(StaffLoginActivity::class.java).setup().get()
             StaffShop.clickStaff(login, R.id.staff_login_staff_list, owner.id)
             val request = shadowOf(login).nextStartedActivityForResult

@@ -11,6 +11,7 @@ import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.prironix.POSERVA.R
+import com.prironix.POSERVA.TestShop
 import com.prironix.POSERVA.api.BookingApi
 import com.prironix.POSERVA.api.TableApi
 import com.prironix.POSERVA.main.booking.items.BookingItem
@@ -31,8 +32,6 @@ import org.threeten.bp.ZoneOffset
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimezoneOffset
 import com.soywiz.klock.days
-import com.soywiz.klock.internal.KlockInternalJvm
-import com.soywiz.klock.internal.TemporalKlockInternalJvm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -119,24 +118,28 @@ class BookingTest {
         assertEquals(20.0, deposit.amount, 0.001)
     }
 
-    @Test
-    fun daysAreTheShopsDays() { // I1: a +08:00 shop, at 06:00 there (still yesterday in UTC)
+    /** The booking screen of the +08:00 shop at 06:00 there on 14 Mar (still the 13th in UTC). */
+    private fun atShopMorning(steps: () -> Unit) {
         AccountObject.reg = TimezoneOffset(TimeZone.getTimeZone(AccountObject.cShop().shop_timezone).rawOffset.toDouble())
-        val clock = object : KlockInternalJvm { override val currentTime get() = DateTime(2026, 3, 13, 22, 0).unixMillisDouble }
-        TemporalKlockInternalJvm(clock) {
+        TestShop.at(DateTime(2026, 3, 13, 22, 0)) {
             screen = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-            add("Today", time = 8 to 20)
-            add("Tomorrow", time = 8 to 20, day = LocalDate.of(2026, 3, 15))
-            assertEquals(listOf("Today"), names())
-            val pick = listDay(LocalDate.of(2026, 3, 15))
-            assertEquals(listOf("Tomorrow"), names())
-            assertEquals(DateTime(2026, 3, 15, 0, 20), DateTime.fromUnix(BookingApi.getAllBookings().single { it.customer_name == "Tomorrow" }.book_time!!.time))
-
-            pick.findViewById<View>(R.id.calendar_year_text).performClick()
-            val years = Robolectric.buildActivity(SelectYearActivity::class.java, shadowOf(pick).nextStartedActivityForResult.intent).setup().get()
-            val yearList = years.findViewById<RecyclerView>(R.id.select_year_list).adapter as FastAdapter<*>
-            assertEquals(listOf("2026", "2027"), (0 until yearList.itemCount).map { (yearList.getItem(it) as YearItem).data })
+            steps()
         }
+    }
+
+    @Test
+    fun daysAreTheShopsDays() = atShopMorning { // I1
+        add("Today", time = 8 to 20)
+        add("Tomorrow", time = 8 to 20, day = LocalDate.of(2026, 3, 15))
+        assertEquals(listOf("Today"), names())
+        val pick = listDay(LocalDate.of(2026, 3, 15))
+        assertEquals(listOf("Tomorrow"), names())
+        assertEquals(DateTime(2026, 3, 15, 0, 20), DateTime.fromUnix(BookingApi.getAllBookings().single { it.customer_name == "Tomorrow" }.book_time!!.time))
+
+        pick.findViewById<View>(R.id.calendar_year_text).performClick()
+        val years = Robolectric.buildActivity(SelectYearActivity::class.java, shadowOf(pick).nextStartedActivityForResult.intent).setup().get()
+        val yearList = years.findViewById<RecyclerView>(R.id.select_year_list).adapter as FastAdapter<*>
+        assertEquals(listOf("2026", "2027"), (0 until yearList.itemCount).map { (yearList.getItem(it) as YearItem).data })
     }
 
     /** Selects the booking on the booking screen and opens its edit screen. */
@@ -147,26 +150,21 @@ class BookingTest {
     }
 
     @Test
-    fun detailEditsAreTheShopsTimes() { // I3: a +08:00 shop, at 06:00 there (still yesterday in UTC)
-        AccountObject.reg = TimezoneOffset(TimeZone.getTimeZone(AccountObject.cShop().shop_timezone).rawOffset.toDouble())
-        val clock = object : KlockInternalJvm { override val currentTime get() = DateTime(2026, 3, 13, 22, 0).unixMillisDouble }
-        TemporalKlockInternalJvm(clock) {
-            screen = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-            add("Early", time = 0 to 30)
-            add("Evening", time = 19 to 30)
-            val early = edit("Early")
-            early.findViewById<View>(R.id.edit_booking_time_text).performClick()
-            (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(20, 0); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-            early.findViewById<Button>(R.id.edit_booking_confirm).performClick()
-            val evening = edit("Evening")
-            evening.findViewById<View>(R.id.edit_booking_date_text).performClick()
-            pickDay(evening, LocalDate.of(2026, 3, 15))
-            assertEquals("15-Mar-2026", evening.findViewById<Button>(R.id.edit_booking_date_text).text.toString())
-            evening.findViewById<Button>(R.id.edit_booking_confirm).performClick()
-            fun saved(name: String) = DateTime.fromUnix(BookingApi.getAllBookings().single { it.customer_name == name }.book_time!!.time)
-            assertEquals(DateTime(2026, 3, 14, 12, 0), saved("Early")) // 20:00 on the 14th there
-            assertEquals(DateTime(2026, 3, 15, 11, 30), saved("Evening")) // 19:30 on the 15th there
-        }
+    fun detailEditsAreTheShopsTimes() = atShopMorning { // I3
+        add("Early", time = 0 to 30)
+        add("Evening", time = 19 to 30)
+        val early = edit("Early")
+        early.findViewById<View>(R.id.edit_booking_time_text).performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(20, 0); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        early.findViewById<Button>(R.id.edit_booking_confirm).performClick()
+        val evening = edit("Evening")
+        evening.findViewById<View>(R.id.edit_booking_date_text).performClick()
+        pickDay(evening, LocalDate.of(2026, 3, 15))
+        assertEquals("15-Mar-2026", evening.findViewById<Button>(R.id.edit_booking_date_text).text.toString())
+        evening.findViewById<Button>(R.id.edit_booking_confirm).performClick()
+        fun saved(name: String) = DateTime.fromUnix(BookingApi.getAllBookings().single { it.customer_name == name }.book_time!!.time)
+        assertEquals(DateTime(2026, 3, 14, 12, 0), saved("Early")) // 20:00 on the 14th there
+        assertEquals(DateTime(2026, 3, 15, 11, 30), saved("Evening")) // 19:30 on the 15th there
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.github.mikephil.charting.charts.BarChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.kizitonwose.calendarview.CalendarView
 import com.prironix.POSERVA.R
+import com.prironix.POSERVA.TestShop.at
 import com.prironix.POSERVA.api.OrderApi
 import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.api.ReportApi
@@ -40,8 +41,6 @@ import com.prironix.POSERVA.utilities.enums.ShopOrderType
 import com.prironix.POSERVA.utilities.managers.PrinterManager
 import com.prironix.POSERVA.utilities.managers.RealmManager
 import com.soywiz.klock.DateTime
-import com.soywiz.klock.internal.KlockInternalJvm
-import com.soywiz.klock.internal.TemporalKlockInternalJvm
 import com.soywiz.klock.jvm.toDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -117,14 +116,6 @@ class ReportTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1200, 2000)
         return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-    }
-
-    /** Runs [block] with the app's clock (klock's DateTime.now()) set to [at], going on from there. */
-    private fun <T> at(at: DateTime, block: () -> T): T {
-        val shift = at.unixMillisLong - System.currentTimeMillis()
-        return TemporalKlockInternalJvm(object : KlockInternalJvm {
-            override val currentTime get() = (System.currentTimeMillis() + shift).toDouble()
-        }, block)
     }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()

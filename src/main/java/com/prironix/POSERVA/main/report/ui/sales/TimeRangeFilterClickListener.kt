@@ -37,10 +37,10 @@ class TimeRangeFilterClickListener(private val fragment: ReportSalesFragment) :
 
                 // The start and end of the current hour on the account's clock, converted to UTC
                 // for the date range.
-                fragment.startDate = DateTime.now().toOffset(AccountObject.reg).local.startOfHour.toOffsetUnadjusted(AccountObject.reg).utc
+                fragment.startDate = DateTimeHelper.now().startOfHour.toOffsetUnadjusted(AccountObject.reg).utc
                 // A separate now() call, so a click right at an hour boundary could give an end in
                 // the next hour.
-                fragment.endDate = DateTime.now().toOffset(AccountObject.reg).local.endOfHour.toOffsetUnadjusted(AccountObject.reg).utc
+                fragment.endDate = DateTimeHelper.now().endOfHour.toOffsetUnadjusted(AccountObject.reg).utc
 
                 // Fragment state is updated before the dismiss and refresh, so updateDataView sees
                 // the new range and mode.
