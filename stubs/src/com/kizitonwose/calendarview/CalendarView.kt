@@ -89,7 +89,7 @@ open class CalendarView @JvmOverloads constructor(
     fun scrollToMonth(month: YearMonth) {
         val index = months.indexOfFirst { it.yearMonth == month }
         if (index < 0) return
-        scrollToPosition(index)
+        (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
         notifyMonth(months[index])
     }
 

@@ -4,6 +4,7 @@
 // against the encoded one through the helper and tells the login listener the outcome.
 package com.beautycoder.pflockscreen.fragments;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -78,10 +79,12 @@ public class PFLockScreenFragment extends Fragment {
         root.setGravity(Gravity.CENTER_HORIZONTAL);
         titleView = new TextView(inflater.getContext());
         titleView.setGravity(Gravity.CENTER);
+        titleView.setTextColor(Color.WHITE);
         titleView.setText(config().getTitle());
         root.addView(titleView);
         codeView = new TextView(inflater.getContext());
         codeView.setGravity(Gravity.CENTER);
+        codeView.setTextColor(Color.WHITE);
         root.addView(codeView);
 
         GridLayout pad = new GridLayout(inflater.getContext());

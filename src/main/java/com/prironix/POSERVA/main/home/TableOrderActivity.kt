@@ -213,7 +213,7 @@ class TableOrderActivity : BaseActivity() {
     private fun printTableQRCode() {
         loading()
         GlobalScope.launch {
-            val response = TableApi.getTableQRCode(table.cid)
+            val response = TableApi.getTableQRCode(TableApi.getShopTable(table.id).cid)
             stopLoading()
             GlobalScope.launch(Dispatchers.Main) {
                 if (response.status == "1") {

@@ -2,6 +2,9 @@ package com.prironix.POSERVA.main.home
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.RectF
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.TestShop
@@ -109,7 +112,7 @@ class FloorTest {
     }
 
     // D3: the delivery tile's "Enable" turns delivery on and the new shop's delivery table (the
-    // backend's) joins the grid; tapping it opens its order list.
+    // backend's) joins the grid, its order count on its picture; tapping it opens its order list.
     @Test
     fun enablingDeliveryShowsItsTile() {
         TestShop.create("Floor Cafe")
@@ -125,6 +128,16 @@ class FloorTest {
         waitUntil("the delivery tile") { h.tia.adapterItems.any { it is HomeDeliveryItem } && h.tia.adapterItems.none { it is HomeAddDeliveryItem } }
         val delivery = h.tia.adapterItems.single { it is HomeDeliveryItem }.model
         assertEquals("Delivery", word(h) { it is HomeDeliveryItem })
+        // an order's count shows on the tile's picture, not in the grid cell's corner
+        saveOrder(delivery, ShopOrderType.DELIVERY)
+        h.onOptionsItemSelected(RoboMenuItem(FloorShop.main.id))
+        val grid = h.findViewById<RecyclerView>(R.id.home_main_table_view)
+        fun tile() = FloorShop.row(grid, h.tia.adapterItems.indexOfFirst { it is HomeDeliveryItem })
+        waitUntil("the delivery count") { tile().findViewById<TextView>(R.id.home_table_counter).text.toString() == "1" &&
+                tile().findViewById<ImageView>(R.id.home_table_shape).drawable != null }
+        val (shape, counter) = tile().let { it.findViewById<ImageView>(R.id.home_table_shape) to it.findViewById<TextView>(R.id.home_table_counter) }
+        val picture = RectF(shape.drawable.bounds).also { shape.imageMatrix.mapRect(it); it.offset(shape.left + shape.paddingLeft + 0f, shape.top + shape.paddingTop + 0f) }
+        assertTrue("$picture", picture.intersects(counter.left + 0f, counter.top + 0f, counter.right + 0f, counter.bottom + 0f))
         while (shadowOf(h).nextStartedActivity != null) Unit // the staff login asked for at start
         tap(h, h.tia.adapterItems.indexOfFirst { it is HomeDeliveryItem })
         assertEquals(delivery.id, started(h, SelectOrderActivity::class.java).getIntExtra("table_id", 0))

@@ -364,18 +364,20 @@ class TableOrderTest {
     }
 
     // D13: the table QR is asked anew from the backend and printed on the table QR printer as the
-    // shop's link to the table; a table the backend does not know yet is refused with its message.
+    // shop's link to the table; a table the backend does not know yet is refused with its message,
+    // and prints once uploaded from the same screen.
     @Test
     fun tableQrPrintsOnTheQrPrinter() {
         FloorShop.create()
         FloorShop.printer(listener)
         ShopApi.updateQrcodePrinter(FloorShop.printer)
-        hub().findViewById<android.view.View>(R.id.table_order_print_qrcode).performClick()
+        val qr = hub().findViewById<android.view.View>(R.id.table_order_print_qrcode)
+        qr.performClick()
         FloorShop.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Table not found.", ShadowToast.getTextOfLatestToast())
         assertFalse(listener.awaitBytes(1, 1_000))
         runBlocking { RealmUploadManager.startUpload(null, {}, true) } // the table gets its cloud id
-        hub().findViewById<android.view.View>(R.id.table_order_print_qrcode).performClick()
+        qr.performClick() // on the screen opened before the upload
         var link: String? = null
         FloorShop.waitUntil("the QR print") { link = printedQr(listener.received()); link != null }
         assertTrue(link!!, link!!.startsWith(BuildConfig.shopLink + AccountObject.cShop().shop_entry_name + "/"))

@@ -1,6 +1,11 @@
 package com.prironix.POSERVA.main.login
 
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.RecyclerView
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.StaffApi
 import org.junit.Assert.assertEquals
@@ -26,6 +31,10 @@ class StaffLoginTest {
         val owner = StaffShop.open()
         val login = Robolectric.buildActivity(StaffLoginActivity::class.java).setup().get()
         StaffShop.clickStaff(login, R.id.staff_login_staff_list, owner.id)
+        // the picked tile's name reads on the tile's colour
+        val list = login.findViewById<RecyclerView>(R.id.staff_login_staff_list)
+        val name = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.staff_login_name) }.first { it.text == owner.fullname }
+        assertTrue(ColorUtils.calculateContrast(name.currentTextColor, ((name.parent as View).background as ColorDrawable).color) >= 4.5)
         val request = shadowOf(login).nextStartedActivityForResult
         val passcode = Robolectric.buildActivity(LoginPasscodeActivity::class.java, request.intent).setup().get()
         StaffShop.enterPin(passcode, "1234")

@@ -2,6 +2,7 @@ package com.prironix.POSERVA.main.payment
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -67,11 +68,15 @@ class PaymentTest {
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == tab }.select()
         if (integratedFilter != null) pay.findViewById<View>(integratedFilter).performClick()
         ShadowLooper.idleMainLooper()
-        val list = pay.findViewById<RecyclerView>(listId)
+        rows(pay.findViewById(listId))[0].performClick()
+        return shadowOf(pay).nextStartedActivity
+    }
+
+    /** The rows of [list], laid out in a 1000 x 1000 box. */
+    private fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 1000)
-        list.getChildAt(0).performClick()
-        return shadowOf(pay).nextStartedActivity
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun pickCard(pay: PaymentMainActivity, integrated: Boolean) =
@@ -106,9 +111,15 @@ class PaymentTest {
         assertEquals("23.32", text(pay, R.id.payment_total_due_amt)) // 20 + 2.00 service + 6 % of 22 (1.32)
 
         pay.findViewById<View>(R.id.payment_promotion_discount).performClick()
-        val discountPage = shadowOf(pay).nextStartedActivity
-        assertEquals(PaymentDiscountActivity::class.java.name, discountPage.component!!.className)
-        shadowOf(pay).receiveResult(discountPage, Activity.RESULT_OK, Intent().putExtra("selected_discounts", intArrayOf(PayShop.DISCOUNT)))
+        val discountRequest = shadowOf(pay).nextStartedActivity
+        assertEquals(PaymentDiscountActivity::class.java.name, discountRequest.component!!.className)
+        val discountPage = Robolectric.buildActivity(PaymentDiscountActivity::class.java, discountRequest).setup().get()
+        fun lessTwo() = rows(discountPage.findViewById(R.id.payment_discount_list)).first { (it as TextView).text.startsWith("Less 2") }
+        lessTwo().performClick()
+        // The tapped row shows picked at once.
+        assertEquals(discountPage.getColor(R.color.recycler_view_cell_row_selected_color), (lessTwo().background as ColorDrawable).color)
+        discountPage.findViewById<View>(R.id.payment_discount_confirm).performClick()
+        shadowOf(pay).receiveResult(discountRequest, shadowOf(discountPage).resultCode, shadowOf(discountPage).resultIntent)
         pay.findViewById<View>(R.id.payment_promotion_voucher).performClick()
         val voucherPage = shadowOf(pay).nextStartedActivity
         shadowOf(pay).receiveResult(voucherPage, Activity.RESULT_OK, Intent().putExtra("voucher_id", PayShop.VOUCHER))
@@ -221,6 +232,9 @@ class PaymentTest {
         shadowOf(pay).receiveResult(pickCard(pay, integrated = false),
                 Activity.RESULT_OK, Intent().putExtra("payment_method_id", PayShop.CARD)
                 .putExtra("terminal", MainApp.appGson.create().toJson(ShopTerminal(id = 3, bank_name = "B"))))
+        // The Record list was shown, and is marked, without a filter tapped.
+        assertEquals(listOf(pay.getColor(R.color.black), null), listOf(R.id.payment_card_filter_record, R.id.payment_card_filter_integrated)
+                .map { (pay.findViewById<View>(it).background as? ColorDrawable)?.color })
         val input = shadowOf(pay).nextStartedActivity
         assertEquals(PaymentInputCardRecordActivity::class.java.name, input.component!!.className)
         shadowOf(pay).receiveResult(input, Activity.RESULT_OK, Intent().putExtra("card_no", "4111").putExtra("approval_code", "AP1"))

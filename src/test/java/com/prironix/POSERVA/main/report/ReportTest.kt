@@ -331,6 +331,7 @@ class ReportTest {
     @Test
     fun customRangeWithYearAndMonthPickers() {
         StaffShop.open("Report Cafe")
+        AccountObject.reg = TimezoneOffset(8 * 3_600_000.0) // a +08:00 shop: the buttons read the days as the calendar marks them
         val custom = Robolectric.buildActivity(ReportCustomDateActivity::class.java).setup().get()
         val calendar = custom.findViewById<CalendarView>(R.id.report_custom_date_selection)
         fun layout() = layout(calendar)
@@ -358,8 +359,10 @@ class ReportTest {
         fun day(n: String) = views(calendar).first { it is TextView && it.id == R.id.calendar_day_text && it.text == n }
                 .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
         day("3").performClick()
+        assertEquals("Start(03-Feb-${shown.year})", custom.findViewById<Button>(R.id.report_custom_date_start).text)
         layout()
         day("9").performClick()
+        assertEquals("End(09-Feb-${shown.year})", custom.findViewById<Button>(R.id.report_custom_date_end).text)
         val result = shadowOf(custom).resultIntent
         assertEquals("Custom Range (03-Feb-${shown.year}, 09-Feb-${shown.year})", result.getStringExtra("date_string"))
         assertTrue(custom.isFinishing)

@@ -68,6 +68,7 @@ class PaymentDiscountActivity : BaseActivity() {
         discountAdapter = FastAdapter.with(discountItemAdapter)
         discountAdapter.getSelectExtension().isSelectable = true
         discountAdapter.getSelectExtension().multiSelect = true
+        discountAdapter.getSelectExtension().selectWithItemUpdate = true
         // Runs before the select extension: returning true keeps a refused discount unselected.
         discountAdapter.onPreClickListener = { _: View?, _: IAdapter<PaymentSelectDiscountItem>, item: PaymentSelectDiscountItem, _: Int ->
             if (item.isSelected) {

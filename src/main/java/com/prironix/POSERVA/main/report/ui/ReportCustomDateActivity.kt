@@ -57,8 +57,8 @@ class ReportCustomDateActivity : BaseActivity() {
     }
 
     private fun updateButton() {
-        findViewById<Button>(R.id.report_custom_date_start).text = "Start(%s)".format(startDate.format("dd-MMM-yyyy"))
-        findViewById<Button>(R.id.report_custom_date_end).text = "End(%s)".format(endDate.format("dd-MMM-yyyy"))
+        findViewById<Button>(R.id.report_custom_date_start).text = "Start(%s)".format(startDate.toOffset(AccountObject.reg).format("dd-MMM-yyyy"))
+        findViewById<Button>(R.id.report_custom_date_end).text = "End(%s)".format(endDate.toOffset(AccountObject.reg).format("dd-MMM-yyyy"))
 
         // The selected button gets the row-selected color and the other gets orange, so exactly
         // one of them always looks active.
