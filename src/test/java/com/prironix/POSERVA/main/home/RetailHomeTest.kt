@@ -17,6 +17,7 @@ import com.prironix.POSERVA.main.home.FloorShop.open
 import com.prironix.POSERVA.main.home.FloorShop.started
 import com.prironix.POSERVA.main.home.FloorShop.waitUntil
 import com.prironix.POSERVA.main.home.retail.RetailHomeActivity
+import com.prironix.POSERVA.main.home.select.set.SelectMenuSetActivity
 import com.prironix.POSERVA.main.payment.PaymentMainActivity
 import com.prironix.POSERVA.main.payment.PayShop
 import com.prironix.POSERVA.realm.objects.ShopReceipt
@@ -65,6 +66,25 @@ class RetailHomeTest {
         repeat(2) { click(menus(c), position(c, FloorShop.teh.id), R.id.select_menu_plus_qty) }
         assertEquals(2, c.selectedOrder.menus.single().quantity)
         assertEquals("6.00", c.findViewById<android.widget.TextView>(R.id.select_menu_cart_price).text.toString())
+    }
+
+    // E1: a set counts in the counter's cart price, times its quantity after its "+".
+    @Test
+    fun setCountsInTheCartPrice() {
+        FloorShop.create("Corner Shop")
+        val c = openCounter()
+        click(menus(c), position(c, FloorShop.set.id), R.id.select_menu_select)
+        val request = started(c, SelectMenuSetActivity::class.java)
+        val set = open(SelectMenuSetActivity::class.java, request)
+        val section = FloorShop.row(set.findViewById(R.id.select_menu_set_section_list), 0)
+        section.findViewById<android.view.ViewGroup>(R.id.select_menu_set_section_item_list).getChildAt(0).performClick()
+        set.findViewById<View>(R.id.select_menu_set_section_confirm).performClick()
+        shadowOf(c).receiveResult(request, shadowOf(set).resultCode, shadowOf(set).resultIntent)
+        val price = c.findViewById<android.widget.TextView>(R.id.select_menu_cart_price)
+        assertEquals("12.00", price.text.toString())
+        click(c.findViewById(R.id.select_menu_cart_content_item_list), c.orderMenuItemAdapter.adapterItems.indexOfFirst {
+            (it as? com.prironix.POSERVA.main.home.select.items.SelectMenuOrderMenuItem)?.setData != null }, R.id.select_menu_order_menu_plus)
+        assertEquals("24.00", price.text.toString())
     }
 
     // E2: a scanned barcode matching one item adds it and clears the search; a partial code matching

@@ -208,6 +208,30 @@ class TableOrderTest {
         assertEquals(listOf("No chilli"), NoteApi.getAllNotesSortByLatest().map { it.text })
     }
 
+    // D8 + D4: a set counts in the cart price, times its quantity after its "+"; the order screen's
+    // "2x" set line reads what the bill charges for both.
+    @Test
+    fun setLineCountsInCartAndOrderLine() {
+        FloorShop.create()
+        val screen = menuScreen(hub())
+        click(menus(screen), position(screen, FloorShop.set.id), R.id.select_menu_select)
+        answer(screen, SelectMenuSetActivity::class.java) { set ->
+            val section = FloorShop.row(set.findViewById(R.id.select_menu_set_section_list), 0)
+            section.findViewById<android.view.ViewGroup>(R.id.select_menu_set_section_item_list).getChildAt(0).performClick()
+            set.findViewById<android.view.View>(R.id.select_menu_set_section_confirm).performClick()
+        }
+        val price = screen.findViewById<TextView>(R.id.select_menu_cart_price)
+        assertEquals("12.00", price.text.toString())
+        click(screen.findViewById(R.id.select_menu_cart_content_item_list), screen.orderMenuItemAdapter.adapterItems.indexOfFirst {
+            (it as? com.prironix.POSERVA.main.home.select.items.SelectMenuOrderMenuItem)?.setData != null }, R.id.select_menu_order_menu_plus)
+        assertEquals("24.00", price.text.toString())
+        screen.findViewById<android.view.View>(R.id.select_menu_place_order).performClick()
+        val hub = hub()
+        val line = FloorShop.row(hub.findViewById(R.id.table_order_list), hub.orderItemAdapter.adapterItems.indexOfFirst { it is TableOrderMenuItem && it.setData != null })
+        assertEquals("2x", line.findViewById<TextView>(R.id.table_order_menu_qty).text.toString())
+        assertEquals("24.00", line.findViewById<TextView>(R.id.table_order_menu_subtotal).text.toString())
+    }
+
     // D10 + D4: placing saves the order on the table, deducts stock and sends the kitchen ticket to
     // the category's printer; the table's hub lists the items.
     @Test

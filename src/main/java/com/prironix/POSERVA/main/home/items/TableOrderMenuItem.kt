@@ -132,9 +132,9 @@ class TableOrderMenuItem : AbstractItem<TableOrderMenuItem.ViewHolder>() {
                 orderMenuName.text = setData.set_name
                 orderMenuPrice.text = String.format("%.2f", setData.set_price)
 
-                // The set's quantity is never applied to this subtotal, unlike the single-menu
-                // path, which multiplies by its quantity. Example: set_price 10.00 plus one set
-                // menu with extra 2.00 at quantity 2 gives 14.00.
+                // The set's quantity multiplies this subtotal, as on the single-menu path.
+                // Example: set_price 10.00 plus one set menu with extra 2.00 at quantity 2, set
+                // quantity 2, gives 28.00.
                 var subtotal = setData.set_price
                 OrderApi.getSetSections(setData.id).forEach {
                     val _orSetSectionMenus = OrderApi.getSetSectionMenus(it.id)
@@ -201,6 +201,7 @@ class TableOrderMenuItem : AbstractItem<TableOrderMenuItem.ViewHolder>() {
                     }
                 }
 
+                subtotal *= setData.quantity.toDouble()
                 orderMenuSubtotal.text = String.format("%.2f", subtotal)
             }
         }

@@ -930,13 +930,13 @@ class RetailHomeActivity : BaseActivity() {
 
                     setPrice += subPrice * it.quantity
                 }
-                // the set total is not added to the cart price
                 val setTotal = (price + setPrice) * set.quantity
+                local += setTotal
             }
 
             // the service charge is not added to the cart price
             val serviceCharge = Methods.getServiceChargeOf(ShopOrderType.fromInt(it.type))
-            // Only the single-menu lines contribute to orgPrice.
+            // The menu and set lines contribute to orgPrice.
             orgPrice += local
         }
 

@@ -671,7 +671,7 @@ class SelectMenuActivity : BaseActivity() {
                 totalMenuPrice += price * oMenu.quantity.toDouble()
             }
 
-            // set prices and the service charge are worked out but do not enter the cart total
+            // set prices enter the cart total; the service charge does not
             order.sets.forEach { oSet ->
                 var totalSetPrice = oSet.price_excluded
                 val menus = OrderApi.getSetMenus(oSet.id)
@@ -691,7 +691,7 @@ class SelectMenuActivity : BaseActivity() {
                     totalSetPrice *= menu.quantity
                 }
 
-                totalSetPrice * oSet.quantity
+                totalMenuPrice += totalSetPrice * oSet.quantity
             }
 
             Methods.getServiceChargeOf(ShopOrderType.fromInt(order.type))
