@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cafe.adriel.kbus.KBus
+import com.prironix.POSERVA.R
+import com.prironix.POSERVA.main.home.select.items.SelectMenuOrderMenuItem
 import com.prironix.POSERVA.main.login.StaffLoginActivity
 import com.prironix.POSERVA.main.login.StaffShop
 import com.prironix.POSERVA.api.HardwareApi
@@ -162,6 +164,17 @@ object FloorShop {
         (if (viewId == 0) row else row.findViewById(viewId)).performClick()
         ShadowLooper.idleMainLooper()
     }
+
+    /** On the set screen: the first section's first menu picked, then Confirm. */
+    fun pickFirstSetMenu(set: Activity) {
+        val section = row(set.findViewById(R.id.select_menu_set_section_list), 0)
+        section.findViewById<android.view.ViewGroup>(R.id.select_menu_set_section_item_list).getChildAt(0).performClick()
+        set.findViewById<View>(R.id.select_menu_set_section_confirm).performClick()
+    }
+
+    /** Taps "+" on the cart's set line. */
+    fun plusSetLine(cart: RecyclerView, lines: List<Any>) = click(cart, lines.indexOfFirst {
+        (it as? SelectMenuOrderMenuItem)?.setData != null }, R.id.select_menu_order_menu_plus)
 
     fun waitUntil(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -76,14 +76,11 @@ class RetailHomeTest {
         click(menus(c), position(c, FloorShop.set.id), R.id.select_menu_select)
         val request = started(c, SelectMenuSetActivity::class.java)
         val set = open(SelectMenuSetActivity::class.java, request)
-        val section = FloorShop.row(set.findViewById(R.id.select_menu_set_section_list), 0)
-        section.findViewById<android.view.ViewGroup>(R.id.select_menu_set_section_item_list).getChildAt(0).performClick()
-        set.findViewById<View>(R.id.select_menu_set_section_confirm).performClick()
+        FloorShop.pickFirstSetMenu(set)
         shadowOf(c).receiveResult(request, shadowOf(set).resultCode, shadowOf(set).resultIntent)
         val price = c.findViewById<android.widget.TextView>(R.id.select_menu_cart_price)
         assertEquals("12.00", price.text.toString())
-        click(c.findViewById(R.id.select_menu_cart_content_item_list), c.orderMenuItemAdapter.adapterItems.indexOfFirst {
-            (it as? com.prironix.POSERVA.main.home.select.items.SelectMenuOrderMenuItem)?.setData != null }, R.id.select_menu_order_menu_plus)
+        FloorShop.plusSetLine(c.findViewById(R.id.select_menu_cart_content_item_list), c.orderMenuItemAdapter.adapterItems)
         assertEquals("24.00", price.text.toString())
     }
 

@@ -100,11 +100,7 @@ class TableOrderTest {
             choose.findViewById<android.view.View>(R.id.select_menu_option_preference_confirm).performClick()
         }
         click(list, position(screen, FloorShop.set.id), R.id.select_menu_select)
-        answer(screen, SelectMenuSetActivity::class.java) { set ->
-            val section = FloorShop.row(set.findViewById(R.id.select_menu_set_section_list), 0)
-            section.findViewById<android.view.ViewGroup>(R.id.select_menu_set_section_item_list).getChildAt(0).performClick()
-            set.findViewById<android.view.View>(R.id.select_menu_set_section_confirm).performClick()
-        }
+        answer(screen, SelectMenuSetActivity::class.java) { FloorShop.pickFirstSetMenu(it) }
         screen.findViewById<android.view.View>(R.id.select_menu_place_order).performClick()
         return screen
     }
@@ -215,15 +211,10 @@ class TableOrderTest {
         FloorShop.create()
         val screen = menuScreen(hub())
         click(menus(screen), position(screen, FloorShop.set.id), R.id.select_menu_select)
-        answer(screen, SelectMenuSetActivity::class.java) { set ->
-            val section = FloorShop.row(set.findViewById(R.id.select_menu_set_section_list), 0)
-            section.findViewById<android.view.ViewGroup>(R.id.select_menu_set_section_item_list).getChildAt(0).performClick()
-            set.findViewById<android.view.View>(R.id.select_menu_set_section_confirm).performClick()
-        }
+        answer(screen, SelectMenuSetActivity::class.java) { FloorShop.pickFirstSetMenu(it) }
         val price = screen.findViewById<TextView>(R.id.select_menu_cart_price)
         assertEquals("12.00", price.text.toString())
-        click(screen.findViewById(R.id.select_menu_cart_content_item_list), screen.orderMenuItemAdapter.adapterItems.indexOfFirst {
-            (it as? com.prironix.POSERVA.main.home.select.items.SelectMenuOrderMenuItem)?.setData != null }, R.id.select_menu_order_menu_plus)
+        FloorShop.plusSetLine(screen.findViewById(R.id.select_menu_cart_content_item_list), screen.orderMenuItemAdapter.adapterItems)
         assertEquals("24.00", price.text.toString())
         screen.findViewById<android.view.View>(R.id.select_menu_place_order).performClick()
         val hub = hub()
