@@ -26,7 +26,6 @@ import com.prironix.POSERVA.realm.objects.ShopSetMenuSectionItem
 import com.prironix.POSERVA.realm.objects.ShopTable
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.Methods
-import com.prironix.POSERVA.utilities.managers.PrinterManager
 import com.prironix.POSERVA.utilities.managers.RealmManager
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.jvm.toDate
@@ -118,7 +117,6 @@ object FloorShop {
         PrinterApi.addOrUpdateShopPrinter(printer)
         MenuApi.updateMenuCategoryPrinterId(category, printer)
         ShopApi.updateChecklistPrinter(printer)
-        PrinterManager.start()
         listener.awaitBytes(1, 5_000) // the set-up beep
         Thread.sleep(300)
         listener.clear()

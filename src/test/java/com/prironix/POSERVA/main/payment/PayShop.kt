@@ -24,7 +24,6 @@ import com.prironix.POSERVA.utilities.enums.PrintReceiptMode
 import com.prironix.POSERVA.utilities.enums.ShopOrderType
 import com.prironix.POSERVA.utilities.enums.ShopServiceChargeMode
 import com.prironix.POSERVA.utilities.enums.ShopServiceTaxMode
-import com.prironix.POSERVA.utilities.managers.PrinterManager
 import com.prironix.POSERVA.utilities.managers.RealmManager
 import com.prironix.POSERVA.utilities.managers.RealmUploadManager
 import kotlinx.coroutines.runBlocking
@@ -110,13 +109,12 @@ object PayShop {
         runBlocking { RealmUploadManager.startUpload(null, {}) }
     }
 
-    /** A receipt and kitchen printer at the stand-in printer's address, registered by PrinterManager.start(). */
+    /** A receipt and kitchen printer at the stand-in printer's address, registered by PrinterManager on saving. */
     fun printer(listener: PrinterListener?) {
         val printer = PrinterApi.createNewShopPrinter().apply { ip_address = "127.0.0.1"; printer_type = "network" }
         PrinterApi.addOrUpdateShopPrinter(printer)
         ShopApi.updateReceiptPrinter(printer)
         MenuApi.updateMenuCategoryPrinterId(category, printer)
-        PrinterManager.start()
         if (listener != null) { // let the set-up beeps arrive, then start clean
             listener.awaitBytes(1, 5_000)
             Thread.sleep(300)

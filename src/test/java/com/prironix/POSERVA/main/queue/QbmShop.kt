@@ -13,7 +13,6 @@ import com.prironix.POSERVA.realm.objects.ShopTable
 import com.prironix.POSERVA.realm.objects.ShopWorkstation
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.enums.HeartbeatPrimaryDecision
-import com.prironix.POSERVA.utilities.managers.PrinterManager
 import com.prironix.POSERVA.utilities.managers.RealmManager
 import com.soywiz.klock.TimezoneOffset
 import org.robolectric.shadows.ShadowLooper
@@ -55,7 +54,6 @@ object QbmShop {
                 id = 601; station_uuid = MainApp.uuid(); shop_id = AccountObject.cShopId
                 station_type = HeartbeatPrimaryDecision.PRIMARY.ordinal }) }
         }
-        PrinterManager.start()
         listener.clear()
     }
 

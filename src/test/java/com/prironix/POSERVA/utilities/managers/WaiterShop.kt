@@ -38,7 +38,6 @@ object WaiterShop {
         menu = MenuApi.createNewShopMenu()!!.apply { name = "Fried Rice"; price = 12.0 }
         MenuApi.addOrUpdateShopMenu(menu)
         table = TableApi.createNewTable()!!.also { TableApi.addOrUpdateTableData(it) }
-        PrinterManager.start()
     }
 
     /** A dine-in order of [quantity] x the menu at the table, as a waiter app sends it. */
