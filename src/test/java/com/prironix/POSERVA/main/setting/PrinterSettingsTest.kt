@@ -64,8 +64,8 @@ class PrinterSettingsTest {
         assertEquals("Kitchen", saved.location)
         assertNotNull(queued(saved, saved.id))
 
-        // The printer manager opens each saved printer and sends it a beep (ESC B) as its test print.
-        PrinterManager.start()
+        // Saving restarts the printer manager, which opens each saved printer and sends it a beep (ESC B)
+        // as its test print.
         assertTrue(printer.awaitBytes(4, 10_000))
         val beep = printer.received().toList().windowed(2).indexOf(listOf<Byte>(27, 66))
         assertTrue("ESC B in ${printer.received().toList()}", beep >= 0)
