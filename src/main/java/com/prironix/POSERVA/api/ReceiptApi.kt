@@ -465,7 +465,7 @@ object ReceiptApi {
                 // each order.
                 if (AccountObject.cShop().shop_type == ShopType.RETAIL_SHOP.v) {
                     val menus = OrderApi.getMenus(eachOrder.id)
-                    val setMenu = OrderApi.getSetMenus(eachOrder.id)
+                    val setMenu = OrderApi.getSets(eachOrder.id).flatMap { OrderApi.getSetMenus(it.id) }
                     for (menu in menus) {
                         /**
                          * Inventory Start Here
@@ -840,56 +840,64 @@ object ReceiptApi {
                             )
                         }
 
-                        OrderApi.getSetMenus(order.id).map { menu ->
-                            menu.voided_at = DateTime.now().toDate()
-                            // Only the first live option of the set menu is voided.
-                            realm.where(ShopOrderSetMenuOption::class.java)
-                                .equalTo("shop_order_set_menu_id", menu.id).isNull("deleted_at").findFirst()
-                                ?.let { option ->
-                                    option.voided_at = DateTime.now().toDate()
-                                    realm.copyToRealmOrUpdate(option)
+                        OrderApi.getSets(order.id).map { set ->
+                            set.voided_at = DateTime.now().toDate()
+                            realm.copyToRealmOrUpdate(set)
+                            UploadQueueApi.uploadData(
+                                realm,
+                                Methods.getSyncTableNameFromClass(set).name,
+                                set.id,
+                                set,
+                                false
+                            )
+                            OrderApi.getSetMenus(set.id).map { menu ->
+                                menu.voided_at = DateTime.now().toDate()
+                                // Only the first live option of the set menu is voided.
+                                realm.where(ShopOrderSetMenuOption::class.java)
+                                    .equalTo("shop_order_set_menu_id", menu.id).isNull("deleted_at").findFirst()
+                                    ?.let { option ->
+                                        option.voided_at = DateTime.now().toDate()
+                                        realm.copyToRealmOrUpdate(option)
+                                        UploadQueueApi.uploadData(
+                                            realm,
+                                            Methods.getSyncTableNameFromClass(option).name,
+                                            option.id,
+                                            option,
+                                            false
+                                        )
+                                    }
+
+                                val preferences = OrderApi.getSetMenuPreferences(menu.id)
+                                preferences.map { pref ->
+                                    pref.voided_at = DateTime.now().toDate()
+                                    realm.copyToRealmOrUpdate(pref)
                                     UploadQueueApi.uploadData(
                                         realm,
-                                        Methods.getSyncTableNameFromClass(option).name,
-                                        option.id,
-                                        option,
+                                        Methods.getSyncTableNameFromClass(pref).name,
+                                        pref.id,
+                                        pref,
                                         false
                                     )
                                 }
 
-                            val preferences = OrderApi.getMenuPreferences(menu.id)
-                            preferences.map { pref ->
-                                pref.voided_at = DateTime.now().toDate()
-                                realm.copyToRealmOrUpdate(pref)
+                                realm.copyToRealmOrUpdate(menu)
                                 UploadQueueApi.uploadData(
                                     realm,
-                                    Methods.getSyncTableNameFromClass(pref).name,
-                                    pref.id,
-                                    pref,
+                                    Methods.getSyncTableNameFromClass(menu).name,
+                                    menu.id,
+                                    menu,
                                     false
                                 )
+
+
+                                //stock
+                                //============================================================
+                                InventoryApi.restoreStockToInventory(
+                                    realm,
+                                    menu.shop_menu_id,
+                                    menu.quantity
+                                )
                             }
-
-                            realm.copyToRealmOrUpdate(menu)
-                            UploadQueueApi.uploadData(
-                                realm,
-                                Methods.getSyncTableNameFromClass(menu).name,
-                                menu.id,
-                                menu,
-                                false
-                            )
-
-
-                            //stock
-                            //============================================================
-                            realm.where(ShopOrderSetMenu::class.java).isNull("deleted_at").equalTo("shop_order_set_id", menu.id).findAll()
-                                .map { eachSetMenu ->
-                                    InventoryApi.restoreStockToInventory(
-                                        realm,
-                                        eachSetMenu.shop_menu_id,
-                                        eachSetMenu.quantity
-                                    )
-                                }
                         }
 
                         realm.copyToRealmOrUpdate(order)

@@ -128,7 +128,7 @@ object TableApi {
             getTableOrders(selectedTableSplit, tableId).forEach {order ->
 
                 OrderApi.getMenus(order.id).let { oMenu ->
-                    OrderApi.getSetMenus(order.id).let { oSetMenu ->
+                    OrderApi.getSets(order.id).flatMapTo(ArrayList()) { OrderApi.getSetMenus(it.id) }.let { oSetMenu ->
                         PrinterManager.printCancelKitchenOrder(
                             oMenu,
                             oSetMenu,

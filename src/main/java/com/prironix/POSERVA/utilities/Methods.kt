@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.MenuApi
 import com.prironix.POSERVA.api.OrderApi
+import com.prironix.POSERVA.api.PreferenceApi
 import com.prironix.POSERVA.api.response.SigninResponse
 import com.prironix.POSERVA.main.SplashScreenActivity
 import com.prironix.POSERVA.main.auth.StaffAuthActivity
@@ -457,7 +458,9 @@ object Methods {
             OrderApi.getSetMenus(set.id).forEach { setMenu ->
                 var menuPrice = OrderApi.getSetMenuOption(setMenu.id, setMenu.shop_menu_id)?.additional_price_in_set
                         ?: MenuApi.getMenuWithId(setMenu.shop_menu_id).additional_price_in_set
-                OrderApi.getSetMenuPreferences(setMenu.id).forEach { menuPrice += it.price_excluded * it.quantity }
+                OrderApi.getSetMenuPreferences(setMenu.id).forEach {
+                    menuPrice += PreferenceApi.getPreferenceWithId(it.shop_preference_id).additional_price_in_set * it.quantity
+                }
                 price += menuPrice * setMenu.quantity
             }
             subtotal += price * set.quantity

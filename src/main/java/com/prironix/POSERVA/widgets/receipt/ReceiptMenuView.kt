@@ -10,7 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.MenuApi
+import com.prironix.POSERVA.api.OptionApi
 import com.prironix.POSERVA.api.OrderApi
+import com.prironix.POSERVA.api.PreferenceApi
 import com.prironix.POSERVA.realm.objects.ShopOrder
 import com.prironix.POSERVA.utilities.enums.ShopOrderType
 import com.google.gson.JsonArray
@@ -168,9 +170,9 @@ class ReceiptMenuView : ConstraintLayout {
                 menu_name += "*[Voided]"
             }
 
-            val setMenus = OrderApi.getSetMenus(s.shop_menu_id)
+            val setMenus = OrderApi.getSetMenus(s.id)
             var setArr = JsonArray()
-            var setPrice = 0.0
+            var setPrice = s.price_excluded
 
             for(m in setMenus) {
                 val menuData = JsonObject()
@@ -179,8 +181,8 @@ class ReceiptMenuView : ConstraintLayout {
                 val mName = m.menu_name
                 val menuObj = MenuApi.getMenuWithId(m.shop_menu_id)
                 val mCode: String = if(showMenuCode) menuObj.code else ""
-                val menuOption = OrderApi.getMenuOption(m.id)
-                val mOption: String = if(menuOption != null) menuOption.option_name else ""
+                val menuOpt = OrderApi.getSetMenuOption(m.id, m.shop_menu_id)
+                val mOption: String = if(menuOpt != null) OptionApi.getOptionWithId(menuOpt.shop_option_id).name else ""
                 val mVoided: String = if(m.voided_at != null) "*[Voided]" else ""
 
                 // The quantity is left-justified in a 4-character field so the "x" separators line
@@ -188,12 +190,11 @@ class ReceiptMenuView : ConstraintLayout {
                 var mergeMenu = String.format("%-4sx %s %s (%s)%s", qty, mCode, mName, mOption, mVoided)
                 mergeMenu = mergeMenu.trim()
 
-                // A set member is priced only by its in-set surcharge plus its preferences, not by
-                // the menu's own price.
-                var mPrice = 0.0
-                val menuOpt = OrderApi.getSetMenuOption(m.id, m.shop_menu_id)
+                // A set member is priced only by its in-set surcharge (its option's where it has
+                // one) plus its preferences' in-set prices, not by the menu's own price.
+                var mPrice = menuObj.additional_price_in_set
                 if(menuOpt != null) {
-                    mPrice += menuOpt.additional_price_in_set
+                    mPrice = menuOpt.additional_price_in_set
                 }
 
                 val menuPrefs = OrderApi.getSetMenuPreferences(m.id)
@@ -203,7 +204,7 @@ class ReceiptMenuView : ConstraintLayout {
 
                     val pName = p.preference_name
 
-                    val pPrice = p.price_excluded
+                    val pPrice = PreferenceApi.getPreferenceWithId(p.shop_preference_id).additional_price_in_set
                     val prefQty = p.quantity
 
                     val pText = String.format("%dX  %s", prefQty, pName)
