@@ -789,10 +789,18 @@ object ReceiptApi {
                     //===============================================
 
                     val orders = OrderApi.getOrderWithReceiptId(receipt.id)
-                    // Every order linked to the receipt is voided along with its children before
-                    // the order itself is saved.
+                    // Every order linked to the receipt is voided and saved before its children,
+                    // so its copy of them doesn't undo their voiding.
                     orders.map { order ->
                         order.voided_at = DateTime.now().toDate()
+                        realm.copyToRealmOrUpdate(order)
+                        UploadQueueApi.uploadData(
+                            realm,
+                            Methods.getSyncTableNameFromClass(order).name,
+                            order.id,
+                            order,
+                            false
+                        )
 
                         OrderApi.getMenus(order.id).map { menu ->
                             menu.voided_at = DateTime.now().toDate()
@@ -899,15 +907,6 @@ object ReceiptApi {
                                 )
                             }
                         }
-
-                        realm.copyToRealmOrUpdate(order)
-                        UploadQueueApi.uploadData(
-                            realm,
-                            Methods.getSyncTableNameFromClass(order).name,
-                            order.id,
-                            order,
-                            false
-                        )
                     }
 
                     // The receipt is stamped last, after all its children, and only then is it

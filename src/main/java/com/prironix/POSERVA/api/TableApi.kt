@@ -126,6 +126,10 @@ object TableApi {
             val table = TableApi.getShopTable(tableId)
             realm.beginTransaction()
             getTableOrders(selectedTableSplit, tableId).forEach {order ->
+//                Delete Orders: each is saved before its lines, so its copy of them doesn't undo their deletion
+                order.deleted_at = DateTime.now().toDate()
+                UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(order).name, order.id, order, true)
+                realm.copyToRealmOrUpdate(order)
 
                 OrderApi.getMenus(order.id).let { oMenu ->
                     OrderApi.getSets(order.id).flatMapTo(ArrayList()) { OrderApi.getSetMenus(it.id) }.let { oSetMenu ->
@@ -155,10 +159,6 @@ object TableApi {
                         }
                     }
                 }
-//                Delete Orders
-                order.deleted_at = DateTime.now().toDate()
-                UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(order).name, order.id, order, true)
-                realm.copyToRealmOrUpdate(order)
             }
             realm.commitTransaction()
         }

@@ -76,20 +76,22 @@ object FloorShop {
         teh = menu("Teh Tarik", 3.0)
         set = menu("Lunch Set", 12.0) { is_set = 1 }
         stock(nasi, "955001"); stock(teh, "955002")
-        // set sections come with the config download; stored as it stores them
-        RealmManager.realm!!.use { it.executeTransaction { r ->
-            val now = DateTime.now().toDate()
-            val s = r.copyToRealmOrUpdate(ShopSetMenuSection(id = ShopSetMenuSection.incrementID(r), set_id = set.id,
-                    shop_id = AccountObject.cShopId, name = "Drink", section_limit = 1, created_at = now))
-            r.copyToRealmOrUpdate(ShopSetMenuSectionItem(id = ShopSetMenuSectionItem.incrementID(r), set_section_id = s.id,
-                    shop_menu_id = teh.id, created_at = now))
-        } }
+        setSection("Drink", 1, teh)
         // the owner opens a shift (C1)
         AccountObject.shiftStaffId = AccountObject.meId
         val drawer = HardwareApi.createNewShopCashDrawer().also { HardwareApi.addOrUpdateShopCashDrawer(it) }
         ShiftApi.startShiftWith(0.0, drawer.id) { _, _ -> }
         AccountObject.currentShiftId = ShiftApi.getCurrentShift().id
     }
+
+    /** A section of the Lunch Set holding [menus]; set sections come with the config download, stored as it stores them. */
+    fun setSection(name: String, limit: Int, vararg menus: ShopMenu) = RealmManager.realm!!.use { it.executeTransaction { r ->
+        val now = DateTime.now().toDate()
+        val s = r.copyToRealmOrUpdate(ShopSetMenuSection(id = ShopSetMenuSection.incrementID(r), set_id = set.id,
+                shop_id = AccountObject.cShopId, name = name, section_limit = limit, created_at = now))
+        menus.forEach { m -> r.copyToRealmOrUpdate(ShopSetMenuSectionItem(id = ShopSetMenuSectionItem.incrementID(r),
+                set_section_id = s.id, shop_menu_id = m.id, created_at = now)) }
+    } }
 
     private fun section(name: String) = TableApi.createNewSection()!!.apply { this.name = name }.also { TableApi.addOrUpdateTableSection(it) }
 
@@ -165,10 +167,13 @@ object FloorShop {
 
     /** On the set screen: the first section's first menu picked, then Confirm. */
     fun pickFirstSetMenu(set: Activity) {
-        val section = row(set.findViewById(R.id.select_menu_set_section_list), 0)
-        section.findViewById<android.view.ViewGroup>(R.id.select_menu_set_section_item_list).getChildAt(0).performClick()
+        tapSetMenu(set, 0, 0)
         set.findViewById<View>(R.id.select_menu_set_section_confirm).performClick()
     }
+
+    /** On the set screen: taps the [menu]th menu of the [section]th section. */
+    fun tapSetMenu(set: Activity, section: Int, menu: Int) = row(set.findViewById(R.id.select_menu_set_section_list), section)
+            .findViewById<android.view.ViewGroup>(R.id.select_menu_set_section_item_list).getChildAt(menu).performClick()
 
     /** Taps "+" on the cart's set line. */
     fun plusSetLine(cart: RecyclerView, lines: List<Any>) = click(cart, lines.indexOfFirst {

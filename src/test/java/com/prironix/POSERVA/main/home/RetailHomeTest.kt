@@ -4,13 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.graphics.drawable.ColorDrawable
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.core.graphics.ColorUtils
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.MenuApi
 import com.prironix.POSERVA.api.OrderApi
 import com.prironix.POSERVA.api.ReceiptApi
+import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.base.MainApp
 import com.prironix.POSERVA.main.home.FloorShop.click
 import com.prironix.POSERVA.main.home.FloorShop.open
@@ -20,11 +24,16 @@ import com.prironix.POSERVA.main.home.retail.RetailHomeActivity
 import com.prironix.POSERVA.main.home.select.set.SelectMenuSetActivity
 import com.prironix.POSERVA.main.payment.PaymentMainActivity
 import com.prironix.POSERVA.main.payment.PayShop
+import com.prironix.POSERVA.main.report.ReportMainActivity
+import com.prironix.POSERVA.main.report.ui.transactions.ReportTransactionsFragment
+import com.prironix.POSERVA.main.report.ui.transactions.items.TransactionItem
 import com.prironix.POSERVA.realm.objects.ShopReceipt
 import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.enums.ShopType
 import com.prironix.POSERVA.utilities.managers.PrinterManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -51,6 +61,28 @@ class RetailHomeTest {
     private fun openCounter() = open(RetailHomeActivity::class.java).also { counter = it }
     private fun menus(c: RetailHomeActivity) = c.findViewById<RecyclerView>(R.id.select_menu_menu_list)
     private fun position(c: RetailHomeActivity, id: Int) = 1 + c.menuItemAdapter.adapterItems.indexOfFirst { it.data.id == id }
+
+    /** Places the counter's cart and pays it in cash; returns the paid receipt. */
+    private fun sell(c: RetailHomeActivity): ShopReceipt {
+        c.findViewById<View>(R.id.select_menu_place_order).performClick()
+        val payRequest = started(c, PaymentMainActivity::class.java)
+        val receipt = PayShop.payCash(MainApp.appGson.create().fromJson(payRequest.getStringExtra("receipt_data"), ShopReceipt::class.java))
+        shadowOf(c).receiveResult(payRequest, Activity.RESULT_OK, Intent())
+        return receipt
+    }
+
+    /** Voids the receipt from the reports' transactions list: its row's void/delete button, then "Void". */
+    private fun voidInTransactions(receipt: ShopReceipt) {
+        val reports = open(ReportMainActivity::class.java)
+        reports.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_transactions
+        ShadowLooper.idleMainLooper()
+        val tab = (reports.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                .childFragmentManager.fragments[0] as ReportTransactionsFragment
+        click(reports.findViewById(R.id.report_transaction_table),
+                tab.transactionItemAdapter.adapterItems.indexOfFirst { (it as TransactionItem).data.id == receipt.id }, R.id.report_transactions_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+    }
 
     // E1: "+" adds to the counter cart once a shift is open; without one the sale is refused.
     @Test
@@ -125,14 +157,34 @@ class RetailHomeTest {
         val c = openCounter()
         val receipts = (1..2).map {
             click(menus(c), position(c, FloorShop.teh.id), R.id.select_menu_plus_qty)
-            c.findViewById<View>(R.id.select_menu_place_order).performClick()
-            val payRequest = started(c, PaymentMainActivity::class.java)
-            val receipt = PayShop.payCash(MainApp.appGson.create().fromJson(payRequest.getStringExtra("receipt_data"), ShopReceipt::class.java))
-            shadowOf(c).receiveResult(payRequest, Activity.RESULT_OK, Intent())
-            receipt
+            sell(c)
         }
         assertEquals(2, receipts.map { it.id }.distinct().size)
         receipts.forEach { assertEquals(it.total, ReceiptApi.getReceiptWithId(it.id).paid, 0.001) }
+    }
+
+    // E3: at a retail shop a sold set takes one of each part's stock; voided from the reports' transactions, the
+    // set and its parts are marked voided and the stock comes back. It is the shop's second sale, so the
+    // order's id is not the set's.
+    @Test
+    fun voidedSetSaleGivesItsPartsStockBack() {
+        FloorShop.create("Corner Shop")
+        ShopApi.updateShopType(ShopType.RETAIL_SHOP.v) // as the shop settings' type picker stores it
+        val c = openCounter()
+        click(menus(c), position(c, FloorShop.nasi.id), R.id.select_menu_plus_qty)
+        sell(c)
+        click(menus(c), position(c, FloorShop.set.id), R.id.select_menu_select)
+        val request = started(c, SelectMenuSetActivity::class.java)
+        val set = open(SelectMenuSetActivity::class.java, request)
+        FloorShop.pickFirstSetMenu(set)
+        shadowOf(c).receiveResult(request, shadowOf(set).resultCode, shadowOf(set).resultIntent)
+        val receipt = sell(c)
+        assertEquals(9, FloorShop.stockOf(FloorShop.teh))
+        voidInTransactions(receipt)
+        val sold = OrderApi.getSets(receipt.orders.single().id).single()
+        assertNotNull(sold.voided_at)
+        assertNotNull(OrderApi.getSetMenus(sold.id).single().voided_at)
+        assertEquals(10, FloorShop.stockOf(FloorShop.teh))
     }
 
     // E1: each category's name reads on its row, the picked (grey) one and the others (black).

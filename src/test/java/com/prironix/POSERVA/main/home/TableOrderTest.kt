@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +19,7 @@ import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.MenuApi
 import com.prironix.POSERVA.api.NoteApi
 import com.prironix.POSERVA.api.OrderApi
+import com.prironix.POSERVA.api.PreferenceApi
 import com.prironix.POSERVA.api.PrinterApi
 import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.api.TableApi
@@ -29,14 +32,20 @@ import com.prironix.POSERVA.main.home.select.SelectMenuActivity
 import com.prironix.POSERVA.main.home.select.note.SelectMenuNoteActivity
 import com.prironix.POSERVA.main.home.select.opt_pref.SelectMenuOptionPreferenceActivity
 import com.prironix.POSERVA.main.home.select.set.SelectMenuSetActivity
+import com.prironix.POSERVA.main.home.select.set.SelectSetMenuOptionPreferenceActivity
+import com.prironix.POSERVA.main.payment.PaymentMainActivity
+import com.prironix.POSERVA.main.payment.ReceiptPreviewActivity
 import com.prironix.POSERVA.main.selectprinter.SelectPrinterActivity
 import com.prironix.POSERVA.main.selecttable.SelectTableActivity
 import com.prironix.POSERVA.realm.objects.ShopNote
 import com.prironix.POSERVA.realm.objects.ShopOrderMenu
 import com.prironix.POSERVA.realm.objects.ShopOrderSet
+import com.prironix.POSERVA.realm.objects.ShopPaymentMethod
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.enums.KitchenPrintType
+import com.prironix.POSERVA.utilities.enums.PaymentMethodType
 import com.prironix.POSERVA.utilities.managers.PrinterManager
+import com.prironix.POSERVA.utilities.managers.RealmManager
 import com.prironix.POSERVA.utilities.managers.RealmUploadManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -60,6 +69,7 @@ import stubs.devices.PrinterListener
 class TableOrderTest {
     private val listener = PrinterListener()
     private val gson get() = MainApp.appGson.create()
+    private val cells = listOf(R.id.receipt_menu_item_c1, R.id.receipt_menu_item_c2, R.id.receipt_menu_item_c3, R.id.receipt_menu_item_c4)
 
     @After
     fun tearDown() {
@@ -221,6 +231,74 @@ class TableOrderTest {
         val line = FloorShop.row(hub.findViewById(R.id.table_order_list), hub.orderItemAdapter.adapterItems.indexOfFirst { it is TableOrderMenuItem && it.setData != null })
         assertEquals("2x", line.findViewById<TextView>(R.id.table_order_menu_qty).text.toString())
         assertEquals("24.00", line.findViewById<TextView>(R.id.table_order_menu_subtotal).text.toString())
+    }
+
+    /** On the table's menu screen, a Lunch Set: the Main section's [main]th menu chosen on its own screen, Teh Tarik; placed. */
+    private fun orderLunchSet(table: Int, main: Int, choose: (Activity) -> Unit, twice: Boolean) {
+        val screen = menuScreen(hub(table))
+        click(menus(screen), position(screen, FloorShop.set.id), R.id.select_menu_select)
+        answer(screen, SelectMenuSetActivity::class.java) { set ->
+            FloorShop.tapSetMenu(set, 1, main)
+            answer(set, SelectSetMenuOptionPreferenceActivity::class.java) {
+                choose(it)
+                it.findViewById<android.view.View>(R.id.select_menu_option_preference_confirm).performClick()
+            }
+            FloorShop.tapSetMenu(set, 0, 0)
+            set.findViewById<android.view.View>(R.id.select_menu_set_section_confirm).performClick()
+        }
+        if (twice) FloorShop.plusSetLine(screen.findViewById(R.id.select_menu_cart_content_item_list), screen.orderMenuItemAdapter.adapterItems)
+        screen.findViewById<android.view.View>(R.id.select_menu_place_order).performClick()
+    }
+
+    /** The hub's Pay, paid exact in cash: the payment screen and the receipt preview it opens. */
+    private fun payInCash(hub: TableOrderActivity): Pair<PaymentMainActivity, ReceiptPreviewActivity> {
+        hub.findViewById<android.view.View>(R.id.table_order_pay).performClick()
+        val pay = open(PaymentMainActivity::class.java, started(hub, PaymentMainActivity::class.java))
+        pay.findViewById<android.view.View>(R.id.keypad_auto).performClick()
+        pay.findViewById<android.view.View>(R.id.keypad_group).touchables.first { (it as? Button)?.text == "Tender" }.performClick()
+        return pay to open(ReceiptPreviewActivity::class.java, started(pay, ReceiptPreviewActivity::class.java)).also { ShadowLooper.idleMainLooper() }
+    }
+
+    /** The preview's menu rows under the header, and their columns as "c1 c2 c3 c4". */
+    private fun rows(preview: Activity) = preview.findViewById<ViewGroup>(R.id.receipt_menu_content_view).let { list ->
+        (1 until list.childCount).map { list.getChildAt(it) } }
+    private fun texts(rows: List<android.view.View>) = rows.map { row ->
+        cells.joinToString(" ") { row.findViewById<TextView>(it).text }.replace(Regex(" +"), " ").trim() }
+
+    // D8 + D13 + F1 + F8: a Lunch Set of Mee Goreng with Sambal (0.50 in a set) and Teh Tarik (+1.50 in a set),
+    // ordered twice, reads 28.00 on the order line, the payment screen and the preview's Gross Sales; the
+    // preview's set rows are each table's own parts with their options and in-set prices, the price
+    // columns wide enough for one line.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun setReadsTheSameFromOrderToReceiptPreview() {
+        FloorShop.create()
+        ShopApi.updateShopAdvancedReceiptSettings("""{"vsort":{"1":{"element":"menu-tbl","checkbox":1},""" +
+                """"2":{"element":"gross_sales","checkbox":1}},"isort":{},"msort":{"1":"Qty","2":"Name"},"invoice":"Invoice"}""")
+        RealmManager.realm!!.use { it.executeTransaction { r -> r.copyToRealmOrUpdate(ShopPaymentMethod(id = 1, name = "Cash", status = 1,
+                shop_id = AccountObject.cShopId, pay_method = PaymentMethodType.CASH.v, pay_type = "cash")) } } // with the config download
+        val sambal = PreferenceApi.createNewShopPreference().apply { name = "Sambal"; price = 1.0; additional_price_in_set = 0.5 }
+                .also { PreferenceApi.addOrUpdateShopPreference(it) }
+        val mee = FloorShop.menu("Mee Goreng", 8.0)
+        MenuApi.addOrUpdateShopMenu(mee.apply { preferences.add(MenuApi.createNewShopMenuPreference(id, sambal.id)) })
+        MenuApi.addOrUpdateShopMenu(FloorShop.teh.apply { additional_price_in_set = 1.5 })
+        FloorShop.setSection("Main", 1, FloorShop.nasi, mee)
+        orderLunchSet(FloorShop.t1.id, 1, { click(it.findViewById(R.id.select_menu_option_preference_preference_list), 0) }, twice = true)
+        orderLunchSet(FloorShop.t2.id, 0, { click(it.findViewById(R.id.select_menu_option_preference_option_list), 0) }, twice = false)
+
+        val hub = hub()
+        val line = FloorShop.row(hub.findViewById(R.id.table_order_list), hub.orderItemAdapter.adapterItems.indexOfFirst { it is TableOrderMenuItem && it.setData != null })
+        assertEquals("28.00", line.findViewById<TextView>(R.id.table_order_menu_subtotal).text.toString())
+        val (pay, preview) = payInCash(hub)
+        assertEquals("28.00", pay.findViewById<TextView>(R.id.payment_total_due_amt).text.toString())
+        assertEquals("28.00", preview.findViewById<TextView>(R.id.receipt_info_value).text.toString()) // Gross Sales
+        val rows = rows(preview)
+        assertEquals(listOf("2 Lunch Set 14.00 28.00", "1 x Teh Tarik () 1.50", "1 x Mee Goreng () 0.50", "1X Sambal 0.50"), texts(rows))
+        val prices = rows.flatMap { row -> cells.drop(2).map { row.findViewById<TextView>(it) } }
+        assertTrue(prices.joinToString { "${it.text}: ${it.width}px, ${it.lineCount} lines" }, prices.all { it.width > 0 && it.lineCount == 1 })
+        // table 2's Large Nasi Lemak and Teh Tarik: 12.00 + 0.00 + 1.50
+        assertEquals(listOf("1 Lunch Set 13.50 13.50", "1 x Teh Tarik () 1.50", "1 x Nasi Lemak (Large) 0.00"),
+                texts(rows(payInCash(hub(FloorShop.t2.id)).second)))
     }
 
     // D10 + D4: placing saves the order on the table, deducts stock and sends the kitchen ticket to

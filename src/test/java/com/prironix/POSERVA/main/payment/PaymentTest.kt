@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.PaymentMethodApi
+import com.prironix.POSERVA.api.OrderApi
 import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.base.MainApp
 import com.prironix.POSERVA.main.payment.discounts.PaymentDiscountActivity
@@ -24,6 +25,7 @@ import com.prironix.POSERVA.utilities.managers.CCTerminalManager
 import com.prironix.POSERVA.utilities.managers.PrinterManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -274,7 +276,7 @@ class PaymentTest {
         assertTrue(pay.receiptToPay.shop_user_membership_id > 0)
     }
 
-    // F8: void from the preview records the payment and marks the whole sale voided.
+    // F8: void from the preview records the payment and marks the whole sale voided, its lines too.
     @Test
     fun voidedReceiptIsMarkedVoid() {
         val receipt = PayShop.create()
@@ -286,6 +288,7 @@ class PaymentTest {
         val saved = stored(receipt)
         assertEquals(23.32, saved.voided_sales_amount, 0.001)
         assertEquals(23.32, saved.refund_amount, 0.001)
+        assertNotNull(OrderApi.getMenus(receipt.orders.single().id).single().voided_at)
         assertTrue(page.isFinishing)
     }
 

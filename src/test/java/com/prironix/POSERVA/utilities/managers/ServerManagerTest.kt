@@ -1,12 +1,22 @@
 package com.prironix.POSERVA.utilities.managers
 
+import android.content.Intent
+import android.view.View
 import cafe.adriel.kbus.KBus
 import com.google.gson.JsonArray
+import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.OrderApi
 import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.api.TableApi
 import com.prironix.POSERVA.events.app.OnBackgroundEvent
 import com.prironix.POSERVA.events.app.OnForegroundEvent
+import com.prironix.POSERVA.main.home.FloorShop
+import com.prironix.POSERVA.main.home.FloorShop.click
+import com.prironix.POSERVA.main.home.FloorShop.open
+import com.prironix.POSERVA.main.home.FloorShop.started
+import com.prironix.POSERVA.main.home.TableOrderActivity
+import com.prironix.POSERVA.main.home.select.SelectMenuActivity
+import com.prironix.POSERVA.main.home.select.set.SelectMenuSetActivity
 import com.prironix.POSERVA.utilities.managers.Waiter.json
 import com.prironix.POSERVA.utilities.managers.Waiter.post
 import org.junit.After
@@ -16,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.devices.PrinterListener
 
 /** Issue 12: the waiter server (ServerManager on port 8080) as waiter devices use it. */
@@ -42,6 +53,19 @@ class ServerManagerTest {
     private fun payment(vararg extra: Pair<String, Any>) = json("table_id" to WaiterShop.table.id, "is_split" to false,
             "paid" to 30.0, "change" to 6.0, "tips" to 0.0, "payment_name" to "Cash", "payment_type" to "cash",
             "payment_method" to 1, *extra)
+
+    /** On the POS: table 1's hub -> menu screen -> the Lunch Set with Teh Tarik picked -> place order. */
+    private fun placeSetOnTable1() {
+        val hub = open(TableOrderActivity::class.java, Intent().putExtra("table_id", FloorShop.t1.id))
+        hub.findViewById<View>(R.id.table_order_add_menu).performClick()
+        val screen = open(SelectMenuActivity::class.java, started(hub, SelectMenuActivity::class.java))
+        click(screen.findViewById(R.id.select_menu_menu_list),
+                1 + screen.menuItemAdapter.adapterItems.indexOfFirst { it.data.id == FloorShop.set.id }, R.id.select_menu_select)
+        val request = started(screen, SelectMenuSetActivity::class.java)
+        val set = open(SelectMenuSetActivity::class.java, request).also { FloorShop.pickFirstSetMenu(it) }
+        shadowOf(screen).receiveResult(request, shadowOf(set).resultCode, shadowOf(set).resultIntent)
+        screen.findViewById<View>(R.id.select_menu_place_order).performClick()
+    }
 
     // L8, L11, L2, L9: menu, order on a table, the table's orders, kitchen ticket, receipt completed.
     @Test
@@ -131,5 +155,30 @@ class ServerManagerTest {
         KBus.post(OnForegroundEvent())
         assertTrue("serving again in the foreground", Waiter.await())
         assertEquals("1", post("getNote")["status"].asString)
+    }
+
+    // The waiter's "delete all" (deleteTableOrder) on a table holding a set placed on the POS: the cancel
+    // slip names the set's part, which is deleted, its stock (taken when placing) comes back and the table is emptied.
+    @Test
+    fun deleteAllOnTableCancelsTheSetsParts() {
+        printer = PrinterListener()
+        FloorShop.create()
+        FloorShop.printer(printer!!)
+        ServerManager.start()
+        assertTrue("server up", Waiter.await())
+        // table 2's waiter order first, so table 1's order id is not its set's id
+        post("createOrder", json("order" to json("shop_table_id" to FloorShop.t2.id, "type" to 2, "pax_count" to 2)
+                .apply { add("menus", JsonArray().apply { add(json("shop_menu_id" to FloorShop.nasi.id, "quantity" to 1)) }) }))
+        placeSetOnTable1()
+        assertTrue("placing ticket", printer!!.awaitText("Teh Tarik", 10_000))
+        assertEquals(9, FloorShop.stockOf(FloorShop.teh))
+        val set = OrderApi.getSets(TableApi.getTableOrders(false, FloorShop.t1.id).single().id).single()
+        Thread.sleep(300)
+        printer!!.clear()
+        assertEquals("1", post("deleteTableOrder", json("table_id" to FloorShop.t1.id, "is_split" to false))["status"].asString)
+        assertTrue("cancel slip names the set's part", printer!!.awaitText("Teh Tarik", 10_000))
+        assertEquals(10, FloorShop.stockOf(FloorShop.teh))
+        assertTrue("the set's part deleted", OrderApi.getSetMenus(set.id).isEmpty())
+        assertTrue(TableApi.getTableOrders(false, FloorShop.t1.id).isEmpty())
     }
 }
