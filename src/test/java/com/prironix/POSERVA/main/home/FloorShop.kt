@@ -165,6 +165,15 @@ object FloorShop {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Runs the screen started from caller with its result handed back, as Android does. */
+    fun <T : Activity> answer(caller: Activity, cls: Class<T>, act: (T) -> Unit) {
+        val request = started(caller, cls)
+        val screen = open(cls, request)
+        act(screen)
+        val shadow = shadowOf(screen)
+        shadowOf(caller).receiveResult(request, shadow.resultCode, shadow.resultIntent)
+    }
+
     /** On the set screen: the first section's first menu picked, then Confirm. */
     fun pickFirstSetMenu(set: Activity) {
         tapSetMenu(set, 0, 0)

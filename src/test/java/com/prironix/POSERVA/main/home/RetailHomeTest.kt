@@ -16,6 +16,7 @@ import com.prironix.POSERVA.api.OrderApi
 import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.base.MainApp
+import com.prironix.POSERVA.main.home.FloorShop.answer
 import com.prironix.POSERVA.main.home.FloorShop.click
 import com.prironix.POSERVA.main.home.FloorShop.open
 import com.prironix.POSERVA.main.home.FloorShop.started
@@ -106,10 +107,7 @@ class RetailHomeTest {
         FloorShop.create("Corner Shop")
         val c = openCounter()
         click(menus(c), position(c, FloorShop.set.id), R.id.select_menu_select)
-        val request = started(c, SelectMenuSetActivity::class.java)
-        val set = open(SelectMenuSetActivity::class.java, request)
-        FloorShop.pickFirstSetMenu(set)
-        shadowOf(c).receiveResult(request, shadowOf(set).resultCode, shadowOf(set).resultIntent)
+        answer(c, SelectMenuSetActivity::class.java) { FloorShop.pickFirstSetMenu(it) }
         val price = c.findViewById<android.widget.TextView>(R.id.select_menu_cart_price)
         assertEquals("12.00", price.text.toString())
         FloorShop.plusSetLine(c.findViewById(R.id.select_menu_cart_content_item_list), c.orderMenuItemAdapter.adapterItems)
@@ -174,10 +172,7 @@ class RetailHomeTest {
         click(menus(c), position(c, FloorShop.nasi.id), R.id.select_menu_plus_qty)
         sell(c)
         click(menus(c), position(c, FloorShop.set.id), R.id.select_menu_select)
-        val request = started(c, SelectMenuSetActivity::class.java)
-        val set = open(SelectMenuSetActivity::class.java, request)
-        FloorShop.pickFirstSetMenu(set)
-        shadowOf(c).receiveResult(request, shadowOf(set).resultCode, shadowOf(set).resultIntent)
+        answer(c, SelectMenuSetActivity::class.java) { FloorShop.pickFirstSetMenu(it) }
         val receipt = sell(c)
         assertEquals(9, FloorShop.stockOf(FloorShop.teh))
         voidInTransactions(receipt)

@@ -24,6 +24,7 @@ import com.prironix.POSERVA.api.PrinterApi
 import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.api.TableApi
 import com.prironix.POSERVA.base.MainApp
+import com.prironix.POSERVA.main.home.FloorShop.answer
 import com.prironix.POSERVA.main.home.FloorShop.click
 import com.prironix.POSERVA.main.home.FloorShop.open
 import com.prironix.POSERVA.main.home.FloorShop.started
@@ -88,15 +89,6 @@ class TableOrderTest {
 
     private fun menus(screen: Activity) = screen.findViewById<RecyclerView>(R.id.select_menu_menu_list)
     private fun position(screen: SelectMenuActivity, id: Int) = 1 + screen.menuItemAdapter.adapterItems.indexOfFirst { it.data.id == id }
-
-    /** Runs the screen started from caller with its result handed back, as Android does. */
-    private fun <T : Activity> answer(caller: Activity, cls: Class<T>, act: (T) -> Unit) {
-        val request = started(caller, cls)
-        val screen = open(cls, request)
-        act(screen)
-        val shadow = shadowOf(screen)
-        shadowOf(caller).receiveResult(request, shadow.resultCode, shadow.resultIntent)
-    }
 
     /** Nasi Lemak x2 by "+", a Large Nasi Lemak with Extra Egg, and a Lunch Set with Teh Tarik; placed. */
     private fun placeOrder(): SelectMenuActivity {

@@ -11,6 +11,7 @@ import com.prironix.POSERVA.api.TableApi
 import com.prironix.POSERVA.events.app.OnBackgroundEvent
 import com.prironix.POSERVA.events.app.OnForegroundEvent
 import com.prironix.POSERVA.main.home.FloorShop
+import com.prironix.POSERVA.main.home.FloorShop.answer
 import com.prironix.POSERVA.main.home.FloorShop.click
 import com.prironix.POSERVA.main.home.FloorShop.open
 import com.prironix.POSERVA.main.home.FloorShop.started
@@ -26,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.devices.PrinterListener
 
 /** Issue 12: the waiter server (ServerManager on port 8080) as waiter devices use it. */
@@ -61,9 +61,7 @@ class ServerManagerTest {
         val screen = open(SelectMenuActivity::class.java, started(hub, SelectMenuActivity::class.java))
         click(screen.findViewById(R.id.select_menu_menu_list),
                 1 + screen.menuItemAdapter.adapterItems.indexOfFirst { it.data.id == FloorShop.set.id }, R.id.select_menu_select)
-        val request = started(screen, SelectMenuSetActivity::class.java)
-        val set = open(SelectMenuSetActivity::class.java, request).also { FloorShop.pickFirstSetMenu(it) }
-        shadowOf(screen).receiveResult(request, shadowOf(set).resultCode, shadowOf(set).resultIntent)
+        answer(screen, SelectMenuSetActivity::class.java) { FloorShop.pickFirstSetMenu(it) }
         screen.findViewById<View>(R.id.select_menu_place_order).performClick()
     }
 
