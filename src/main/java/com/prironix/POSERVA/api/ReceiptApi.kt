@@ -789,8 +789,8 @@ object ReceiptApi {
                     //===============================================
 
                     val orders = OrderApi.getOrderWithReceiptId(receipt.id)
-                    // Every order linked to the receipt is voided and saved before its children,
-                    // so its copy of them doesn't undo their voiding.
+                    // Every order linked to the receipt, and each of its lines, is voided and saved
+                    // before its children, so its copy of them doesn't undo their voiding.
                     orders.map { order ->
                         order.voided_at = DateTime.now().toDate()
                         realm.copyToRealmOrUpdate(order)
@@ -804,6 +804,14 @@ object ReceiptApi {
 
                         OrderApi.getMenus(order.id).map { menu ->
                             menu.voided_at = DateTime.now().toDate()
+                            realm.copyToRealmOrUpdate(menu)
+                            UploadQueueApi.uploadData(
+                                realm,
+                                Methods.getSyncTableNameFromClass(menu).name,
+                                menu.id,
+                                menu,
+                                false
+                            )
                             // Only one option per menu is voided, the one returned by
                             // getMenuOption, if any.
                             OrderApi.getMenuOption(menu.id)?.let { option ->
@@ -830,15 +838,6 @@ object ReceiptApi {
                                 )
                             }
 
-                            realm.copyToRealmOrUpdate(menu)
-                            UploadQueueApi.uploadData(
-                                realm,
-                                Methods.getSyncTableNameFromClass(menu).name,
-                                menu.id,
-                                menu,
-                                false
-                            )
-
                             //stock
                             //============================================================
                             InventoryApi.restoreStockToInventory(
@@ -860,6 +859,14 @@ object ReceiptApi {
                             )
                             OrderApi.getSetMenus(set.id).map { menu ->
                                 menu.voided_at = DateTime.now().toDate()
+                                realm.copyToRealmOrUpdate(menu)
+                                UploadQueueApi.uploadData(
+                                    realm,
+                                    Methods.getSyncTableNameFromClass(menu).name,
+                                    menu.id,
+                                    menu,
+                                    false
+                                )
                                 // Only the first live option of the set menu is voided.
                                 realm.where(ShopOrderSetMenuOption::class.java)
                                     .equalTo("shop_order_set_menu_id", menu.id).isNull("deleted_at").findFirst()
@@ -887,15 +894,6 @@ object ReceiptApi {
                                         false
                                     )
                                 }
-
-                                realm.copyToRealmOrUpdate(menu)
-                                UploadQueueApi.uploadData(
-                                    realm,
-                                    Methods.getSyncTableNameFromClass(menu).name,
-                                    menu.id,
-                                    menu,
-                                    false
-                                )
 
 
                                 //stock

@@ -132,7 +132,13 @@ object TableApi {
                 realm.copyToRealmOrUpdate(order)
 
                 OrderApi.getMenus(order.id).let { oMenu ->
-                    OrderApi.getSets(order.id).flatMapTo(ArrayList()) { OrderApi.getSetMenus(it.id) }.let { oSetMenu ->
+                    OrderApi.getSets(order.id).onEach {
+                        // each set is saved before its parts, so its copy of them doesn't undo their deletion
+                        it.updated_at = DateTime.now().toDate()
+                        it.deleted_at = DateTime.now().toDate()
+                        UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(it).name, it.id, it, true)
+                        realm.copyToRealmOrUpdate(it)
+                    }.flatMapTo(ArrayList()) { OrderApi.getSetMenus(it.id) }.let { oSetMenu ->
                         PrinterManager.printCancelKitchenOrder(
                             oMenu,
                             oSetMenu,

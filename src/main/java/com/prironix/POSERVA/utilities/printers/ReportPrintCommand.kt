@@ -12,6 +12,7 @@ import com.prironix.POSERVA.realm.objects.ShopOrderSet
 import com.prironix.POSERVA.realm.objects.ShopOrderSetMenu
 import com.prironix.POSERVA.realm.objects.ShopOrderSetMenuOption
 import com.prironix.POSERVA.realm.objects.ShopOrderSetMenuPreference
+import com.prironix.POSERVA.realm.objects.ShopPreference
 import com.prironix.POSERVA.realm.objects.ShopReceipt
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.Methods
@@ -209,7 +210,9 @@ object ReportPrintCommand {
                                 val orderSetMenuPreferences = r.where<ShopOrderSetMenuPreference>().equalTo("shop_order_set_menu_id", orderSetMenu.id)
                                     .isNull("deleted_at").findAll()
                                 orderSetMenuPreferences.forEach { preference ->
-                                    orderSetMenuSubTotal += (preference.price_excluded * preference.quantity.toDouble())
+                                    r.where<ShopPreference>().equalTo("id", preference.shop_preference_id).findFirst()?.let {
+                                        orderSetMenuSubTotal += (it.additional_price_in_set * preference.quantity.toDouble())
+                                    }
                                 }
                                 // Each component, with its preferences, is scaled by its own
                                 // quantity within one set. The set's quantity is applied
@@ -479,7 +482,9 @@ object ReportPrintCommand {
                                         .isNull("voided_at")
                                         .findAll()
                                 orderSetMenuPreferences.forEach { preference ->
-                                    orderSetMenuSubTotal += (preference.price_excluded * preference.quantity.toDouble())
+                                    r.where<ShopPreference>().equalTo("id", preference.shop_preference_id).findFirst()?.let {
+                                        orderSetMenuSubTotal += (it.additional_price_in_set * preference.quantity.toDouble())
+                                    }
                                 }
                                 itemSubTotal += (orderSetMenuSubTotal * orderSetMenu.quantity.toDouble())
                             }
