@@ -5,6 +5,14 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cafe.adriel.kbus.KBus
+import android.widget.Button
+import com.prironix.POSERVA.main.home.select.SelectMenuActivity
+import com.prironix.POSERVA.main.home.select.set.SelectMenuSetActivity
+import com.prironix.POSERVA.main.home.select.set.SelectSetMenuOptionPreferenceActivity
+import com.prironix.POSERVA.main.payment.PaymentMainActivity
+import com.prironix.POSERVA.main.payment.ReceiptPreviewActivity
+import com.prironix.POSERVA.realm.objects.ShopPaymentMethod
+import com.prironix.POSERVA.utilities.enums.PaymentMethodType
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.main.home.select.items.SelectMenuOrderMenuItem
 import com.prironix.POSERVA.main.login.StaffLoginActivity
@@ -92,6 +100,60 @@ object FloorShop {
         menus.forEach { m -> r.copyToRealmOrUpdate(ShopSetMenuSectionItem(id = ShopSetMenuSectionItem.incrementID(r),
                 set_section_id = s.id, shop_menu_id = m.id, created_at = now)) }
     } }
+
+    /**
+     * Issue 36's shop: "Sambal" (1.00, 0.50 in a set) on "Mee Goreng" 8.00, Teh Tarik +1.50 in a set, and the Lunch
+     * Set's section "Main" (limit 1: Nasi Lemak, Mee Goreng); Cash as the config download brings it. Returns Mee Goreng.
+     */
+    fun lunchSetShop(): ShopMenu {
+        RealmManager.realm!!.use { it.executeTransaction { r -> r.copyToRealmOrUpdate(ShopPaymentMethod(id = 1, name = "Cash", status = 1,
+                shop_id = AccountObject.cShopId, pay_method = PaymentMethodType.CASH.v, pay_type = "cash")) } }
+        val sambal = PreferenceApi.createNewShopPreference().apply { name = "Sambal"; price = 1.0; additional_price_in_set = 0.5 }
+                .also { PreferenceApi.addOrUpdateShopPreference(it) }
+        val mee = menu("Mee Goreng", 8.0)
+        MenuApi.addOrUpdateShopMenu(mee.apply { preferences.add(MenuApi.createNewShopMenuPreference(id, sambal.id)) })
+        MenuApi.addOrUpdateShopMenu(teh.apply { additional_price_in_set = 1.5 })
+        setSection("Main", 1, nasi, mee)
+        return mee
+    }
+
+    fun hub(tableId: Int = t1.id) =
+            open(TableOrderActivity::class.java, Intent().putExtra("table_id", tableId))
+
+    /** The hub's "add" opens the menu screen with the table's orders (D4 → D6). */
+    fun menuScreen(hub: TableOrderActivity): SelectMenuActivity {
+        hub.findViewById<android.view.View>(R.id.table_order_add_menu).performClick()
+        return open(SelectMenuActivity::class.java, started(hub, SelectMenuActivity::class.java))
+    }
+
+    fun menus(screen: Activity) = screen.findViewById<RecyclerView>(R.id.select_menu_menu_list)
+    fun position(screen: SelectMenuActivity, id: Int) = 1 + screen.menuItemAdapter.adapterItems.indexOfFirst { it.data.id == id }
+
+    /** On the table's menu screen, a Lunch Set: the Main section's [main]th menu chosen on its own screen, Teh Tarik; placed. */
+    fun orderLunchSet(table: Int, main: Int, choose: (Activity) -> Unit, twice: Boolean) {
+        val screen = menuScreen(hub(table))
+        click(menus(screen), position(screen, set.id), R.id.select_menu_select)
+        answer(screen, SelectMenuSetActivity::class.java) { set ->
+            tapSetMenu(set, 1, main)
+            answer(set, SelectSetMenuOptionPreferenceActivity::class.java) {
+                choose(it)
+                it.findViewById<android.view.View>(R.id.select_menu_option_preference_confirm).performClick()
+            }
+            tapSetMenu(set, 0, 0)
+            set.findViewById<android.view.View>(R.id.select_menu_set_section_confirm).performClick()
+        }
+        if (twice) plusSetLine(screen.findViewById(R.id.select_menu_cart_content_item_list), screen.orderMenuItemAdapter.adapterItems)
+        screen.findViewById<android.view.View>(R.id.select_menu_place_order).performClick()
+    }
+
+    /** The hub's Pay, paid exact in cash: the payment screen and the receipt preview it opens. */
+    fun payInCash(hub: TableOrderActivity): Pair<PaymentMainActivity, ReceiptPreviewActivity> {
+        hub.findViewById<android.view.View>(R.id.table_order_pay).performClick()
+        val pay = open(PaymentMainActivity::class.java, started(hub, PaymentMainActivity::class.java))
+        pay.findViewById<android.view.View>(R.id.keypad_auto).performClick()
+        pay.findViewById<android.view.View>(R.id.keypad_group).touchables.first { (it as? Button)?.text == "Tender" }.performClick()
+        return pay to open(ReceiptPreviewActivity::class.java, started(pay, ReceiptPreviewActivity::class.java)).also { ShadowLooper.idleMainLooper() }
+    }
 
     private fun section(name: String) = TableApi.createNewSection()!!.apply { this.name = name }.also { TableApi.addOrUpdateTableSection(it) }
 

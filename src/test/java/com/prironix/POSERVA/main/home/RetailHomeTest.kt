@@ -22,16 +22,20 @@ import com.prironix.POSERVA.main.home.FloorShop.open
 import com.prironix.POSERVA.main.home.FloorShop.started
 import com.prironix.POSERVA.main.home.FloorShop.waitUntil
 import com.prironix.POSERVA.main.home.retail.RetailHomeActivity
+import com.prironix.POSERVA.main.home.select.opt_pref.SelectMenuOptionPreferenceActivity
 import com.prironix.POSERVA.main.home.select.set.SelectMenuSetActivity
+import com.prironix.POSERVA.main.home.select.set.SelectSetMenuOptionPreferenceActivity
 import com.prironix.POSERVA.main.payment.PaymentMainActivity
 import com.prironix.POSERVA.main.payment.PayShop
 import com.prironix.POSERVA.main.report.ReportMainActivity
 import com.prironix.POSERVA.main.report.ui.transactions.ReportTransactionsFragment
 import com.prironix.POSERVA.main.report.ui.transactions.items.TransactionItem
+import com.prironix.POSERVA.realm.objects.ShopOrderSetMenuOption
 import com.prironix.POSERVA.realm.objects.ShopReceipt
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.enums.ShopType
 import com.prironix.POSERVA.utilities.managers.PrinterManager
+import com.prironix.POSERVA.utilities.managers.RealmManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -83,6 +87,13 @@ class RetailHomeTest {
                 tab.transactionItemAdapter.adapterItems.indexOfFirst { (it as TransactionItem).data.id == receipt.id }, R.id.report_transactions_delete)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
+    }
+
+    /** On a menu's option and preference screen: "Large", "Extra Egg", then Confirm. */
+    private fun largeWithEgg(choose: Activity) {
+        click(choose.findViewById(R.id.select_menu_option_preference_option_list), 0)
+        click(choose.findViewById(R.id.select_menu_option_preference_preference_list), 0)
+        choose.findViewById<View>(R.id.select_menu_option_preference_confirm).performClick()
     }
 
     // E1: "+" adds to the counter cart once a shift is open; without one the sale is refused.
@@ -162,24 +173,41 @@ class RetailHomeTest {
     }
 
     // E3: at a retail shop a sold set takes one of each part's stock; voided from the reports' transactions, the
-    // set and its parts are marked voided and the stock comes back. It is the shop's second sale, so the
-    // order's id is not the set's.
+    // sale is marked voided down to the options and preferences of its line and of its set's part, and the stock
+    // comes back. It is the shop's second sale, so the order's id is not the set's.
     @Test
     fun voidedSetSaleGivesItsPartsStockBack() {
         FloorShop.create("Corner Shop")
         ShopApi.updateShopType(ShopType.RETAIL_SHOP.v) // as the shop settings' type picker stores it
+        FloorShop.setSection("Main", 1, FloorShop.nasi)
         val c = openCounter()
         click(menus(c), position(c, FloorShop.nasi.id), R.id.select_menu_plus_qty)
         sell(c)
+        click(menus(c), position(c, FloorShop.nasi.id), R.id.select_menu_select)
+        answer(c, SelectMenuOptionPreferenceActivity::class.java) { largeWithEgg(it) }
         click(menus(c), position(c, FloorShop.set.id), R.id.select_menu_select)
-        answer(c, SelectMenuSetActivity::class.java) { FloorShop.pickFirstSetMenu(it) }
+        answer(c, SelectMenuSetActivity::class.java) { set ->
+            FloorShop.tapSetMenu(set, 1, 0)
+            answer(set, SelectSetMenuOptionPreferenceActivity::class.java) { largeWithEgg(it) }
+            FloorShop.pickFirstSetMenu(set)
+        }
         val receipt = sell(c)
-        assertEquals(9, FloorShop.stockOf(FloorShop.teh))
+        assertEquals(listOf(7, 9), listOf(FloorShop.stockOf(FloorShop.nasi), FloorShop.stockOf(FloorShop.teh)))
         voidInTransactions(receipt)
-        val sold = OrderApi.getSets(receipt.orders.single().id).single()
-        assertNotNull(sold.voided_at)
-        assertNotNull(OrderApi.getSetMenus(sold.id).single().voided_at)
-        assertEquals(10, FloorShop.stockOf(FloorShop.teh))
+        val order = OrderApi.getOrderWithReceiptId(receipt.id).single()
+        val line = OrderApi.getMenus(order.id).single()
+        val sold = OrderApi.getSets(order.id).single()
+        val parts = OrderApi.getSetMenus(sold.id)
+        val part = parts.single { it.shop_menu_id == FloorShop.nasi.id }
+        val partOption = RealmManager.realm!!.use {
+            it.where(ShopOrderSetMenuOption::class.java).equalTo("shop_order_set_menu_id", part.id).findFirst()!!.voided_at
+        }
+        (listOf("receipt" to ReceiptApi.getReceiptWithId(receipt.id).voided_at, "order" to order.voided_at, "line" to line.voided_at,
+                "line's option" to OrderApi.getMenuOption(line.id)!!.voided_at,
+                "line's preference" to OrderApi.getMenuPreferences(line.id).single().voided_at, "set" to sold.voided_at,
+                "part's option" to partOption, "part's preference" to OrderApi.getSetMenuPreferences(part.id).single().voided_at) +
+                parts.map { it.menu_name to it.voided_at }).forEach { (what, voidedAt) -> assertNotNull("$what voided", voidedAt) }
+        assertEquals(listOf(9, 10), listOf(FloorShop.stockOf(FloorShop.nasi), FloorShop.stockOf(FloorShop.teh)))
     }
 
     // E1: each category's name reads on its row, the picked (grey) one and the others (black).

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,34 +18,33 @@ import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.MenuApi
 import com.prironix.POSERVA.api.NoteApi
 import com.prironix.POSERVA.api.OrderApi
-import com.prironix.POSERVA.api.PreferenceApi
 import com.prironix.POSERVA.api.PrinterApi
 import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.api.TableApi
 import com.prironix.POSERVA.base.MainApp
 import com.prironix.POSERVA.main.home.FloorShop.answer
+import com.prironix.POSERVA.main.home.FloorShop.hub
 import com.prironix.POSERVA.main.home.FloorShop.click
+import com.prironix.POSERVA.main.home.FloorShop.menuScreen
+import com.prironix.POSERVA.main.home.FloorShop.menus
 import com.prironix.POSERVA.main.home.FloorShop.open
+import com.prironix.POSERVA.main.home.FloorShop.orderLunchSet
+import com.prironix.POSERVA.main.home.FloorShop.payInCash
+import com.prironix.POSERVA.main.home.FloorShop.position
 import com.prironix.POSERVA.main.home.FloorShop.started
 import com.prironix.POSERVA.main.home.items.TableOrderMenuItem
 import com.prironix.POSERVA.main.home.select.SelectMenuActivity
 import com.prironix.POSERVA.main.home.select.note.SelectMenuNoteActivity
 import com.prironix.POSERVA.main.home.select.opt_pref.SelectMenuOptionPreferenceActivity
 import com.prironix.POSERVA.main.home.select.set.SelectMenuSetActivity
-import com.prironix.POSERVA.main.home.select.set.SelectSetMenuOptionPreferenceActivity
-import com.prironix.POSERVA.main.payment.PaymentMainActivity
-import com.prironix.POSERVA.main.payment.ReceiptPreviewActivity
 import com.prironix.POSERVA.main.selectprinter.SelectPrinterActivity
 import com.prironix.POSERVA.main.selecttable.SelectTableActivity
 import com.prironix.POSERVA.realm.objects.ShopNote
 import com.prironix.POSERVA.realm.objects.ShopOrderMenu
 import com.prironix.POSERVA.realm.objects.ShopOrderSet
-import com.prironix.POSERVA.realm.objects.ShopPaymentMethod
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.enums.KitchenPrintType
-import com.prironix.POSERVA.utilities.enums.PaymentMethodType
 import com.prironix.POSERVA.utilities.managers.PrinterManager
-import com.prironix.POSERVA.utilities.managers.RealmManager
 import com.prironix.POSERVA.utilities.managers.RealmUploadManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -77,18 +75,6 @@ class TableOrderTest {
         PrinterManager.stop()
         listener.stop()
     }
-
-    private fun hub(tableId: Int = FloorShop.t1.id) =
-            open(TableOrderActivity::class.java, Intent().putExtra("table_id", tableId))
-
-    /** The hub's "add" opens the menu screen with the table's orders (D4 → D6). */
-    private fun menuScreen(hub: TableOrderActivity): SelectMenuActivity {
-        hub.findViewById<android.view.View>(R.id.table_order_add_menu).performClick()
-        return open(SelectMenuActivity::class.java, started(hub, SelectMenuActivity::class.java))
-    }
-
-    private fun menus(screen: Activity) = screen.findViewById<RecyclerView>(R.id.select_menu_menu_list)
-    private fun position(screen: SelectMenuActivity, id: Int) = 1 + screen.menuItemAdapter.adapterItems.indexOfFirst { it.data.id == id }
 
     /** Nasi Lemak x2 by "+", a Large Nasi Lemak with Extra Egg, and a Lunch Set with Teh Tarik; placed. */
     private fun placeOrder(): SelectMenuActivity {
@@ -225,32 +211,6 @@ class TableOrderTest {
         assertEquals("24.00", line.findViewById<TextView>(R.id.table_order_menu_subtotal).text.toString())
     }
 
-    /** On the table's menu screen, a Lunch Set: the Main section's [main]th menu chosen on its own screen, Teh Tarik; placed. */
-    private fun orderLunchSet(table: Int, main: Int, choose: (Activity) -> Unit, twice: Boolean) {
-        val screen = menuScreen(hub(table))
-        click(menus(screen), position(screen, FloorShop.set.id), R.id.select_menu_select)
-        answer(screen, SelectMenuSetActivity::class.java) { set ->
-            FloorShop.tapSetMenu(set, 1, main)
-            answer(set, SelectSetMenuOptionPreferenceActivity::class.java) {
-                choose(it)
-                it.findViewById<android.view.View>(R.id.select_menu_option_preference_confirm).performClick()
-            }
-            FloorShop.tapSetMenu(set, 0, 0)
-            set.findViewById<android.view.View>(R.id.select_menu_set_section_confirm).performClick()
-        }
-        if (twice) FloorShop.plusSetLine(screen.findViewById(R.id.select_menu_cart_content_item_list), screen.orderMenuItemAdapter.adapterItems)
-        screen.findViewById<android.view.View>(R.id.select_menu_place_order).performClick()
-    }
-
-    /** The hub's Pay, paid exact in cash: the payment screen and the receipt preview it opens. */
-    private fun payInCash(hub: TableOrderActivity): Pair<PaymentMainActivity, ReceiptPreviewActivity> {
-        hub.findViewById<android.view.View>(R.id.table_order_pay).performClick()
-        val pay = open(PaymentMainActivity::class.java, started(hub, PaymentMainActivity::class.java))
-        pay.findViewById<android.view.View>(R.id.keypad_auto).performClick()
-        pay.findViewById<android.view.View>(R.id.keypad_group).touchables.first { (it as? Button)?.text == "Tender" }.performClick()
-        return pay to open(ReceiptPreviewActivity::class.java, started(pay, ReceiptPreviewActivity::class.java)).also { ShadowLooper.idleMainLooper() }
-    }
-
     /** The preview's menu rows under the header, and their columns as "c1 c2 c3 c4". */
     private fun rows(preview: Activity) = preview.findViewById<ViewGroup>(R.id.receipt_menu_content_view).let { list ->
         (1 until list.childCount).map { list.getChildAt(it) } }
@@ -260,21 +220,15 @@ class TableOrderTest {
     // D8 + D13 + F1 + F8: a Lunch Set of Mee Goreng with Sambal (0.50 in a set) and Teh Tarik (+1.50 in a set),
     // ordered twice, reads 28.00 on the order line, the payment screen and the preview's Gross Sales; the
     // preview's set rows are each table's own parts with their options and in-set prices, the price
-    // columns wide enough for one line.
+    // columns wide enough for one line. Printed from the preview in the shop's default advanced mode, as a raster
+    // image, each row's band of raster lines holds dark dots, at least as many as its characters.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun setReadsTheSameFromOrderToReceiptPreview() {
         FloorShop.create()
         ShopApi.updateShopAdvancedReceiptSettings("""{"vsort":{"1":{"element":"menu-tbl","checkbox":1},""" +
                 """"2":{"element":"gross_sales","checkbox":1}},"isort":{},"msort":{"1":"Qty","2":"Name"},"invoice":"Invoice"}""")
-        RealmManager.realm!!.use { it.executeTransaction { r -> r.copyToRealmOrUpdate(ShopPaymentMethod(id = 1, name = "Cash", status = 1,
-                shop_id = AccountObject.cShopId, pay_method = PaymentMethodType.CASH.v, pay_type = "cash")) } } // with the config download
-        val sambal = PreferenceApi.createNewShopPreference().apply { name = "Sambal"; price = 1.0; additional_price_in_set = 0.5 }
-                .also { PreferenceApi.addOrUpdateShopPreference(it) }
-        val mee = FloorShop.menu("Mee Goreng", 8.0)
-        MenuApi.addOrUpdateShopMenu(mee.apply { preferences.add(MenuApi.createNewShopMenuPreference(id, sambal.id)) })
-        MenuApi.addOrUpdateShopMenu(FloorShop.teh.apply { additional_price_in_set = 1.5 })
-        FloorShop.setSection("Main", 1, FloorShop.nasi, mee)
+        FloorShop.lunchSetShop()
         orderLunchSet(FloorShop.t1.id, 1, { click(it.findViewById(R.id.select_menu_option_preference_preference_list), 0) }, twice = true)
         orderLunchSet(FloorShop.t2.id, 0, { click(it.findViewById(R.id.select_menu_option_preference_option_list), 0) }, twice = false)
 
@@ -288,6 +242,19 @@ class TableOrderTest {
         assertEquals(listOf("2 Lunch Set 14.00 28.00", "1 x Teh Tarik () 1.50", "1 x Mee Goreng () 0.50", "1X Sambal 0.50"), texts(rows))
         val prices = rows.flatMap { row -> cells.drop(2).map { row.findViewById<TextView>(it) } }
         assertTrue(prices.joinToString { "${it.text}: ${it.width}px, ${it.lineCount} lines" }, prices.all { it.width > 0 && it.lineCount == 1 })
+        FloorShop.printer(listener)
+        ShopApi.updateReceiptPrinter(FloorShop.printer)
+        preview.printPressed()
+        var raster: List<BooleanArray>? = null
+        FloorShop.waitUntil("the receipt print") { raster = printedRaster(listener.received()); raster != null }
+        val receipt = preview.findViewById<ViewGroup>(R.id.receipt_preview_main_content_wrapper).getChildAt(0)
+        fun top(view: android.view.View) = IntArray(2).also { view.getLocationInWindow(it) }[1] - IntArray(2).also { receipt.getLocationInWindow(it) }[1]
+        val scale = raster!![0].size / receipt.width.toFloat()
+        for (row in rows) {
+            val text = texts(listOf(row)).single()
+            val dots = raster!!.subList((top(row) * scale).toInt(), ((top(row) + row.height) * scale).toInt()).sumOf { line -> line.count { it } }
+            assertTrue("$text: $dots dark dots", dots >= text.count { it != ' ' }) // at least one dot a character
+        }
         // table 2's Large Nasi Lemak and Teh Tarik: 12.00 + 0.00 + 1.50
         assertEquals(listOf("1 Lunch Set 13.50 13.50", "1 x Teh Tarik () 1.50", "1 x Nasi Lemak (Large) 0.00"),
                 texts(rows(payInCash(hub(FloorShop.t2.id)).second)))
@@ -468,19 +435,21 @@ class TableOrderTest {
         assertTrue(link!!, link!!.startsWith(BuildConfig.shopLink + AccountObject.cShop().shop_entry_name + "/"))
     }
 
-    /** The text of the QR code in the first ESC/POS raster image (GS v 0) of bytes, once it has all arrived. */
-    private fun printedQr(bytes: ByteArray): String? {
+    /** The first ESC/POS raster image (GS v 0) of bytes, line by line, each dot true when dark; once it has all arrived. */
+    private fun printedRaster(bytes: ByteArray): List<BooleanArray>? {
         val at = (0 until bytes.size - 8).firstOrNull { bytes[it] == 0x1D.toByte() && bytes[it + 1] == 0x76.toByte() && bytes[it + 2] == 0x30.toByte() }
                 ?: return null
         val widthBytes = (bytes[at + 4].toInt() and 0xFF) or ((bytes[at + 5].toInt() and 0xFF) shl 8)
         val height = (bytes[at + 6].toInt() and 0xFF) or ((bytes[at + 7].toInt() and 0xFF) shl 8)
         if (bytes.size < at + 8 + widthBytes * height) return null
-        val width = widthBytes * 8
-        val pixels = IntArray(width * height) { i ->
-            val bit = bytes[at + 8 + (i / width) * widthBytes + (i % width) / 8].toInt() shr (7 - i % 8) and 1
-            if (bit == 1) 0xFF000000.toInt() else 0xFFFFFFFF.toInt()
-        }
-        val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(width, height, pixels)))
+        return (0 until height).map { y -> BooleanArray(widthBytes * 8) { x -> bytes[at + 8 + y * widthBytes + x / 8].toInt() shr (7 - x % 8) and 1 == 1 } }
+    }
+
+    /** The text of the QR code in the first ESC/POS raster image of bytes, once it has all arrived. */
+    private fun printedQr(bytes: ByteArray): String? {
+        val lines = printedRaster(bytes) ?: return null
+        val pixels = lines.flatMap { line -> line.map { if (it) 0xFF000000.toInt() else 0xFFFFFFFF.toInt() } }.toIntArray()
+        val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(lines[0].size, lines.size, pixels)))
         return QRCodeReader().decode(image).text
     }
 

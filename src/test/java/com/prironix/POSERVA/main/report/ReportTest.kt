@@ -24,12 +24,14 @@ import com.prironix.POSERVA.api.ReportApi
 import com.prironix.POSERVA.api.ShiftApi
 import com.prironix.POSERVA.main.calendar.SelectMonthActivity
 import com.prironix.POSERVA.main.calendar.SelectYearActivity
+import com.prironix.POSERVA.main.home.FloorShop
 import com.prironix.POSERVA.main.login.StaffShop
 import com.prironix.POSERVA.main.payment.PayShop
 import com.prironix.POSERVA.main.report.ui.ReportCustomDateActivity
 import com.prironix.POSERVA.main.report.ui.ReportDateTimeSelectionActivity
 import com.prironix.POSERVA.main.report.ui.cashflow.ReportCashFlowFragment
 import com.prironix.POSERVA.main.report.ui.sales.ReportSalesFragment
+import com.prironix.POSERVA.main.report.ui.sales.items.SalesItem
 import com.prironix.POSERVA.main.report.ui.shift.ReportShiftFragment
 import com.prironix.POSERVA.main.report.ui.transactions.ReportTransactionsFragment
 import com.prironix.POSERVA.realm.objects.ShopBankAccount
@@ -412,6 +414,41 @@ class ReportTest {
         val categories = reports.printed(printer, R.id.report_sales_print_summary_type_categories)
         assertTrue(categories, categories.contains("Total Sales 30.00"))
         assertTrue(categories, categories.contains("Summary Total 30.00"))
+    }
+
+    // G1: two tables' Lunch Sets with Mee Goreng and Sambal (0.50 in a set), paid at 14.00 and 28.00: both printed
+    // summaries total the receipts as the sales tab does; the 28.00 one voided from the tab prints as voided at 28.00.
+    @Test
+    fun printedSummariesPriceASetsPreferenceAsTheReceipts() = withPrinter { printer ->
+        FloorShop.create()
+        AccountObject.reg = TimezoneOffset(0.0)
+        FloorShop.lunchSetShop()
+        val receipts = listOf(FloorShop.t1.id to false, FloorShop.t2.id to true).map { (table, twice) ->
+            FloorShop.orderLunchSet(table, 1, { FloorShop.click(it.findViewById(R.id.select_menu_option_preference_preference_list), 0) }, twice)
+            FloorShop.payInCash(FloorShop.hub(table)).second.apply { donePressed() }.receiptToPay
+        }
+        assertEquals(listOf(14.0, 28.0), receipts.map { it.total })
+        val reports = reports(R.id.navigation_sales)
+        PayShop.printer(printer)
+        reports.findViewById<View>(R.id.report_sales_time_range).performClick()
+        sheetChoice(R.id.report_sales_time_range_yearly)
+        assertEquals("42.00", reports.text(R.id.report_sales_top_1_price))
+        val simple = reports.printed(printer, R.id.report_sales_print_summary_type_simple)
+        assertTrue(simple, simple.contains("Total Dine-In Sales :          42.00"))
+        assertTrue(simple, simple.contains("Summary Total :          42.00"))
+        val categories = reports.printed(printer, R.id.report_sales_print_summary_type_categories)
+        assertTrue(categories, categories.contains("Total Sales 42.00"))
+
+        val sales = reports.tab() as ReportSalesFragment
+        rows(reports.findViewById(R.id.report_sales_table))[sales.salesItemAdapter.adapterItems.indexOfFirst { (it as SalesItem).data.id == receipts[1].id }]
+                .findViewById<View>(R.id.report_sales_delete).performClick()
+        confirmDialog(AlertDialog.BUTTON_POSITIVE) // Void
+        assertEquals("14.00", reports.text(R.id.report_sales_top_1_price))
+        val afterVoid = reports.printed(printer, R.id.report_sales_print_summary_type_simple)
+        assertTrue(afterVoid, afterVoid.contains("Total Voided Sales :         -28.00"))
+        assertTrue(afterVoid, afterVoid.contains("Summary Total :          14.00"))
+        val categoriesAfterVoid = reports.printed(printer, R.id.report_sales_print_summary_type_categories)
+        assertTrue(categoriesAfterVoid, categoriesAfterVoid.contains("Total Sales 14.00"))
     }
 
     // G2: Quarterly by Quarter lists the year's quarters, this one with its sales (33.00 before tax); a quarter or a year

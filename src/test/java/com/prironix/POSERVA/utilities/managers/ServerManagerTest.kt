@@ -2,7 +2,9 @@ package com.prironix.POSERVA.utilities.managers
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import cafe.adriel.kbus.KBus
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.OrderApi
@@ -18,15 +20,22 @@ import com.prironix.POSERVA.main.home.FloorShop.started
 import com.prironix.POSERVA.main.home.TableOrderActivity
 import com.prironix.POSERVA.main.home.select.SelectMenuActivity
 import com.prironix.POSERVA.main.home.select.set.SelectMenuSetActivity
+import com.prironix.POSERVA.main.report.ReportMainActivity
+import com.prironix.POSERVA.realm.objects.ShopOrderSet
+import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.managers.Waiter.json
 import com.prironix.POSERVA.utilities.managers.Waiter.post
+import com.soywiz.klock.TimezoneOffset
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import stubs.devices.PrinterListener
 
 /** Issue 12: the waiter server (ServerManager on port 8080) as waiter devices use it. */
@@ -178,5 +187,13 @@ class ServerManagerTest {
         assertEquals(10, FloorShop.stockOf(FloorShop.teh))
         assertTrue("the set's part deleted", OrderApi.getSetMenus(set.id).isEmpty())
         assertTrue(TableApi.getTableOrders(false, FloorShop.t1.id).isEmpty())
+        assertNotNull("the set deleted", RealmManager.realm!!.use { it.where(ShopOrderSet::class.java).equalTo("id", set.id).findFirst()!!.deleted_at })
+        // Reports -> Analytic: only table 2's Nasi Lemak is sold, the deleted Lunch Set counts nothing
+        AccountObject.reg = TimezoneOffset(0.0) // report days in UTC, whatever the machine's zone
+        val reports = Robolectric.buildActivity(ReportMainActivity::class.java).setup().get()
+        reports.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_analytic
+        ShadowLooper.idleMainLooper()
+        assertEquals("Nasi Lemak", reports.findViewById<TextView>(R.id.report_analytic_top_1_name).text.toString())
+        assertEquals("0", reports.findViewById<TextView>(R.id.report_analytic_top_2_qty).text.toString())
     }
 }
