@@ -202,7 +202,8 @@ object ReportPrintCommand {
                                 // price instead of adding to it. If the option row has been
                                 // deleted, the menu price is kept.
                                 orderSetMenuOption?.let {optionAttempt ->
-                                    r.where<ShopMenuOption>().equalTo("id", optionAttempt.shop_option_id)
+                                    r.where<ShopMenuOption>().equalTo("shop_option_id", optionAttempt.shop_option_id)
+                                        .equalTo("shop_menu_id", orderSetMenu.shop_menu_id)
                                         .isNull("deleted_at").findFirst()?.let {
                                         orderSetMenuSubTotal = it.additional_price_in_set
                                     }
@@ -468,7 +469,8 @@ object ReportPrintCommand {
                                 )
                                     .isNull("deleted_at").isNull("voided_at").findFirst()
                                 orderSetMenuOption?.let { optionAttempt ->
-                                    r.where<ShopMenuOption>().equalTo("id", optionAttempt.shop_option_id)
+                                    r.where<ShopMenuOption>().equalTo("shop_option_id", optionAttempt.shop_option_id)
+                                        .equalTo("shop_menu_id", orderSetMenu.shop_menu_id)
                                         .isNull("deleted_at").findFirst()?.let {
                                             orderSetMenuSubTotal = it.additional_price_in_set
                                         }

@@ -18,6 +18,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.kizitonwose.calendarview.CalendarView
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.TestShop.at
+import com.prironix.POSERVA.api.MenuApi
+import com.prironix.POSERVA.api.OptionApi
 import com.prironix.POSERVA.api.OrderApi
 import com.prironix.POSERVA.api.ReceiptApi
 import com.prironix.POSERVA.api.ReportApi
@@ -416,39 +418,46 @@ class ReportTest {
         assertTrue(categories, categories.contains("Summary Total 30.00"))
     }
 
-    // G1: two tables' Lunch Sets with Mee Goreng and Sambal (0.50 in a set), paid at 14.00 and 28.00: both printed
-    // summaries total the receipts as the sales tab does; the 28.00 one voided from the tab prints as voided at 28.00.
+    // G1: two tables' Lunch Sets with Spicy Mee Goreng and Sambal (1.00 and 0.50 in a set), paid at 15.00 and 30.00:
+    // both printed summaries total the receipts as the sales tab does; the 30.00 one voided from the tab prints as voided.
     @Test
-    fun printedSummariesPriceASetsPreferenceAsTheReceipts() = withPrinter { printer ->
+    fun printedSummariesPriceASetsPartsAsTheReceipts() = withPrinter { printer ->
         FloorShop.create()
         AccountObject.reg = TimezoneOffset(0.0)
-        FloorShop.lunchSetShop()
+        val mee = FloorShop.lunchSetShop()
+        val spicy = OptionApi.createNewShopOption().apply { name = "Spicy" }.also { OptionApi.addOrUpdateShopOption(it) }
+        // Mee Goreng's options: Large, then Spicy at 1.00 in a set, whose menu option id (3) is not its option id (2)
+        listOf(FloorShop.nasi.options[0].shop_option_id to 0.0, spicy.id to 1.0).forEach { (option, inSet) ->
+            MenuApi.addOrUpdateShopMenu(mee.apply { options.add(MenuApi.createNewShopMenuOption(id, option).apply { additional_price_in_set = inSet }) }) }
         val receipts = listOf(FloorShop.t1.id to false, FloorShop.t2.id to true).map { (table, twice) ->
-            FloorShop.orderLunchSet(table, 1, { FloorShop.click(it.findViewById(R.id.select_menu_option_preference_preference_list), 0) }, twice)
+            FloorShop.orderLunchSet(table, 1, {
+                FloorShop.click(it.findViewById(R.id.select_menu_option_preference_option_list), 1)
+                FloorShop.click(it.findViewById(R.id.select_menu_option_preference_preference_list), 0)
+            }, twice)
             FloorShop.payInCash(FloorShop.hub(table)).second.apply { donePressed() }.receiptToPay
         }
-        assertEquals(listOf(14.0, 28.0), receipts.map { it.total })
+        assertEquals(listOf(15.0, 30.0), receipts.map { it.total })
         val reports = reports(R.id.navigation_sales)
         PayShop.printer(printer)
         reports.findViewById<View>(R.id.report_sales_time_range).performClick()
         sheetChoice(R.id.report_sales_time_range_yearly)
-        assertEquals("42.00", reports.text(R.id.report_sales_top_1_price))
+        assertEquals("45.00", reports.text(R.id.report_sales_top_1_price))
         val simple = reports.printed(printer, R.id.report_sales_print_summary_type_simple)
-        assertTrue(simple, simple.contains("Total Dine-In Sales :          42.00"))
-        assertTrue(simple, simple.contains("Summary Total :          42.00"))
+        assertTrue(simple, simple.contains("Total Dine-In Sales :          45.00"))
+        assertTrue(simple, simple.contains("Summary Total :          45.00"))
         val categories = reports.printed(printer, R.id.report_sales_print_summary_type_categories)
-        assertTrue(categories, categories.contains("Total Sales 42.00"))
+        assertTrue(categories, categories.contains("Total Sales 45.00"))
 
         val sales = reports.tab() as ReportSalesFragment
         rows(reports.findViewById(R.id.report_sales_table))[sales.salesItemAdapter.adapterItems.indexOfFirst { (it as SalesItem).data.id == receipts[1].id }]
                 .findViewById<View>(R.id.report_sales_delete).performClick()
         confirmDialog(AlertDialog.BUTTON_POSITIVE) // Void
-        assertEquals("14.00", reports.text(R.id.report_sales_top_1_price))
+        assertEquals("15.00", reports.text(R.id.report_sales_top_1_price))
         val afterVoid = reports.printed(printer, R.id.report_sales_print_summary_type_simple)
-        assertTrue(afterVoid, afterVoid.contains("Total Voided Sales :         -28.00"))
-        assertTrue(afterVoid, afterVoid.contains("Summary Total :          14.00"))
+        assertTrue(afterVoid, afterVoid.contains("Total Voided Sales :         -30.00"))
+        assertTrue(afterVoid, afterVoid.contains("Summary Total :          15.00"))
         val categoriesAfterVoid = reports.printed(printer, R.id.report_sales_print_summary_type_categories)
-        assertTrue(categoriesAfterVoid, categoriesAfterVoid.contains("Total Sales 14.00"))
+        assertTrue(categoriesAfterVoid, categoriesAfterVoid.contains("Total Sales 15.00"))
     }
 
     // G2: Quarterly by Quarter lists the year's quarters, this one with its sales (33.00 before tax); a quarter or a year
