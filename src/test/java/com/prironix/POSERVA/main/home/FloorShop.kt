@@ -5,12 +5,14 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cafe.adriel.kbus.KBus
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.widget.Button
 import com.prironix.POSERVA.main.home.select.SelectMenuActivity
 import com.prironix.POSERVA.main.home.select.set.SelectMenuSetActivity
 import com.prironix.POSERVA.main.home.select.set.SelectSetMenuOptionPreferenceActivity
 import com.prironix.POSERVA.main.payment.PaymentMainActivity
 import com.prironix.POSERVA.main.payment.ReceiptPreviewActivity
+import com.prironix.POSERVA.main.report.ReportMainActivity
 import com.prironix.POSERVA.realm.objects.ShopPaymentMethod
 import com.prironix.POSERVA.utilities.enums.PaymentMethodType
 import com.prironix.POSERVA.R
@@ -234,6 +236,21 @@ object FloorShop {
         act(screen)
         val shadow = shadowOf(screen)
         shadowOf(caller).receiveResult(request, shadow.resultCode, shadow.resultIntent)
+    }
+
+    /** On a menu's option and preference screen: "Large", "Extra Egg", then Confirm. */
+    fun largeWithEgg(choose: Activity) {
+        click(choose.findViewById(R.id.select_menu_option_preference_option_list), 0)
+        click(choose.findViewById(R.id.select_menu_option_preference_preference_list), 0)
+        choose.findViewById<View>(R.id.select_menu_option_preference_confirm).performClick()
+    }
+
+    /** Reports opened on its [tab]. */
+    fun reports(tab: Int): ReportMainActivity {
+        val reports = open(ReportMainActivity::class.java)
+        reports.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
+        ShadowLooper.idleMainLooper()
+        return reports
     }
 
     /** On the set screen: the first section's first menu picked, then Confirm. */

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.graphics.ColorUtils
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.MenuApi
 import com.prironix.POSERVA.api.OrderApi
@@ -27,7 +26,6 @@ import com.prironix.POSERVA.main.home.select.set.SelectMenuSetActivity
 import com.prironix.POSERVA.main.home.select.set.SelectSetMenuOptionPreferenceActivity
 import com.prironix.POSERVA.main.payment.PaymentMainActivity
 import com.prironix.POSERVA.main.payment.PayShop
-import com.prironix.POSERVA.main.report.ReportMainActivity
 import com.prironix.POSERVA.main.report.ui.transactions.ReportTransactionsFragment
 import com.prironix.POSERVA.main.report.ui.transactions.items.TransactionItem
 import com.prironix.POSERVA.realm.objects.ShopOrderSetMenuOption
@@ -78,22 +76,13 @@ class RetailHomeTest {
 
     /** Voids the receipt from the reports' transactions list: its row's void/delete button, then "Void". */
     private fun voidInTransactions(receipt: ShopReceipt) {
-        val reports = open(ReportMainActivity::class.java)
-        reports.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_transactions
-        ShadowLooper.idleMainLooper()
+        val reports = FloorShop.reports(R.id.navigation_transactions)
         val tab = (reports.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
                 .childFragmentManager.fragments[0] as ReportTransactionsFragment
         click(reports.findViewById(R.id.report_transaction_table),
                 tab.transactionItemAdapter.adapterItems.indexOfFirst { (it as TransactionItem).data.id == receipt.id }, R.id.report_transactions_delete)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    /** On a menu's option and preference screen: "Large", "Extra Egg", then Confirm. */
-    private fun largeWithEgg(choose: Activity) {
-        click(choose.findViewById(R.id.select_menu_option_preference_option_list), 0)
-        click(choose.findViewById(R.id.select_menu_option_preference_preference_list), 0)
-        choose.findViewById<View>(R.id.select_menu_option_preference_confirm).performClick()
     }
 
     // E1: "+" adds to the counter cart once a shift is open; without one the sale is refused.
@@ -184,11 +173,11 @@ class RetailHomeTest {
         click(menus(c), position(c, FloorShop.nasi.id), R.id.select_menu_plus_qty)
         sell(c)
         click(menus(c), position(c, FloorShop.nasi.id), R.id.select_menu_select)
-        answer(c, SelectMenuOptionPreferenceActivity::class.java) { largeWithEgg(it) }
+        answer(c, SelectMenuOptionPreferenceActivity::class.java) { FloorShop.largeWithEgg(it) }
         click(menus(c), position(c, FloorShop.set.id), R.id.select_menu_select)
         answer(c, SelectMenuSetActivity::class.java) { set ->
             FloorShop.tapSetMenu(set, 1, 0)
-            answer(set, SelectSetMenuOptionPreferenceActivity::class.java) { largeWithEgg(it) }
+            answer(set, SelectSetMenuOptionPreferenceActivity::class.java) { FloorShop.largeWithEgg(it) }
             FloorShop.pickFirstSetMenu(set)
         }
         val receipt = sell(c)

@@ -31,7 +31,6 @@ import com.prironix.POSERVA.main.home.FloorShop.open
 import com.prironix.POSERVA.main.home.FloorShop.orderLunchSet
 import com.prironix.POSERVA.main.home.FloorShop.payInCash
 import com.prironix.POSERVA.main.home.FloorShop.position
-import com.prironix.POSERVA.main.home.FloorShop.started
 import com.prironix.POSERVA.main.home.items.TableOrderMenuItem
 import com.prironix.POSERVA.main.home.select.SelectMenuActivity
 import com.prironix.POSERVA.main.home.select.note.SelectMenuNoteActivity
@@ -82,11 +81,7 @@ class TableOrderTest {
         val list = menus(screen)
         repeat(2) { click(list, position(screen, FloorShop.nasi.id), R.id.select_menu_plus_qty) }
         click(list, position(screen, FloorShop.nasi.id), R.id.select_menu_select)
-        answer(screen, SelectMenuOptionPreferenceActivity::class.java) { choose ->
-            click(choose.findViewById(R.id.select_menu_option_preference_option_list), 0)
-            click(choose.findViewById(R.id.select_menu_option_preference_preference_list), 0)
-            choose.findViewById<android.view.View>(R.id.select_menu_option_preference_confirm).performClick()
-        }
+        answer(screen, SelectMenuOptionPreferenceActivity::class.java) { FloorShop.largeWithEgg(it) }
         click(list, position(screen, FloorShop.set.id), R.id.select_menu_select)
         answer(screen, SelectMenuSetActivity::class.java) { FloorShop.pickFirstSetMenu(it) }
         screen.findViewById<android.view.View>(R.id.select_menu_place_order).performClick()

@@ -27,6 +27,7 @@ import com.prironix.POSERVA.api.ShiftApi
 import com.prironix.POSERVA.main.calendar.SelectMonthActivity
 import com.prironix.POSERVA.main.calendar.SelectYearActivity
 import com.prironix.POSERVA.main.home.FloorShop
+import com.prironix.POSERVA.main.home.FloorShop.reports
 import com.prironix.POSERVA.main.login.StaffShop
 import com.prironix.POSERVA.main.payment.PayShop
 import com.prironix.POSERVA.main.report.ui.ReportCustomDateActivity
@@ -87,13 +88,6 @@ class ReportTest {
         ShiftApi.cashOutWith(30.0, 0, CashDrawerStatementType.PETTY_CASH.ordinal, "float back")
         ShiftApi.endShiftWith(135.5, 0) { _, _ -> }
         return shiftId
-    }
-
-    private fun reports(tab: Int): ReportMainActivity {
-        val reports = Robolectric.buildActivity(ReportMainActivity::class.java).setup().get()
-        reports.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
-        ShadowLooper.idleMainLooper()
-        return reports
     }
 
     private fun ReportMainActivity.tab(): Fragment =
@@ -441,23 +435,21 @@ class ReportTest {
         PayShop.printer(printer)
         reports.findViewById<View>(R.id.report_sales_time_range).performClick()
         sheetChoice(R.id.report_sales_time_range_yearly)
-        assertEquals("45.00", reports.text(R.id.report_sales_top_1_price))
-        val simple = reports.printed(printer, R.id.report_sales_print_summary_type_simple)
-        assertTrue(simple, simple.contains("Total Dine-In Sales :          45.00"))
-        assertTrue(simple, simple.contains("Summary Total :          45.00"))
-        val categories = reports.printed(printer, R.id.report_sales_print_summary_type_categories)
-        assertTrue(categories, categories.contains("Total Sales 45.00"))
+        // the sales tab shows total; the simple summary prints simpleLine and total, the by-category one total
+        fun summariesRead(total: String, simpleLine: String) {
+            assertEquals(total, reports.text(R.id.report_sales_top_1_price))
+            val simple = reports.printed(printer, R.id.report_sales_print_summary_type_simple)
+            listOf(simpleLine, "Summary Total :          $total").forEach { assertTrue(simple, simple.contains(it)) }
+            val categories = reports.printed(printer, R.id.report_sales_print_summary_type_categories)
+            assertTrue(categories, categories.contains("Total Sales $total"))
+        }
+        summariesRead("45.00", "Total Dine-In Sales :          45.00")
 
         val sales = reports.tab() as ReportSalesFragment
         rows(reports.findViewById(R.id.report_sales_table))[sales.salesItemAdapter.adapterItems.indexOfFirst { (it as SalesItem).data.id == receipts[1].id }]
                 .findViewById<View>(R.id.report_sales_delete).performClick()
         confirmDialog(AlertDialog.BUTTON_POSITIVE) // Void
-        assertEquals("15.00", reports.text(R.id.report_sales_top_1_price))
-        val afterVoid = reports.printed(printer, R.id.report_sales_print_summary_type_simple)
-        assertTrue(afterVoid, afterVoid.contains("Total Voided Sales :         -30.00"))
-        assertTrue(afterVoid, afterVoid.contains("Summary Total :          15.00"))
-        val categoriesAfterVoid = reports.printed(printer, R.id.report_sales_print_summary_type_categories)
-        assertTrue(categoriesAfterVoid, categoriesAfterVoid.contains("Total Sales 15.00"))
+        summariesRead("15.00", "Total Voided Sales :         -30.00")
     }
 
     // G2: Quarterly by Quarter lists the year's quarters, this one with its sales (33.00 before tax); a quarter or a year

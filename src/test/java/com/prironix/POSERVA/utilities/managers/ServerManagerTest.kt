@@ -1,10 +1,8 @@
 package com.prironix.POSERVA.utilities.managers
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import cafe.adriel.kbus.KBus
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.OrderApi
@@ -15,12 +13,8 @@ import com.prironix.POSERVA.events.app.OnForegroundEvent
 import com.prironix.POSERVA.main.home.FloorShop
 import com.prironix.POSERVA.main.home.FloorShop.answer
 import com.prironix.POSERVA.main.home.FloorShop.click
-import com.prironix.POSERVA.main.home.FloorShop.open
 import com.prironix.POSERVA.main.home.FloorShop.started
-import com.prironix.POSERVA.main.home.TableOrderActivity
-import com.prironix.POSERVA.main.home.select.SelectMenuActivity
 import com.prironix.POSERVA.main.home.select.set.SelectMenuSetActivity
-import com.prironix.POSERVA.main.report.ReportMainActivity
 import com.prironix.POSERVA.realm.objects.ShopOrderSet
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.managers.Waiter.json
@@ -33,9 +27,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import stubs.devices.PrinterListener
 
 /** Issue 12: the waiter server (ServerManager on port 8080) as waiter devices use it. */
@@ -65,11 +57,8 @@ class ServerManagerTest {
 
     /** On the POS: table 1's hub -> menu screen -> the Lunch Set with Teh Tarik picked -> place order. */
     private fun placeSetOnTable1() {
-        val hub = open(TableOrderActivity::class.java, Intent().putExtra("table_id", FloorShop.t1.id))
-        hub.findViewById<View>(R.id.table_order_add_menu).performClick()
-        val screen = open(SelectMenuActivity::class.java, started(hub, SelectMenuActivity::class.java))
-        click(screen.findViewById(R.id.select_menu_menu_list),
-                1 + screen.menuItemAdapter.adapterItems.indexOfFirst { it.data.id == FloorShop.set.id }, R.id.select_menu_select)
+        val screen = FloorShop.menuScreen(FloorShop.hub())
+        click(FloorShop.menus(screen), FloorShop.position(screen, FloorShop.set.id), R.id.select_menu_select)
         answer(screen, SelectMenuSetActivity::class.java) { FloorShop.pickFirstSetMenu(it) }
         screen.findViewById<View>(R.id.select_menu_place_order).performClick()
     }
@@ -190,9 +179,7 @@ class ServerManagerTest {
         assertNotNull("the set deleted", RealmManager.realm!!.use { it.where(ShopOrderSet::class.java).equalTo("id", set.id).findFirst()!!.deleted_at })
         // Reports -> Analytic: only table 2's Nasi Lemak is sold, the deleted Lunch Set counts nothing
         AccountObject.reg = TimezoneOffset(0.0) // report days in UTC, whatever the machine's zone
-        val reports = Robolectric.buildActivity(ReportMainActivity::class.java).setup().get()
-        reports.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_analytic
-        ShadowLooper.idleMainLooper()
+        val reports = FloorShop.reports(R.id.navigation_analytic)
         assertEquals("Nasi Lemak", reports.findViewById<TextView>(R.id.report_analytic_top_1_name).text.toString())
         assertEquals("0", reports.findViewById<TextView>(R.id.report_analytic_top_2_qty).text.toString())
     }
