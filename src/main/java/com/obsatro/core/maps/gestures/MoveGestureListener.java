@@ -32,6 +32,8 @@ class MoveGestureListener implements MoveGestureDetector.OnMoveGestureListener {
 
     @Override
     public boolean onMoveBegin(MoveGestureDetector detector) {
+        handler.removeCallbacksAndMessages(null);
+        mapPanningStatus = MapPanningStatus.NONE;
         mapGesturesDetector.notifyMapDragStarted();
         onMapPanning(MapPanningStatus.STARTED);
         return true;
