@@ -35,10 +35,10 @@ class RotateGestureListener extends RotateGestureDetector.SimpleOnRotateGestureL
     @Override
     public boolean onRotate(RotateGestureDetector detector, float deltaSinceLast, float deltaSinceStart) {
         Timber.v("onRotate(): %f", deltaSinceStart);
-        // deltaSinceStart is itself cumulative, so adding it each event makes the sum grow faster
-        // than the real angle; the 30-degree start threshold therefore triggers earlier than 30
+        // deltaSinceLast is the change since the previous event, so adding it each event keeps the
+        // sum equal to the real angle; the 30-degree start threshold therefore triggers at 30
         // degrees of actual rotation.
-        rotationDeltaSum += deltaSinceStart;
+        rotationDeltaSum += deltaSinceLast;
         if (isRotateInProgress()) {
             inProgress = true;
         }
