@@ -194,8 +194,8 @@ public abstract class Maybe<A> implements Serializable, Iterable<A> {
      * @return An {@link Maybe} with no present value
      */
     public static <B> Maybe<B> nothing() {
-        // A fresh instance is made each time, and Nothing does not override equals, so two Nothing
-        // values are not equal.
+        // A fresh instance is made each time, and Nothing overrides equals, so all Nothing values
+        // are equal.
         return new Nothing<>();
     }
 
@@ -262,6 +262,16 @@ public abstract class Maybe<A> implements Serializable, Iterable<A> {
         @Override
         public A getOrElse(final A defaultValue) {
             return defaultValue;
+        }
+
+        @Override
+        public boolean equals(final Object obj) {
+            return obj instanceof Nothing;
+        }
+
+        @Override
+        public int hashCode() {
+            return 0;
         }
 
 
