@@ -18,9 +18,17 @@ public final class LogUtils {
      */
     public static void collectLogsToFile(final String filePath) {
         try {
-            new ProcessBuilder("logcat", "-d", "-f", new File(filePath).getAbsolutePath())
+            final Process process = new ProcessBuilder("logcat", "-d", "-f", new File(filePath).getAbsolutePath())
                     .redirectErrorStream(true)
                     .start();
+            try {
+                process.waitFor();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                Timber.w(e, "Interrupted while collecting logs to %s", filePath);
+            } finally {
+                process.destroy();
+            }
         } catch (IOException e) {
             Timber.w(e, "Cannot collect logs to %s", filePath);
         }
