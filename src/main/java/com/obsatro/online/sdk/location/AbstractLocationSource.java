@@ -46,8 +46,8 @@ public abstract class AbstractLocationSource implements LocationListener, Locati
 
     @Override
     public void onLocationChanged(Location location) {
-        // A listener removing itself during this loop throws ConcurrentModificationException.
-        for (LocationUpdateListener listener : listeners) {
+        // Iterates over a snapshot, so a listener may remove itself during this loop.
+        for (LocationUpdateListener listener : new ArrayList<>(listeners)) {
             Timber.d("onLocationChanged: (%f,%f) +- %f  alt= %f  :: " + listener, //NON-NLS
                     location.getLatitude(),
                     location.getLongitude(),
