@@ -53,13 +53,16 @@ public class BasicLocationSource extends AbstractLocationSource {
     public void activate() {
         Timber.v("activate()");
 
-        // Network is requested only if the device has that provider; GPS and passive are requested
+        // Network and GPS are requested only if the device has that provider; passive is requested
         // unconditionally.
         if (locationManager.getProvider(LocationManager.NETWORK_PROVIDER) != null) {
             Timber.d("activate(): network provider exists");
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, updateIntervalMillis, 0, this);
         }
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, updateIntervalMillis, 0, this);
+        if (locationManager.getProvider(LocationManager.GPS_PROVIDER) != null) {
+            Timber.d("activate(): gps provider exists");
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, updateIntervalMillis, 0, this);
+        }
         // The same listener is registered with several providers, so fixes arrive from all of them
         // and are filtered in onLocationChanged.
         locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, updateIntervalMillis, 0, this);
