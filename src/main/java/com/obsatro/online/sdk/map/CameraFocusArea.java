@@ -8,9 +8,10 @@ import com.obsatro.online.sdk.common.location.BoundingBox;
 public class CameraFocusArea {
 
     /**
-     * Immutable once built. The builder's mapPadding is not copied into this object.
+     * Immutable once built.
      */
     private final BoundingBox boundingBox;
+    private final MapPadding mapPadding;
     private final double pitch;
     private final double bearing;
 
@@ -19,12 +20,17 @@ public class CameraFocusArea {
      */
     private CameraFocusArea(Builder builder) {
         boundingBox = builder.boundingBox;
+        mapPadding = builder.mapPadding;
         pitch = builder.pitch;
         bearing = builder.bearing;
     }
 
     BoundingBox getBoundingBox() {
         return boundingBox;
+    }
+
+    MapPadding getMapPadding() {
+        return mapPadding;
     }
 
     double getPitch() {
