@@ -30,9 +30,11 @@ public abstract class MapBalloonViewAdapter<T extends MarkerBalloon>
     }
 
     private View inflateLayout(ViewGroup parent, final int resId) {
-        // Inflation attaches straight to the parent, so the returned view is the container itself,
-        // not the inflated root.
-        return LayoutInflater.from(parent.getContext()).inflate(resId, parent, true);
+        // Inflated without attaching, so the returned view is the inflated root; it is then added
+        // to the parent, which nothing else does.
+        View view = LayoutInflater.from(parent.getContext()).inflate(resId, parent, false);
+        parent.addView(view);
+        return view;
     }
 
     @Override
