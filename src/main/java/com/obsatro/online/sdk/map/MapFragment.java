@@ -181,6 +181,9 @@ public class MapFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Arguments, when present, replace the attribute-parsed properties entirely.
         parseRuntimeParams();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         mapView = mapViewFactory.create(getContext(), inflater, container, mapProperties);
         applyBackgroundColor(mapProperties.getBackgroundColor());
         readyCallbacks
