@@ -73,8 +73,8 @@ class MapStateDataConverters {
 
         @TypeConverter
         public ArrayList<Chevron> toChevrons(String chevronsString) {
-            // The copy throws NullPointerException when toObject returns null for a NULL column.
-            return new ArrayList<>(toObject(chevronsString));
+            // A NULL column reads back as null, as toObject returns.
+            return chevronsString == null ? null : new ArrayList<>(toObject(chevronsString));
         }
 
         @Override
@@ -182,7 +182,7 @@ class MapStateDataConverters {
 
         @TypeConverter
         public ArrayList<Route> toRoutes(String routesString) {
-            return new ArrayList<>(toObject(routesString));
+            return routesString == null ? null : new ArrayList<>(toObject(routesString));
         }
 
         @Override
@@ -258,7 +258,7 @@ class MapStateDataConverters {
 
         @TypeConverter
         public ArrayList<Marker> toMarkers(String markersString) {
-            return new ArrayList<>(toObject(markersString));
+            return markersString == null ? null : new ArrayList<>(toObject(markersString));
         }
 
         @Override
