@@ -580,6 +580,7 @@ class TomtomMapImpl implements NativeObject, TomtomMap {
         logPermissionChecker = permissionHandler.createWriteSDCardChecker();
         internalPermissionHandler.onPermissionWillBeRequired();
         if (!logPermissionChecker.ifNotAllPermissionGranted()) {
+            logPermissionChecker = null;
             LogUtils.collectLogsToFile(this.logFilePath);
         }
     }
@@ -604,11 +605,13 @@ class TomtomMapImpl implements NativeObject, TomtomMap {
             locationPermissionChecker = createLocationPermissionChecker();
             internalPermissionHandler.onPermissionWillBeRequired();
             if (!locationPermissionChecker.ifNotAllPermissionGranted()) {
+                locationPermissionChecker = null;
                 createLocationSourceWithShowGpsRadiusListener();
                 Timber.v("Location source with GPS radius listener has been created");
             }
         } else {
             Timber.v("Location has not been enabled");
+            locationPermissionChecker = null;
             createLocationSourceWithEmptyGpsListener();
         }
     }
@@ -905,16 +908,18 @@ class TomtomMapImpl implements NativeObject, TomtomMap {
         if (locationPermissionChecker != null) {
             if (!locationPermissionChecker.ifNotAllPermissionGranted()) {
                 Timber.v("Permission checker isn't null and permissions were granted, creating location source");
+                locationPermissionChecker = null;
                 createLocationSourceWithShowGpsRadiusListener();
             } else {
-                postPermissionRequest();
+                locationPermissionChecker = null;
             }
         }
         if (logPermissionChecker != null) {
             if (!logPermissionChecker.ifNotAllPermissionGranted()) {
+                logPermissionChecker = null;
                 LogUtils.collectLogsToFile(logFilePath);
             } else {
-                postPermissionRequest();
+                logPermissionChecker = null;
             }
         }
     }
