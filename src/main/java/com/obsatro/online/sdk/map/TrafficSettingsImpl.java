@@ -421,8 +421,9 @@ class TrafficSettingsImpl extends MapChangedListenerAdapter
       }
       // Re-dispatch a tap at the balloon position to refresh its content
       if(zoomThrottle.isActive() && hasSelectedBalloon() && zoomThrottle.isTimeElapsed()) {
-        // The tap may show a new balloon through showBalloon, which resets the throttle time, so
-        // this happens at most once per throttle period.
+        // The throttle time is reset before the tap, so this happens at most once per throttle
+        // period.
+        zoomThrottle.resetTime();
         handleTap(pixel.x, pixel.y, mapPoint);
       }
     }
@@ -471,6 +472,10 @@ class TrafficSettingsImpl extends MapChangedListenerAdapter
 
     public boolean isTimeElapsed() {
       return Math.abs(lastUpdateMillis - SystemClock.currentThreadTimeMillis()) > THROTTLE_TIME_MILLIS;
+    }
+
+    private void resetTime() {
+      this.lastUpdateMillis = SystemClock.currentThreadTimeMillis();
     }
 
     boolean isActive() { return true; }
