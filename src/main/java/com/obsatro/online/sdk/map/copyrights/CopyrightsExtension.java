@@ -56,10 +56,10 @@ public class CopyrightsExtension implements Contextable, RxContext {
 
     /** Disposes pending copyrights requests. */
     public void onPause() {
-        // Disposing a CompositeDisposable is permanent: later add() calls dispose immediately, so
-        // requests after onPause are dropped even after onResume.
+        // Clearing a CompositeDisposable keeps it usable, so requests made after onResume still
+        // run.
         if (null != disposables) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
