@@ -258,8 +258,14 @@ public class BasicCurrentLocationView extends AppCompatImageView implements
     @Override
     public void setOnMapComponentClickCallback(
             ClickableMapComponent.MapComponentClickCallback onMapComponentClickCallback) {
-        // Each call appends another action instead of replacing the earlier one; onClick still
-        // uses only the first valid action in the list.
+        // A later call replaces the earlier click action in place; onClick still uses only the
+        // first valid action in the list.
+        for (int i = 0; i < actions.size(); i++) {
+            if (actions.get(i) instanceof CurrentLocationClickAction) {
+                actions.set(i, new CurrentLocationClickAction(onMapComponentClickCallback));
+                return;
+            }
+        }
         actions.add(new CurrentLocationClickAction(onMapComponentClickCallback));
 
     }
