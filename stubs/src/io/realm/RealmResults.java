@@ -53,6 +53,11 @@ public class RealmResults<E> extends AbstractList<E> {
         return new ArrayList<>(rows()).iterator();
     }
 
+    /** The objects found now, as a list that later changes to the store leave as it is. */
+    public List<E> createSnapshot() {
+        return new ArrayList<>(rows());
+    }
+
     public RealmResults<E> sort(String fieldName) {
         return sort(fieldName, Sort.ASCENDING);
     }

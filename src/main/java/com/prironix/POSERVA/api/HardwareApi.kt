@@ -337,21 +337,22 @@ object HardwareApi {
             val pushUpTable = realm.where(ShopTerminal::class.java).equalTo("id", beingPushedUpTable.id).findFirst()
             val startTable = realm.where(ShopTerminal::class.java).equalTo("id", startingTable.id).findFirst()
 
-            // If any of the three ids is missing, nothing changes and the instance is only closed.
-            if (dragTable != null && pushUpTable != null && startTable != null) {
-                // between is inclusive at both ends. With pushUp at 2 and start at 5, rows at
-                // positions 2 through 5 are selected. This query is not limited to the current
-                // shop.
-                val changingPositionTables = realm.where(ShopTerminal::class.java).between("position", pushUpTable.position, startTable.position).findAll()
+            // If any of the three ids is missing, or the row was dropped where it started, nothing
+            // changes and the instance is only closed.
+            if (dragTable != null && pushUpTable != null && startTable != null && dragTable.id != startTable.id) {
+                // The shop's rows from the starting row to the pushed-up one (either order) move one
+                // place back towards the dragged row's old place; the dragged row takes the
+                // pushed-up row's old position.
+                val targetPosition = pushUpTable.position
+                val step = if (targetPosition > dragTable.position) -1 else 1
+                val changingPositionTables = realm.where(ShopTerminal::class.java).equalTo("shop_id", AccountObject.cShopId).between("position", minOf(targetPosition, startTable.position), maxOf(targetPosition, startTable.position)).findAll().createSnapshot()
 
                 realm.executeTransaction {
-                    dragTable.position = pushUpTable.position
-
-                    // Each selected row moves up by one, so positions 2 through 5 become 1 through
-                    // 4. The results are live, so a dragged row inside the range is lowered too.
                     changingPositionTables.forEach { changingTable ->
-                        changingTable.position -= 1
+                        changingTable.position += step
                     }
+
+                    dragTable.position = targetPosition
                 }
 
                 // Uploads run after the transaction commits, so the copies carry the new
