@@ -23,6 +23,7 @@ object InventoryApi {
         // the caller.
         val transact = db.isInTransaction
         if (!transact) db.beginTransaction()
+        try {
 
         // Only a live row counts; when no undeleted inventory exists for the menu, nothing changes
         // and nothing is queued.
@@ -67,6 +68,10 @@ object InventoryApi {
         // Commits only the transaction opened above, so the edit, the history row and both queue
         // entries land together.
         if (!transact) db.commitTransaction()
+        } catch (e: Throwable) {
+            if (!transact && db.isInTransaction) db.cancelTransaction()
+            throw e
+        }
     }
 
     // type 1: On hand stock restoration
@@ -78,6 +83,7 @@ object InventoryApi {
 
         val transact = db.isInTransaction
         if (!transact) db.beginTransaction()
+        try {
 
         val obj = db.where(ShopInventory::class.java).equalTo("menu_id", menuId).isNull("deleted_at").findFirst()
         obj?.let {
@@ -115,5 +121,9 @@ object InventoryApi {
         }
 
         if (!transact) db.commitTransaction()
+        } catch (e: Throwable) {
+            if (!transact && db.isInTransaction) db.cancelTransaction()
+            throw e
+        }
     }
 }
