@@ -632,6 +632,7 @@ object MenuApi {
                     .isNull("deleted_at")
                     .findAll()
                     .size
+                it.close()
             }
 
             this.status = 1
