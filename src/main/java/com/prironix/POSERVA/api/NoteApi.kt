@@ -18,10 +18,10 @@ object NoteApi {
             // Several notes may share the same text; the one with the highest id is chosen.
             var sn = r.where(ShopNote::class.java).equalTo("text", text).sort("id", Sort.DESCENDING).findFirst()
             if (sn != null) {
-                r.close()
-                // Copied after close so the caller gets a detached object with no Realm thread or
+                // Copied before close so the caller gets a detached object with no Realm thread or
                 // lifetime ties.
                 sn = r.copyFromRealm(sn)
+                r.close()
             } else {
                 r.close()
                 // Unknown text creates a new note with count 1 instead of failing.
@@ -59,7 +59,7 @@ object NoteApi {
             // A note that is not found leaves the empty ShopNote in place, and the Realm is closed
             // only when a note is found.
             r.where(ShopNote::class.java).equalTo("id", noteId).findFirst()?.let {
-                sn = it
+                sn = r.copyFromRealm(it)
                 r.close()
             }
         }
