@@ -85,7 +85,7 @@ object NotificationApi {
                             String.format("Excess (RM%.2f)", s2)
             var st3 =  "Tally"
             // This value feeds the e-Wallet part of the message.
-            val s3 =  shift?.cc_short ?: 0.0
+            val s3 =  shift?.wallet_short ?: 0.0
             if (s3 !=  0.0)
                 if (s3 < 0)
                     st3 =  String.format("Short (RM%.2f)", s3)
