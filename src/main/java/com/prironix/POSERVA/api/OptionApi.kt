@@ -44,9 +44,9 @@ object OptionApi {
                 .isNull("deleted_at")
                 .sort("position", Sort.ASCENDING)
                 .findAll()
-            // These elements come straight from the results, not from copyFromRealm, so they stay
-            // tied to the realm closed on the next line.
-            val list = ArrayList(m.subList(0, m.size))
+            // These elements come from copyFromRealm, so they stay usable after the realm is
+            // closed on the next line.
+            val list = ArrayList(realm.copyFromRealm(m))
             realm.close()
             list
         }
