@@ -20,9 +20,10 @@ object PaymentMethodApi {
                 .findAll()
 
             val list = realm.copyFromRealm(m)
+            realm.close()
 
-            // This return leaves the whole function from inside the let, skipping the close, so
-            // the realm opened above stays open; the same holds in the two list methods below.
+            // This return leaves the whole function from inside the let, so the realm is closed
+            // first; the same holds in the two list methods below.
             return ArrayList(list.subList(0, list.size))
         }
         return data ?: arrayListOf()
@@ -38,6 +39,7 @@ object PaymentMethodApi {
                 .findAll()
 
             val list = realm.copyFromRealm(m)
+            realm.close()
 
             return ArrayList(list.subList(0, list.size))
         }
@@ -120,6 +122,7 @@ object PaymentMethodApi {
                 .findAll()
 
             val list = realm.copyFromRealm(m)
+            realm.close()
 
             return ArrayList(list.subList(0, list.size))
         }
