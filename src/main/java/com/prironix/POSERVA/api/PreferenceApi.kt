@@ -45,9 +45,9 @@ object PreferenceApi {
                 .isNull("deleted_at")
                 .sort("position", Sort.ASCENDING)
                 .findAll()
-            // These elements are read from the results without copyFromRealm, so they stay tied to
-            // the realm closed on the next line.
-            val list = ArrayList(m.subList(0, m.size))
+            // These elements are copied out of the results with copyFromRealm, so they stay usable
+            // after the realm closes on the next line.
+            val list = ArrayList(realm.copyFromRealm(m))
             realm.close()
             list
         }
