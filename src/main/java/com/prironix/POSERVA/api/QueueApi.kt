@@ -112,8 +112,8 @@ object QueueApi {
                 val stringResult = withContext(Dispatchers.IO) {
                     request.awaitResponseResult(StringDeserializer(Charsets.UTF_8))
                 }
-                // Logs the raw body before it is parsed. The same request is sent a second time
-                // for the typed result, so the server receives this delete twice.
+                // Logs the raw body before it is parsed. The typed result is read from this same
+                // response, so the server receives this delete once.
                 when (val third = stringResult.third) {
                     is Result.Success -> println("response:" + third.value)
                     is Result.Failure -> println("errr:" + third.error.localizedMessage)
@@ -121,10 +121,8 @@ object QueueApi {
 
                 val jsonDeserializer = BaseResponse.Deserializer()
 
-                val result = withContext(Dispatchers.IO) {
-                    request.awaitResponseResult(jsonDeserializer)
-                }
-                return result.third.get()
+                stringResult.third.get()
+                return jsonDeserializer.deserialize(stringResult.second)
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 return defaultResponse
@@ -155,18 +153,16 @@ object QueueApi {
                 val stringResult = withContext(Dispatchers.IO) {
                     request.awaitResponseResult(StringDeserializer(Charsets.UTF_8))
                 }
-                // Logs the raw body first. The same request is then awaited again for the typed
-                // result, so the server receives the call twice.
+                // Logs the raw body first. The typed result is then read from this same response,
+                // so the server receives the call once.
                 when (val third = stringResult.third) {
                     is Result.Success -> println("response:" + third.value)
                     is Result.Failure -> println("errr:" + third.error.localizedMessage)
                 }
                 val jsonDeserializer = BaseResponse.Deserializer()
 
-                val result = withContext(Dispatchers.IO) {
-                    request.awaitResponseResult(jsonDeserializer)
-                }
-                return result.third.get()
+                stringResult.third.get()
+                return jsonDeserializer.deserialize(stringResult.second)
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 return defaultResponse
