@@ -283,7 +283,7 @@ object ReceiptApi {
                     )
                 )
             }
-            // Only logs the raw body or error. The parsed response comes from the second request
+            // Only logs the raw body or error. The parsed response is read from the same body
             // below.
             when (result) {
                 is Result.Success -> {
@@ -296,12 +296,9 @@ object ReceiptApi {
 
             // Deserialising into EWalletPaymentResponse means get() throws on failure, and the
             // catch turns that into a status "0" response.
-            val (_, _, ewalletResponse) = withContext(Dispatchers.IO) {
-                request.awaitResponseResult(
-                    EWalletPaymentResponse.Deserializer()
-                )
-            }
-            ewalletResponse.get()
+            val ewalletResponse: EWalletPaymentResponse =
+                Methods.getGson().fromJson(result.get(), EWalletPaymentResponse::class.java)
+            ewalletResponse
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             EWalletPaymentResponse().apply {
