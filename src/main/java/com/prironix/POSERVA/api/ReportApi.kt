@@ -39,10 +39,10 @@ object ReportApi {
         var shiftDayData = ArrayList<EndOfDayShiftObject>()
         val realm = RealmManager.getRealm() ?: return shiftDayData
 
-        // The day count is the difference in day-of-year in the account's offset, both days
-        // included, so a range crossing New Year gives zero or a negative count and the loop does
-        // not run. For example, start on day 10 and end on day 13 gives 4 loop passes.
-        val days = end.toOffset(AccountObject.reg).dayOfYear - start.toOffset(AccountObject.reg).dayOfYear + 1
+        // The day count is the number of calendar days between the two dates in the account's
+        // offset, both days included, so a range crossing New Year is counted in full. For
+        // example, start on day 10 and end on day 13 gives 4 loop passes.
+        val days = ((end.toOffset(AccountObject.reg).local.startOfDay - start.toOffset(AccountObject.reg).local.startOfDay).days).toInt() + 1
 
         // Days are walked backwards from `end`, so the list is newest first. With the example
         // above the passes cover days 13, 12, 11 and 10.
@@ -682,6 +682,7 @@ object ReportApi {
     // Sales Invoice - by Hour
     fun getByHourSalesDataWithFilters(currentStatus: String): ArrayList<ByHourReportObject> {
         var result = ArrayList<ByHourReportObject>()
+        val realm = RealmManager.getRealm()
 
         // Hourly buckets run across the business day defined by the cutoff time, not from
         // midnight.
@@ -720,12 +721,14 @@ object ReportApi {
                 result.add(obj)
             }
         }
+        realm?.close()
         return result
     }
 
     // Sales Invoice - by Day
     fun getByDaySalesDataWithFilters(currentStatus: String): ArrayList<ByHourReportObject> {
         var result = ArrayList<ByHourReportObject>()
+        val realm = RealmManager.getRealm()
 
         // Start and end of the current month are taken in the account's offset. The loop below
         // makes one bucket per calendar day, for example 30 buckets in a 30-day month.
@@ -758,18 +761,24 @@ object ReportApi {
                 result.add(obj)
             }
         }
+        realm?.close()
         return result
     }
 
     // Sales Invoice - by Week
     fun getByWeekSalesDataWithFilters(currentStatus: String): ArrayList<ByHourReportObject> {
         var result = ArrayList<ByHourReportObject>()
+        val realm = RealmManager.getRealm()
 
         val firstDayOfMonth = DateTimeHelper.now().startOfMonth.toOffsetUnadjusted(AccountObject.reg)
 
-        // Five weekly buckets are stepped from the first day of the month. Each covers a full ISO
-        // week, so the first and last buckets can include days from the neighbouring months.
-        for (i in 0 until 5) {
+        val lastDayOfMonth = DateTimeHelper.now().endOfMonth.toOffsetUnadjusted(AccountObject.reg)
+        val weekCount = ((lastDayOfMonth.local.startOfIsoWeek - firstDayOfMonth.local.startOfIsoWeek).days / 7).toInt() + 1
+
+        // At least five weekly buckets are stepped from the first day of the month, and more when
+        // needed to reach its last day. Each covers a full ISO week, so the first and last buckets
+        // can include days from the neighbouring months.
+        for (i in 0 until maxOf(5, weekCount)) {
             val d = (firstDayOfMonth + (i).weeks)
             val dStart = d.local.startOfIsoWeek
             val dEnd = d.local.endOfIsoWeek
@@ -790,6 +799,7 @@ object ReportApi {
             }
         }
 
+        realm?.close()
         return result
     }
 
@@ -797,6 +807,7 @@ object ReportApi {
     fun getByMonthSalesDataWithFilters(currentStatus: String): ArrayList<ByHourReportObject> {
 
         var result = ArrayList<ByHourReportObject>()
+        val realm = RealmManager.getRealm()
 
         val firstDayOfYear = DateTimeHelper.now().startOfYear.toOffsetUnadjusted(AccountObject.reg)
         val lastDayOfYear = DateTimeHelper.now().endOfYear.toOffsetUnadjusted(AccountObject.reg)
@@ -826,12 +837,14 @@ object ReportApi {
                 result.add(obj)
             }
         }
+        realm?.close()
         return result
     }
 
     // Sales Invoice - by Quarter
     fun getByQuarterSalesDataWithFilters(currentStatus: String): ArrayList<ByHourReportObject> {
         var result = ArrayList<ByHourReportObject>()
+        val realm = RealmManager.getRealm()
 
         val firstDayOfYear = DateTimeHelper.now().startOfYear.toOffsetUnadjusted(AccountObject.reg)
 
@@ -859,12 +872,14 @@ object ReportApi {
             }
         }
 
+        realm?.close()
         return result
     }
 
     // Sales Invoice - by Year
     fun getByYearSalesDataWithFilters(currentStatus: String): ArrayList<ByHourReportObject> {
         var result = ArrayList<ByHourReportObject>()
+        val realm = RealmManager.getRealm()
 
         val firstDayOfYear = DateTimeHelper.now().startOfYear.toOffsetUnadjusted(AccountObject.reg)
         // Eleven yearly buckets cover ten years back through the current year, stepping 12 months
@@ -890,6 +905,7 @@ object ReportApi {
                 result.add(obj)
             }
         }
+        realm?.close()
         return result
     }
 
