@@ -23,7 +23,7 @@ object ShiftApi {
     /**
      * This returns the newest open shift (status 1, not deleted) for the current shift staff. If
      * there is none, or no realm is available, it returns a new empty ShopShift rather than null.
-     * The result is a managed object read after its realm was closed.
+     * The result is an unmanaged copy taken before its realm was closed.
      */
     fun getCurrentShift(): ShopShift {
         val realm = RealmManager.realm
@@ -32,6 +32,7 @@ object ShiftApi {
                 .equalTo("staff_id", AccountObject.shiftStaffId)
                 .equalTo("status", 1)
                 .isNull("deleted_at").sort("created_at", Sort.DESCENDING).findFirst()
+                ?.let { found -> it.copyFromRealm(found) }
             realm.close()
             shift?.let {
                 return it
