@@ -151,6 +151,7 @@ object ShopApi {
                 shop.last_sync_at = DateTime.now().toDate()
                 it.commitTransaction()
             }
+            it.close()
         }
     }fun updateShopKitchenPrintType(printType: KitchenPrintType){
         val realm = RealmManager.getRealm()
