@@ -67,7 +67,7 @@ object StaffApi {
                     .sort(CompanyStaff::id.name, Sort.ASCENDING)
                     .findAll()
             // Copies the live results into a plain list before the realm closes.
-            allStaff = ArrayList(results.subList(0, results.size))
+            allStaff = ArrayList(realm.copyFromRealm(results))
             realm.close()
         }
 
@@ -137,15 +137,14 @@ object StaffApi {
                     .isNull(CompanyStaffAttendance::deleted_at.name)
                     .findFirst()
 
-            // The transaction opens before a missing row is created, so the clock-in update and
-            // insert commit together.
+            // A missing row is created before the transaction opens; the clock-in update is then
+            // applied to its stored copy.
+            val newAttendance = if (attendance == null) createNewAttendance(staffId) else null
             realm.beginTransaction()
 
-            // createNewAttendance already inserts the row in its own transaction, and copyToRealm
-            // then inserts it again; the clock-in fields are set on the unmanaged copy.
-            val attend = attendance ?: createNewAttendance(staffId).apply {
-                realm.copyToRealm(this)
-            }
+            // createNewAttendance inserts the row in its own transaction; copyToRealmOrUpdate
+            // returns the managed row so the clock-in fields are stored.
+            val attend = attendance ?: realm.copyToRealmOrUpdate(newAttendance!!)
 
             // Clock-in is set only once per day; a second call leaves the existing time untouched.
             if (attend.clock_in_at == null) {
@@ -185,11 +184,10 @@ object StaffApi {
                     .isNull(CompanyStaffAttendance::deleted_at.name)
                     .findFirst()
 
+            val newAttendance = if (attendance == null) createNewAttendance(staffId) else null
             realm.beginTransaction()
 
-            val attend = attendance ?: createNewAttendance(staffId).apply {
-                realm.copyToRealm(this)
-            }
+            val attend = attendance ?: realm.copyToRealmOrUpdate(newAttendance!!)
 
             if (attend.clock_in_at == null) {
                 attend.clock_in_at = DateTime.now().toDate()
