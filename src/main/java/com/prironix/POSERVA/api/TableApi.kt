@@ -389,6 +389,7 @@ object TableApi {
                     val orderDb = realm.copyFromRealm(
                         realm.where<ShopOrder>().equalTo("shop_id", AccountObject.cShopId)
                             .equalTo("type", ShopOrderType.DELIVERY.v)
+                            .equalTo("paid_status",1)
                             .isNull("deleted_at").findAll())
                     realm.close()
                     return ArrayList<ShopOrder>(orderDb.subList(0, orderDb.size))
