@@ -13,6 +13,7 @@ object TagApi {
 
             realm.where(ShopTag::class.java)
                     .equalTo(ShopTag::name.name, name)
+                    .equalTo(ShopTag::shop_id.name, AccountObject.cShop().id)
                     .findFirst()?.let {
 
                         val copy = realm.copyFromRealm(it)
@@ -31,8 +32,8 @@ object TagApi {
         val tag = ShopTag().apply {
             id = ShopTag.incrementID()
 
-            // The tag belongs to the current shop, but the name lookup above does not filter by
-            // shop.
+            // The tag belongs to the current shop, matching the shop filter of the name lookup
+            // above.
             shop_id = AccountObject.cShop().id
             shop_cid = AccountObject.cShop().cid
 
