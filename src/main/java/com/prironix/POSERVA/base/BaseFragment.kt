@@ -75,9 +75,9 @@ abstract class BaseFragment: Fragment(), CommonInterface {
                     setView(R.layout.custom_loading_dialog_view)
                 }
                 progressDialog = builder.create()
+                progressDialog?.show()
                 loadingProgressBar = progressDialog?.findViewById(R.id.loading_progress_bar)
                 loadingProgressBar?.progress = progress
-                progressDialog?.show()
             }
         }
     }
@@ -97,8 +97,9 @@ abstract class BaseFragment: Fragment(), CommonInterface {
 
     override fun toast(text: String) {
         GlobalScope.launch(Dispatchers.Main) {
-            // context may be null once detached; the toast then gets a null context.
-            Toast.makeText(context, text, Toast.LENGTH_LONG).show()
+            // context may be null once detached; the toast is then skipped.
+            val ctx = context ?: return@launch
+            Toast.makeText(ctx, text, Toast.LENGTH_LONG).show()
         }
     }
 
