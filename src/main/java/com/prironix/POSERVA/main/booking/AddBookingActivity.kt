@@ -111,8 +111,9 @@ class AddBookingActivity : BaseActivity() {
         val deposit = add_booking_deposit_text.text.toString().toDoubleOrNull() ?: 0.0
         // This indexes the same list the spinner adapter was built from, so both calls must return
         // payments in the same order or the wrong method is recorded.
-        val paymentMethod =
+        val paymentMethod by lazy {
             PaymentMethodApi.getAllPayments()[add_booking_payment_method_text.selectedItemPosition]
+        }
 
         if (name.isBlank()) {
             add_booking_name_text.requestFocus()
