@@ -103,6 +103,7 @@ class BookingActivity: BaseActivity() {
                 }
                 else if (item?.itemId == R.id.booking_delete) {
                     bookingDeletePressed()
+                    actionMode?.finish()
                     return true
                 }
                 else if (item?.itemId == R.id.booking_seat) {
