@@ -226,7 +226,8 @@ class BookingDetailActivity : BaseActivity() {
 
     private fun bookingDeletePressed() {
         BookingApi.deleteBooking(bookingData.id)
-
+        setResult(RESULT_OK)
+        finish()
     }
 
     private fun bookingSeatPressed() {
@@ -248,6 +249,7 @@ class BookingDetailActivity : BaseActivity() {
         } else if (requestCode == SELECT_DOB_PAGE && resultCode == RESULT_OK && data != null) {
             val start_date = data.getStringExtra("start_date")
             val start_dateDate = DateTime.fromString(start_date!!).utc
+            bookingData.customer_dob = start_dateDate.toOffset(AccountObject.reg).format("yyyy-MM-dd")
             findViewById<Button>(R.id.edit_booking_dob_text).text = start_dateDate.toOffset(AccountObject.reg).format("dd-MMM-yyyy")
         } else if(requestCode == SELECT_TABLE_PAGE && resultCode == RESULT_OK && data != null) {
             val table_id = data.getIntExtra("table_id", 0)
