@@ -138,10 +138,10 @@ class BookingSelectDateActivity : BaseActivity() {
                         // before comparing, so the highlighted day is the one the user picked in
                         // that offset, not the UTC day.
                         val selectedDate = startDate.toOffset(AccountObject.reg)
-                        // Matches on day and month only, so the selected highlight repeats in each
-                        // year. It is checked after the today check, so a selected date that is
+                        // Matches on day, month and year, so only the selected date is
+                        // highlighted. It is checked after the today check, so a selected date that is
                         // also today shows the selected style.
-                        if (day.date.dayOfMonth == selectedDate.dayOfMonth && day.date.monthValue == selectedDate.month1) {
+                        if (day.date.dayOfMonth == selectedDate.dayOfMonth && day.date.monthValue == selectedDate.month1 && day.date.year == selectedDate.yearInt) {
                             container.textView.setTextColor(Color.WHITE)
                             container.textView.setBackgroundResource(R.drawable.calendar_selected_date_bg)
                         }
