@@ -852,6 +852,7 @@ class HomeActivity : BaseActivity() {
 
     override fun deinit() {
         KBus.unsubscribe(this)
+        this.stopSetupTimers()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
