@@ -31,6 +31,7 @@ class HomeDeliveryItem(data: ShopTable): HomeTableItem(data, false) {
         val counter = orders.size
         if (counter > 0){
             holder.otherInfoGroup.visibility = View.VISIBLE
+            holder.counter.visibility = View.VISIBLE
             // The badge is capped at two digits. For example, 150 orders shows "99+" and 42 shows
             // "42".
             holder.counter.text = if (counter > 99) "99+"
