@@ -444,6 +444,12 @@ class RetailHomeActivity : BaseActivity() {
     }
 
     override fun deinit() {
+        uploadTimer?.cancel()
+        uploadTimer = null
+        downloadTimer?.cancel()
+        downloadTimer = null
+        printerStatusTimer?.cancel()
+        printerStatusTimer = null
     }
 
     private fun deleteAllMenus() {
