@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class RetailHomeTimerTask2(private val activity: RetailHomeActivity): TimerTask() {
     override fun run() {
         GlobalScope.launch(Dispatchers.Main){
-            when(RealmUploadManager.timer){
+            when(RealmDownloadManager.timer){
                 null -> {
                     (activity.downloadItem.withDescription("Disabled") as PrimaryDrawerItem).withDescriptionTextColorRes(R.color.dividerWithBlackBgColor)
                     activity.result.updateItem(activity.downloadItem)
