@@ -677,18 +677,19 @@ class SelectMenuActivity : BaseActivity() {
                 val menus = OrderApi.getSetMenus(oSet.id)
 
                 menus.forEach {menu ->
+                    var menuAddition = 0.0
                     val option = OrderApi.getSetMenuOption(menu.id, menu.shop_menu_id)
                     val preferences = OrderApi.getSetMenuPreferences(menu.id)
 
                     option?.let {
-                        totalSetPrice += it.additional_price_in_set
+                        menuAddition += it.additional_price_in_set
                     }
 
                     preferences.forEach {
-                        totalSetPrice += it.quantity * it.price_excluded
+                        menuAddition += it.quantity * it.price_excluded
                     }
 
-                    totalSetPrice *= menu.quantity
+                    totalSetPrice += menuAddition * menu.quantity
                 }
 
                 totalMenuPrice += totalSetPrice * oSet.quantity
@@ -791,8 +792,8 @@ class SelectMenuActivity : BaseActivity() {
             order,
             false)
 
-        // Stock is deducted per order menu by its quantity; set menus below are deducted the same
-        // way, so a set deducts only through its section menus.
+        // Stock is deducted per order menu by its quantity; set menus below are deducted by their
+        // quantity times the set quantity, so a set deducts only through its section menus.
         order.menus.forEach { menu ->
             InventoryApi.deductStockFromInventory(db, menu.shop_menu_id, menu.quantity)
 
@@ -834,7 +835,7 @@ class SelectMenuActivity : BaseActivity() {
                     false)
 
                 section.menus.forEach { menu ->
-                    InventoryApi.deductStockFromInventory(db, menu.shop_menu_id, menu.quantity)
+                    InventoryApi.deductStockFromInventory(db, menu.shop_menu_id, menu.quantity * set.quantity)
 
                     UploadQueueApi.uploadData(db,
                         Methods.getSyncTableNameFromClass(menu).name,
