@@ -66,6 +66,7 @@ class SelectMenuItem : AbstractItem<SelectMenuItem.ViewHolder>() {
         var minus: Button = view.findViewById(R.id.select_menu_minus_qty)
         var select: Button = view.findViewById(R.id.select_menu_select)
         var img: ImageView = view.findViewById(R.id.select_menu_menu_img)
+        private var imgTarget: SimpleTarget<Bitmap>? = null
 
         /**
          * bindView
@@ -117,15 +118,20 @@ class SelectMenuItem : AbstractItem<SelectMenuItem.ViewHolder>() {
                 rightQty.visibility = View.GONE
             }
 
+            imgTarget?.let { Glide.with(itemView).clear(it) }
             // An empty attach_link_local means no image has been cached yet, so the generic
             // placeholder is shown until the download arrives.
             if (item.data.attach_link_local == "") {
-                Glide.with(itemView)
+                imgTarget = Glide.with(itemView)
                     .asBitmap()
                     .placeholder(R.drawable.empty_image)
                     .centerCrop()
                     .load("${NetworkManager.backendUrl}storage/vs/menu/${item.data.attach_link}")
                     .into(object : SimpleTarget<Bitmap>(40, 40) {
+                        override fun onLoadStarted(placeholder: Drawable?) {
+                            img.setImageDrawable(placeholder)
+                        }
+
                         override fun onResourceReady(
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
@@ -165,12 +171,16 @@ class SelectMenuItem : AbstractItem<SelectMenuItem.ViewHolder>() {
 
                 // Even with a local copy, the remote image is still fetched and saved again. The
                 // cached file only serves as the placeholder meanwhile.
-                Glide.with(itemView)
+                imgTarget = Glide.with(itemView)
                     .asBitmap()
                     .placeholder(d)
                     .centerCrop()
                     .load("${NetworkManager.backendUrl}storage/vs/menu/${item.data.attach_link}")
                     .into(object : SimpleTarget<Bitmap>(100, 100) {
+                        override fun onLoadStarted(placeholder: Drawable?) {
+                            img.setImageDrawable(placeholder)
+                        }
+
                         override fun onResourceReady(
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
@@ -202,7 +212,7 @@ class SelectMenuItem : AbstractItem<SelectMenuItem.ViewHolder>() {
          */
         override fun unbindView(item: SelectMenuItem) {
             // Only texts are cleared here. Visibility and the image are reset on the next bind,
-            // and an image request still in flight may land on the reused view.
+            // which also cancels an image request still in flight.
             name.text = null
             price.text = null
             leftQty.text = null
