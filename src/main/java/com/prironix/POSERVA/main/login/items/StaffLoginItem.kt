@@ -36,6 +36,7 @@ class StaffLoginItem : AbstractItem<StaffLoginItem.ViewHolder>() {
 
         var shape: ImageView = view.findViewById(R.id.staff_login_img)
         var name: TextView = view.findViewById(R.id.staff_login_name)
+        private var boundStaffId = 0
 
         override fun bindView(item: StaffLoginItem, payloads: MutableList<Any>) {
 
@@ -43,6 +44,7 @@ class StaffLoginItem : AbstractItem<StaffLoginItem.ViewHolder>() {
 
             // Load profile photo
             val staffId = item.data?.id ?: 0
+            boundStaffId = staffId
             // A missing item.data gives id 0, so no photo is loaded and the row keeps the image
             // set by unbindView.
             if (staffId > 0) {
@@ -56,50 +58,64 @@ class StaffLoginItem : AbstractItem<StaffLoginItem.ViewHolder>() {
 
                 // An empty profile_logo means there is no remote photo, so the default drawable is
                 // shown.
+                val logo = staff.profile_logo
+                val logoLocal = staff.profile_logo_local
                 if (staff.profile_logo != "") {
                     if (staff.profile_logo_local != "") {
                         // submit().get() blocks until the bitmap is ready, so the fetch runs in a
                         // coroutine off the main thread.
                         GlobalScope.launch {
-                            val localBitmap = Methods.loadImageFromFile(itemView.context, staff.profile_logo_local)
+                            val localBitmap = Methods.loadImageFromFile(itemView.context, logoLocal)
                             val localDrawable = BitmapDrawable(itemView.context.resources, localBitmap)
 
                             // The bitmap from the saved local file is the placeholder while the
                             // remote copy loads. The default no-image path sits at the host root;
                             // every other logo is under the icon directory.
-                            val loadingBitmap = Glide.with(itemView.context).asBitmap().load(
-                                if (staff.profile_logo == "/images/default_image/profile_noimage.jpg")
-                                    "${NetworkManager.backendUrl}" + staff.profile_logo
-                                else
-                                    "${NetworkManager.backendUrl}storage/vs/icon/" + staff.profile_logo
-                            ).placeholder(localDrawable).centerCrop().submit().get()
+                            val loadingBitmap = try {
+                                Glide.with(itemView.context).asBitmap().load(
+                                    if (logo == "/images/default_image/profile_noimage.jpg")
+                                        "${NetworkManager.backendUrl}" + logo
+                                    else
+                                        "${NetworkManager.backendUrl}storage/vs/icon/" + logo
+                                ).placeholder(localDrawable).centerCrop().submit().get()
+                            } catch (e: Exception) {
+                                return@launch
+                            }
                             // ImageView updates must happen on the main thread.
                             GlobalScope.launch(Dispatchers.Main) {
-                                shape.setImageBitmap(loadingBitmap)
+                                if (boundStaffId == staffId) shape.setImageBitmap(loadingBitmap)
                             }
                             // The fetched bitmap is saved and its path written to
                             // profile_logo_local, so later binds take the local-file branch.
                             val localSavedImagePath = Methods.saveImageToFile(itemView.context, loadingBitmap)
                             // A Realm object's fields can only be changed inside a write
                             // transaction.
-                            RealmManager.getRealm()?.executeTransaction {
-                                staff.profile_logo_local = localSavedImagePath
+                            GlobalScope.launch(Dispatchers.Main) {
+                                RealmManager.getRealm()?.executeTransaction {
+                                    staff.profile_logo_local = localSavedImagePath
+                                }
                             }
                         }
                     } else {
                         GlobalScope.launch {
-                            val saveableBitmap = Glide.with(itemView.context).asBitmap().load(
-                                if (staff.profile_logo == "/images/default_image/profile_noimage.jpg")
-                                    "${NetworkManager.backendUrl}" + staff.profile_logo
-                                else
-                                    "${NetworkManager.backendUrl}storage/vs/icon/" + staff.profile_logo
-                            ).placeholder(defaultProfImage).centerCrop().submit().get()
+                            val saveableBitmap = try {
+                                Glide.with(itemView.context).asBitmap().load(
+                                    if (logo == "/images/default_image/profile_noimage.jpg")
+                                        "${NetworkManager.backendUrl}" + logo
+                                    else
+                                        "${NetworkManager.backendUrl}storage/vs/icon/" + logo
+                                ).placeholder(defaultProfImage).centerCrop().submit().get()
+                            } catch (e: Exception) {
+                                return@launch
+                            }
                             GlobalScope.launch(Dispatchers.Main) {
-                                shape.setImageBitmap(saveableBitmap)
+                                if (boundStaffId == staffId) shape.setImageBitmap(saveableBitmap)
                             }
                             val localSavedImagePath = Methods.saveImageToFile(itemView.context, saveableBitmap)
-                            RealmManager.getRealm()?.executeTransaction {
-                                staff.profile_logo_local = localSavedImagePath
+                            GlobalScope.launch(Dispatchers.Main) {
+                                RealmManager.getRealm()?.executeTransaction {
+                                    staff.profile_logo_local = localSavedImagePath
+                                }
                             }
                         }
                     }
