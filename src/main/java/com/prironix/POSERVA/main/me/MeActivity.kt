@@ -3,6 +3,7 @@ package com.prironix.POSERVA.main.me
 import com.prironix.POSERVA.utilities.managers.NetworkManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageView
@@ -16,6 +17,8 @@ import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.Methods
 import com.prironix.POSERVA.utilities.managers.RealmManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Profile screen: shows the signed-in account's name, staff position and icon, and lets the user
@@ -110,45 +113,65 @@ class MeActivity : BaseActivity() {
                 val oldBm: Bitmap = Methods.loadImageFromFile(this, me.profile_logo_local)
                 val oldDrBm = BitmapDrawable(resources, oldBm)
 
-                // submit().get() blocks the calling thread until the bitmap is fetched and
-                // decoded.
-                val bm = Glide.with(this)
+                // The bitmap is fetched and decoded in the background and delivered to the
+                // target on the main thread.
+                val profileLogoImg: ImageView = findViewById(R.id.me_profile_icon)
+                Glide.with(this)
                     .asBitmap()
                     .load("${NetworkManager.backendUrl}storage/vs/icon/$profileLogoUrl")
                     .placeholder(oldDrBm)
                     .centerCrop()
-                    .submit().get()
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onLoadStarted(placeholder: Drawable?) {
+                            profileLogoImg.setImageDrawable(placeholder)
+                        }
 
-                val profileLogoImg: ImageView = findViewById(R.id.me_profile_icon)
-                profileLogoImg.setImageBitmap(bm)
+                        override fun onResourceReady(bm: Bitmap, transition: Transition<in Bitmap>?) {
+                            profileLogoImg.setImageBitmap(bm)
 
-                // The downloaded bitmap is saved again on every call, and the returned path
-                // replaces the stored local path.
-                val r: String = Methods.saveImageToFile(this, bm)
+                            // The downloaded bitmap is saved again on every call, and the returned path
+                            // replaces the stored local path.
+                            val r: String = Methods.saveImageToFile(this@MeActivity, bm)
 
-                // Writes to the account object must run inside a Realm transaction; if getRealm()
-                // returns null the new path is not stored.
-                RealmManager.getRealm()?.executeTransaction {
-                    me.profile_logo_local = r
-                }
+                            // Writes to the account object must run inside a Realm transaction; if getRealm()
+                            // returns null the new path is not stored.
+                            RealmManager.getRealm()?.executeTransaction {
+                                me.profile_logo_local = r
+                            }
+                        }
+
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                            profileLogoImg.setImageDrawable(placeholder)
+                        }
+                    })
             } else {
                 // No local copy yet, so the bundled shop_icon stands in as placeholder during the
                 // first download.
-                val bm = Glide.with(this)
+                val profileLogoImg: ImageView = findViewById(R.id.me_profile_icon)
+                Glide.with(this)
                     .asBitmap()
                     .load("${NetworkManager.backendUrl}storage/vs/icon/$profileLogoUrl")
                     .placeholder(R.drawable.shop_icon)
                     .centerCrop()
-                    .submit().get()
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onLoadStarted(placeholder: Drawable?) {
+                            profileLogoImg.setImageDrawable(placeholder)
+                        }
 
-                val profileLogoImg: ImageView = findViewById(R.id.me_profile_icon)
-                profileLogoImg.setImageBitmap(bm)
+                        override fun onResourceReady(bm: Bitmap, transition: Transition<in Bitmap>?) {
+                            profileLogoImg.setImageBitmap(bm)
 
-                val r: String = Methods.saveImageToFile(this, bm)
+                            val r: String = Methods.saveImageToFile(this@MeActivity, bm)
 
-                RealmManager.getRealm()?.executeTransaction {
-                    me.profile_logo_local = r
-                }
+                            RealmManager.getRealm()?.executeTransaction {
+                                me.profile_logo_local = r
+                            }
+                        }
+
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                            profileLogoImg.setImageDrawable(placeholder)
+                        }
+                    })
             }
         } else {
             Glide.with(this)
