@@ -45,8 +45,8 @@ class MemberNewFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         newApplicationAdapter = FastAdapter.with(newApplicationItemAdapter)
-        newApplicationAdapter.onClickListener = { _: View?, iAdapter: IAdapter<IItem<out RecyclerView.ViewHolder>>, _: IItem<out RecyclerView.ViewHolder>, position: Int ->
-            val memberItem = iAdapter.getAdapterItem(position) as MemberItem
+        newApplicationAdapter.onClickListener = click@{ _: View?, iAdapter: IAdapter<IItem<out RecyclerView.ViewHolder>>, _: IItem<out RecyclerView.ViewHolder>, position: Int ->
+            val memberItem = iAdapter.getAdapterItem(position) as? MemberItem ?: return@click false
             AlertDialog.Builder(requireContext())
                 .setIcon(R.mipmap.ic_launcher)
                 .setTitle(R.string.app_name)
@@ -60,7 +60,7 @@ class MemberNewFragment : BaseFragment() {
         // A member matches if the search text appears, ignoring case, in any listed field; a null
         // user or null field counts as no match, and fields are joined with OR.
         newApplicationItemAdapter.itemFilter.filterPredicate = predicate@{item: IItem<out RecyclerView.ViewHolder>, constraint: CharSequence? ->
-            val memberItem = item as MemberItem
+            val memberItem = item as? MemberItem ?: return@predicate false
             // A null constraint becomes the text "null" here, so only fields containing that word
             // would match.
             val contraint = constraint.toString()
