@@ -51,8 +51,8 @@ class MemberExistingFragment : BaseFragment()
         // click listener and saved state must be set on this new one.
         memberAdapter = FastAdapter.with(memberItemAdapter)
 
-        memberAdapter.onClickListener = { _, adapter, item, pos ->
-            val memberItem = adapter.getAdapterItem(pos) as MemberItem
+        memberAdapter.onClickListener = click@{ _, adapter, item, pos ->
+            val memberItem = adapter.getAdapterItem(pos) as? MemberItem ?: return@click false
 
             val intent = Intent(context, MemberDetailActivity::class.java)
             val memberJson = MainApp.appGson.create().toJson(memberItem.data)
@@ -63,8 +63,8 @@ class MemberExistingFragment : BaseFragment()
         }
 
         // An item matches when the query appears in its membership number, points or any user detail
-        memberItemAdapter.itemFilter.filterPredicate = { memberItem: IItem<out RecyclerView.ViewHolder>, s: CharSequence? ->
-            val item = memberItem as MemberItem
+        memberItemAdapter.itemFilter.filterPredicate = filter@{ memberItem: IItem<out RecyclerView.ViewHolder>, s: CharSequence? ->
+            val item = memberItem as? MemberItem ?: return@filter false
 
             val cond1 = item.data.membership_full_no.contains(s.toString(), true)
             val cond2 = item.data.points.toString().contains(s.toString(), true)
