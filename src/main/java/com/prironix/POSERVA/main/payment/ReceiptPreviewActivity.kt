@@ -187,6 +187,8 @@ class ReceiptPreviewActivity : BaseActivity(), ReceiptPreviewCallback {
             refundReceipt.rb_no = receiptToPay.rb_no
 
             ReceiptApi.voidSales(receiptToPay, refundReceipt, pm, staffToApproveVoid)
+            setResult(Activity.RESULT_OK)
+            finish()
 
         } else {
             toast(r.resultMsg ?: "Unable to read terminal response, please contact support!")
@@ -268,8 +270,14 @@ class ReceiptPreviewActivity : BaseActivity(), ReceiptPreviewCallback {
         this.makePayment()
         this.voidPayment()
 
-        setResult(Activity.RESULT_OK)
-        finish()
+        // Card, e-wallet and integrated card finish once their void has been recorded.
+        if (pm.pay_method != PaymentMethodType.CARD.v &&
+            pm.pay_method != PaymentMethodType.CARD_INTEGRATED.v &&
+            pm.pay_method != PaymentMethodType.EWALLET.v
+        ) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
     }
 
     override fun undoPressed() {
@@ -377,6 +385,8 @@ class ReceiptPreviewActivity : BaseActivity(), ReceiptPreviewCallback {
             refundReceipt.rb_no = receiptToPay.rb_no
 
             ReceiptApi.voidSales(receiptToPay, refundReceipt, pm, staffToApproveVoid)
+            setResult(Activity.RESULT_OK)
+            finish()
         } else if (requestCode == VOID_EWALLET_INPUT_PAGE && resultCode == Activity.RESULT_OK && data != null) {
             // A missing wallet result is stored as an empty wallet_uid.
             val input = data.getStringExtra("result") ?: ""
@@ -384,6 +394,8 @@ class ReceiptPreviewActivity : BaseActivity(), ReceiptPreviewCallback {
 
             refundReceipt.wallet_uid = input
             ReceiptApi.voidSales(receiptToPay, refundReceipt, pm, staffToApproveVoid)
+            setResult(Activity.RESULT_OK)
+            finish()
 
         } else if (requestCode == AccessAndAuthType.AUTH_PAGE && resultCode == Activity.RESULT_OK && data != null) {
             // When the extra is missing, the id defaults to 0. A staff id of 0 is treated as no
