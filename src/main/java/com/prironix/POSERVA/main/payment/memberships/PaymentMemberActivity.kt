@@ -133,6 +133,8 @@ class PaymentMemberActivity : BaseActivity() {
                         // Scanned codes are looked up as member numbers
                         val result = MemberApi.checkMemberWith(code, MemberIdType.MEMBER_NO.ordinal)
 
+                        this@PaymentMemberActivity.runOnUiThread {
+
                         this@PaymentMemberActivity.stopLoading()
 
                         // A status of "1" marks a successful lookup; any other value shows the
@@ -149,6 +151,7 @@ class PaymentMemberActivity : BaseActivity() {
 
                             // No Member found
                             this@PaymentMemberActivity.toast(result.message)
+                        }
                         }
                     }
 
