@@ -17,8 +17,10 @@ import com.prironix.POSERVA.utilities.Methods
 import com.prironix.POSERVA.utilities.enums.MemberIdType
 import com.google.android.material.textfield.TextInputLayout
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PaymentMemberInputActivity : BaseActivity() {
 
@@ -86,6 +88,7 @@ class PaymentMemberInputActivity : BaseActivity() {
             val input = findViewById<TextInputLayout>(R.id.payment_member_input_text).editText?.text.toString()
             val result = MemberApi.checkMemberWith(input, type)
 
+            withContext(Dispatchers.Main) {
             this@PaymentMemberInputActivity.stopLoading()
 
             if(result.status == "1") {
@@ -100,6 +103,7 @@ class PaymentMemberInputActivity : BaseActivity() {
 
                 // No Member found
                 this@PaymentMemberInputActivity.toast(result.message)
+            }
             }
 
         }
