@@ -763,6 +763,7 @@ class ReportAnalyticFragment : BaseFragment()
         data.barWidth = granularity
 
         // set bar data into chart and show graph
+        requireView().report_analytic_chart.xAxis.valueFormatter = ReportAnalysisFormatter(ArrayList(nameList))
         requireView().report_analytic_chart.data = data
     }
 
