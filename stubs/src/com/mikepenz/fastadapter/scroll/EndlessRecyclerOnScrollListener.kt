@@ -33,5 +33,12 @@ abstract class EndlessRecyclerOnScrollListener(
         }
     }
 
+    /** Starts counting pages again from the first, as for a list that is loaded anew. */
+    fun resetPageCount() {
+        currentPage = 0
+        previousTotal = 0
+        loading = true
+    }
+
     abstract fun onLoadMore(currentPage: Int)
 }

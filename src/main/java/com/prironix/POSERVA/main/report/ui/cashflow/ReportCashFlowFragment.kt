@@ -59,6 +59,7 @@ class ReportCashFlowFragment : BaseFragment() {
     var selectedDrawerId = 0
     var selectedBankId = 0
     var selectedEmployee: CompanyStaff? = null
+    private var endlessScrollListener: EndlessRecyclerOnScrollListener? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -102,11 +103,13 @@ class ReportCashFlowFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.report_cash_table).addOnScrollListener(
             object : EndlessRecyclerOnScrollListener(footerAdapter) {
                 override fun onLoadMore(currentPage: Int) {
+                    // resetPageCount calls this with page 0, which updateDataView(0) loads itself.
+                    if (currentPage == 0) return
                     footerAdapter.clear()
                     footerAdapter.add(ProgressItem())
                     updateDataView(currentPage)
                 }
-            })
+            }.also { endlessScrollListener = it })
 
         requireView().findViewById<RecyclerView>(R.id.report_cash_table).adapter = cashFlowAdapter
         requireView().findViewById<RecyclerView>(R.id.report_cash_table).layoutManager = LinearLayoutManager(context)
@@ -143,10 +146,10 @@ class ReportCashFlowFragment : BaseFragment() {
 
     private fun setupFilterViews() {
         // drawer
-        val drawer = HardwareApi.allCashDrawers.first()
-        requireView().findViewById<TextView>(R.id.report_cash_drawer).text = drawer.name
+        val drawer = HardwareApi.allCashDrawers.firstOrNull()
+        drawer?.let { requireView().findViewById<TextView>(R.id.report_cash_drawer).text = it.name }
         selectedViewType = CashFlowViewType.DRAWER
-        selectedDrawerId = drawer.id
+        selectedDrawerId = drawer?.id ?: 0
         updateViewTypeBackground()
         updateDataView()
 
@@ -402,7 +405,10 @@ class ReportCashFlowFragment : BaseFragment() {
     }
 
     private fun updateDataView(page: Int = 0) {
-        if (page==0) cashFlowItemAdatper.clear()
+        if (page==0) {
+            cashFlowItemAdatper.clear()
+            endlessScrollListener?.resetPageCount()
+        }
 
         if (selectedViewType == CashFlowViewType.DRAWER) {
             ReportApi.getCashFlowDataByDrawerWithFilters(
