@@ -81,6 +81,7 @@ class ReportSalesFragment : BaseFragment() {
     val DELETE_AUTH_PAGE = 23
     val VOID_AUTH_PAGE = 24
     var refundReceipt = ShopReceiptRefundDetail()
+    private var endlessScrollListener: EndlessRecyclerOnScrollListener? = null
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -126,7 +127,7 @@ class ReportSalesFragment : BaseFragment() {
         val footerView = view!!.findViewById<RecyclerView>(R.id.report_sales_table)
         // Paging applies only in the "by Invoice" view. Each page is appended below the rows
         // already loaded, and the footer shows a single ProgressItem while it loads.
-        footerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener(footerAdapter) {
+        endlessScrollListener = object : EndlessRecyclerOnScrollListener(footerAdapter) {
             override fun onLoadMore(currentPage: Int) {
                 val type = view!!.findViewById<TextView>(R.id.report_sales_view_types).text
                 if (type == "by Invoice") {
@@ -139,7 +140,8 @@ class ReportSalesFragment : BaseFragment() {
                     }
                 }
             }
-        })
+        }
+        footerView.addOnScrollListener(endlessScrollListener!!)
         val salesTable = view!!.findViewById<RecyclerView>(R.id.report_sales_table)
         salesTable.adapter = salesAdapter
         salesTable.layoutManager = LinearLayoutManager(context)
@@ -214,8 +216,9 @@ class ReportSalesFragment : BaseFragment() {
 
     private fun startToVoid() {
         selectedSaleToVoid?.let {
-            // refundReceipt is a single shared object. Card and e-wallet voids finish later in
+            // refundReceipt is recreated for each void. Card and e-wallet voids finish later in
             // onActivityResult, which adds more fields to it, so it must be filled here first.
+            refundReceipt = ShopReceiptRefundDetail()
             refundReceipt.id = ShopReceiptRefundDetail.incrementID()
             refundReceipt.order_receipt_id = it.id
             refundReceipt.order_receipt_cid = it.cid
@@ -327,6 +330,7 @@ class ReportSalesFragment : BaseFragment() {
         }
 
         salesItemAdapter.clear()
+        endlessScrollListener?.resetPageCount()
         // The ProgressItem is shown only until set(list) replaces the whole adapter contents
         // below.
         salesItemAdapter.add(ProgressItem())
