@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.base.BaseActivity
 import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.DateTimeHelper
 import com.kizitonwose.calendarview.CalendarView
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.InDateStyle
@@ -92,9 +93,14 @@ class ReportSalesDayPicker : BaseActivity() {
 
     /**
      * Reuses the launching intent, so any extras the caller passed come back along with the dates.
-     * If no day was tapped, both dates are still the creation time, DateTime.now().
+     * If no day was tapped, the window covers today's full day in the account's offset.
      */
     private fun confirmDate() {
+        if (selectedDate == null) {
+            val today = DateTimeHelper.today()
+            startDate = today[0]
+            endDate = today[1]
+        }
         val dataIntent = intent
         dataIntent.putExtra("start_date", startDate.toString(DateFormat.DEFAULT_FORMAT))
         dataIntent.putExtra("end_date", endDate.toString(DateFormat.DEFAULT_FORMAT))
