@@ -56,6 +56,7 @@ class ReportShiftFragment : BaseFragment() {
 
     var selectedShiftToDelete: ShopShift? = null
     var staffToApproveVoid: CompanyStaff? = null
+    private var shiftScrollListener: EndlessRecyclerOnScrollListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -142,9 +143,9 @@ class ReportShiftFragment : BaseFragment() {
                 // listener's paging. Each page past the first goes to updateDataView, which
                 // appends that page's rows.
                 override fun onLoadMore(currentPage: Int) {
-                    updateDataView(currentPage)
+                    if (currentPage > 0) updateDataView(currentPage)
                 }
-            })
+            }.also { shiftScrollListener = it })
 
         requireView().findViewById<RecyclerView>(R.id.report_shift_table).adapter = shiftAdapter
         requireView().findViewById<RecyclerView>(R.id.report_shift_table).layoutManager =
@@ -268,7 +269,10 @@ class ReportShiftFragment : BaseFragment() {
     private fun updateDataView(page: Int = 0) {
         // Page 0 means a fresh query, so the list is cleared first. Later pages from the endless
         // scroll listener append to what is already shown.
-        if (page == 0) shiftItemAdapter.clear()
+        if (page == 0) {
+            shiftItemAdapter.clear()
+            shiftScrollListener?.resetPageCount()
+        }
 
         if (selectedViewType == ReportShiftViewType.END_OF_SHIFT) {
             // The status filter is read from the label text of the status button, so the label
