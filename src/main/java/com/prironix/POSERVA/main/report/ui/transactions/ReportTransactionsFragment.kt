@@ -50,6 +50,7 @@ import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.jvm.toDate
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class ReportTransactionsFragment : BaseFragment() {
 
@@ -78,6 +79,8 @@ class ReportTransactionsFragment : BaseFragment() {
     val VOID_AUTH_PAGE = 24
 
     var refundReceipt = ShopReceiptRefundDetail()
+    private var scrollListener: EndlessRecyclerOnScrollListener? = null
+    private var voidRespondDisposable: Disposable? = null
 
     override var fragTitle: String
         get() = "Transactions"
@@ -149,9 +152,9 @@ class ReportTransactionsFragment : BaseFragment() {
             // are appended instead of replacing the list.
             addOnScrollListener(object : EndlessRecyclerOnScrollListener(footerAdapter) {
                 override fun onLoadMore(currentPage: Int) {
-                    updateDataView(currentPage)
+                    if (currentPage > 0) updateDataView(currentPage)
                 }
-            })
+            }.also { scrollListener = it })
         }
 
         requireView().findViewById<RecyclerView>(R.id.report_transaction_table).apply {
@@ -240,9 +243,10 @@ class ReportTransactionsFragment : BaseFragment() {
 
     private fun startToVoid() {
         selectedSaleToVoid?.run {
-            // The one refundReceipt instance is filled here and completed later by
+            // A new refundReceipt instance is filled here and completed later by
             // processTerminalResponse for integrated card voids. Those steps have to write to the
             // same object.
+            refundReceipt = ShopReceiptRefundDetail()
             refundReceipt.id = ShopReceiptRefundDetail.incrementID()
             refundReceipt.order_receipt_id = id
             refundReceipt.order_receipt_cid = cid
@@ -263,13 +267,14 @@ class ReportTransactionsFragment : BaseFragment() {
             // Only cash is voided right away. Card and e-wallet open an input screen, integrated
             // card waits for the terminal's event, and integrated e-wallet does nothing.
             if (payment_method == PaymentMethodType.CASH.v) {
-                ReceiptApi.voidSales(this, refundReceipt, pMethod, null)
+                ReceiptApi.voidSales(this, refundReceipt, pMethod, staffToApproveVoid)
             } else if (payment_method == PaymentMethodType.CARD.v) {
                 val i = Intent(context, PaymentInputCardRecordActivity::class.java)
                 i.putExtra("card", credit_card_no)
                 startActivityForResult(i, VOID_CARD_INPUT_PAGE)
             } else if (payment_method == PaymentMethodType.CARD_INTEGRATED.v) {
                 // Wait for the terminal's answer to the void request
+                voidRespondDisposable?.dispose()
                 val disposable = KBus.publishSubject
                     .ofType(CCTerminalVoidSalesRespondEvent::class.java)
                     .subscribe {
@@ -284,6 +289,7 @@ class ReportTransactionsFragment : BaseFragment() {
                 // can be disposed together with the fragment's other bus subscriptions.
                 KBus.disposables.getOrPut(this@ReportTransactionsFragment) { CompositeDisposable() }
                     .add(disposable)
+                voidRespondDisposable = disposable
 
                 // tdc is converted with toInt(), which throws NumberFormatException if the stored
                 // value is not numeric.
@@ -527,6 +533,7 @@ class ReportTransactionsFragment : BaseFragment() {
         // list.
         if (page == 0) {
             transactionItemAdapter.clear()
+            scrollListener?.resetPageCount()
             t1 = 0.0
             t2 = 0.0
             t3 = 0.0
