@@ -86,10 +86,11 @@ class HardwareCashDrawerSettingsAddEditActivity : BaseActivity() {
 
     private fun confirmPressed() {
         val name = findViewById<EditText>(R.id.settings_cash_drawer_name_text).text.toString()
-        // This cast throws when there are no table sections, because selectedItem is then null.
-        val location = findViewById<Spinner>(R.id.settings_cash_drawer_location_text).selectedItem as String
+        // With no table sections selectedItem is null, so the drawer keeps its current location.
+        val location = findViewById<Spinner>(R.id.settings_cash_drawer_location_text).selectedItem as? String
+            ?: cashDrawerData.location
 
-        // Only the name is validated; the location always comes from the spinner list.
+        // Only the name is validated; the location comes from the spinner list when it has entries.
         if (name.isBlank()) {
             findViewById<EditText>(R.id.settings_cash_drawer_name_text).requestFocus()
             findViewById<EditText>(R.id.settings_cash_drawer_name_text).setError(
