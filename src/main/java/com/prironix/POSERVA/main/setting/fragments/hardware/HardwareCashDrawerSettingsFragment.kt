@@ -40,6 +40,7 @@ class HardwareCashDrawerSettingsFragment : BaseFragment() {
     var cashDrawerItemAdapter: ItemAdapter<IItem<out RecyclerView.ViewHolder>> = ItemAdapter()
     var cashDrawerAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>> = FastAdapter()
     var currentFilterType = SettingsDataFilterStatus.ACTIVE
+    private var endlessScrollListener: EndlessRecyclerOnScrollListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -290,8 +291,7 @@ class HardwareCashDrawerSettingsFragment : BaseFragment() {
                             return true
                         } else {
                             // Any menu item other than select all or deselect all deletes every
-                            // selected drawer. The rows stay in the adapter until the next
-                            // updateTable.
+                            // selected drawer, then closes the mode and reloads the table.
                             for (selection in cashDrawerAdapter.getSelectExtension().selections) {
                                 // Selections are positions in the combined adapter. They are read
                                 // back through the item adapter, so this relies on the item
@@ -299,6 +299,8 @@ class HardwareCashDrawerSettingsFragment : BaseFragment() {
                                 val cashDrawerItem = cashDrawerItemAdapter.getAdapterItem(selection)
                                 HardwareApi.deleteShopCashDrawerData((cashDrawerItem as CashDrawerItem).data)
                             }
+                            mode?.finish()
+                            updateTable()
                         }
                         // Select all and deselect all return true. The delete path falls through
                         // and returns false.
@@ -335,8 +337,8 @@ class HardwareCashDrawerSettingsFragment : BaseFragment() {
                     // not reuse the ids 1..n assigned by updateTable. For example, with 10 items
                     // loaded the next page starts at 12.
                     val count = AtomicLong(cashDrawerItemAdapter.adapterItemCount + 2L)
-                    // The page number comes from the scroll listener, and its count is independent
-                    // of the reload to page 0 that updateTable performs.
+                    // The page number comes from the scroll listener, and updateTable resets its
+                    // count when it reloads page 0.
                     HardwareApi.getCashDrawerForSettings(currentPage, currentFilterType).forEach {
                         val item = CashDrawerItem()
                         item.identifier = count.andIncrement
@@ -344,11 +346,12 @@ class HardwareCashDrawerSettingsFragment : BaseFragment() {
                         cashDrawerItemAdapter.add(item)
                     }
                 }
-            }
+            }.also { endlessScrollListener = it }
         )
     }
 
     fun updateTable() {
+        endlessScrollListener?.resetPageCount()
         cashDrawerItemAdapter.clear()
         // The progress row is shown only until set() replaces the whole list below. Because the
         // fetch runs on this thread, it may never be drawn.
