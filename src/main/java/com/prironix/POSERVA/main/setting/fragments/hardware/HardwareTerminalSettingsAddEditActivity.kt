@@ -115,9 +115,10 @@ class HardwareTerminalSettingsAddEditActivity : BaseActivity() {
         val position = findViewById<EditText>(
             R.id.settings_terminal_position_text
         ).text.toString().toIntOrNull() ?: 1
-        // This cast throws when there are no table sections, because selectedItem is then null.
+        // With no table sections selectedItem is null, so the terminal keeps its current location.
         val location =
-            findViewById<Spinner>(R.id.settings_terminal_location_text).selectedItem as String
+            findViewById<Spinner>(R.id.settings_terminal_location_text).selectedItem as? String
+                ?: terminalData.location
 
         // Only the number of dot-separated parts is checked, so "a.b.c.d" passes and "192.168.1"
         // fails. The parts are not checked for being numbers from 0 to 255.
