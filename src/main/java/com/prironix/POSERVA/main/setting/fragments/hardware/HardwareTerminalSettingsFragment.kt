@@ -56,6 +56,7 @@ class HardwareTerminalSettingsFragment : BaseFragment(), ItemTouchCallback {
      * by default.
      */
     var currentFilterType: SettingsDataFilterStatus = SettingsDataFilterStatus.ACTIVE
+    private var terminalScrollListener: EndlessRecyclerOnScrollListener? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -168,7 +169,7 @@ class HardwareTerminalSettingsFragment : BaseFragment(), ItemTouchCallback {
 
         val touchCallback = SimpleDragCallback(this)
         val touchHelper = ItemTouchHelper(touchCallback)
-        touchHelper.attachToRecyclerView(view!!.findViewById<RecyclerView>(R.id.printer_advanced_receipt_settings_list))
+        touchHelper.attachToRecyclerView(view!!.findViewById<RecyclerView>(R.id.terminal_recycler_view))
 
         terminalAdapter.addEventHook(object : ClickEventHook<IItem<out RecyclerView.ViewHolder>>(){
             override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
@@ -331,8 +332,7 @@ class HardwareTerminalSettingsFragment : BaseFragment(), ItemTouchCallback {
 
         // Adapter Infinite Scroller
         val footerAdapter = ItemAdapter<ProgressItem>()
-        view!!.findViewById<RecyclerView>(R.id.terminal_recycler_view).addOnScrollListener(
-                object : EndlessRecyclerOnScrollListener(footerAdapter) {
+        terminalScrollListener = object : EndlessRecyclerOnScrollListener(footerAdapter) {
                     // Each page of results is appended below the items already shown; the progress
                     // footer is reset to one ProgressItem before the page is fetched.
                     override fun onLoadMore(currentPage: Int) {
@@ -352,6 +352,8 @@ class HardwareTerminalSettingsFragment : BaseFragment(), ItemTouchCallback {
                         }
                     }
                 }
+        view!!.findViewById<RecyclerView>(R.id.terminal_recycler_view).addOnScrollListener(
+                terminalScrollListener!!
         )
 
     }
@@ -361,6 +363,7 @@ class HardwareTerminalSettingsFragment : BaseFragment(), ItemTouchCallback {
         // first page, page 0, has been read with the current filter.
         terminalItemAdapter.clear()
         terminalItemAdapter.add(ProgressItem())
+        terminalScrollListener?.resetPageCount()
 
         // Identifiers restart at 1 on every full reload, because the adapter content is replaced
         // as a whole by set() below.
