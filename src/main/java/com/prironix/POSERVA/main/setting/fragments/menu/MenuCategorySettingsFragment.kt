@@ -41,6 +41,7 @@ class MenuCategorySettingsFragment: BaseFragment() {
     var menuCategoryItemAdapter:ItemAdapter<IItem<out RecyclerView.ViewHolder>> = ItemAdapter()
     var menuCategoryAdapter:FastAdapter<IItem<out RecyclerView.ViewHolder>> = FastAdapter()
     var currentFilterType:SettingsDataFilterStatus = SettingsDataFilterStatus.ACTIVE
+    private var endlessScrollListener: EndlessRecyclerOnScrollListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
@@ -258,9 +259,10 @@ class MenuCategorySettingsFragment: BaseFragment() {
                     MenuApi.deleteShopMenuTypeData(menuNode.data)
                 }
 
-                // Returning false after deleting leaves the list and action mode as they are; the
-                // table is not reloaded here.
-                return false
+                // After deleting, action mode is closed and the table is reloaded.
+                mode?.finish()
+                updateTable()
+                return true
             }
 
             override fun onCreateActionMode(mode: ActionMode?, menu: Menu?) = true
@@ -295,12 +297,14 @@ class MenuCategorySettingsFragment: BaseFragment() {
             }
         }
         requireView().findViewById<RecyclerView>(R.id.menu_category_recycler_view).addOnScrollListener(onScrollListener)
+        endlessScrollListener = onScrollListener
     }
 
     internal fun updateTable() {
         // The list is cleared and a progress row shown before the synchronous fetch; the progress
         // row is then replaced by set() below.
         menuCategoryItemAdapter.clear()
+        endlessScrollListener?.resetPageCount()
         menuCategoryItemAdapter.add(ProgressItem())
 
         // Identifiers restart at 1 on every full reload, so an item's identifier reflects its
