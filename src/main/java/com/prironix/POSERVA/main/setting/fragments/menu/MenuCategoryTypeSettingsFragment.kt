@@ -41,6 +41,7 @@ class MenuCategoryTypeSettingsFragment : BaseFragment() {
     var menuCategoryTypeAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>> = FastAdapter()
     private var mActionModeHelper: ActionModeHelper<IItem<out RecyclerView.ViewHolder>>? = null
     var currentFilterType = SettingsDataFilterStatus.ACTIVE
+    private var endlessScrollListener: EndlessRecyclerOnScrollListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -308,7 +309,7 @@ class MenuCategoryTypeSettingsFragment : BaseFragment() {
 
         val footerAdapter = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
 
-        requireView().findViewById<RecyclerView>(R.id.menu_category_type_recycler_view).addOnScrollListener(object : EndlessRecyclerOnScrollListener(footerAdapter) {
+        val scrollListener = object : EndlessRecyclerOnScrollListener(footerAdapter) {
             override fun onLoadMore(currentPage: Int) {
                 // The footer shows a progress item while the next page is fetched and appended to
                 // the current rows.
@@ -330,7 +331,9 @@ class MenuCategoryTypeSettingsFragment : BaseFragment() {
                 }
 
             }
-        })
+        }
+        endlessScrollListener = scrollListener
+        requireView().findViewById<RecyclerView>(R.id.menu_category_type_recycler_view).addOnScrollListener(scrollListener)
     }
 
     fun updateTable() {
@@ -348,6 +351,9 @@ class MenuCategoryTypeSettingsFragment : BaseFragment() {
         // A reload always starts from page 0 with the current status filter. Pages after that come
         // from the endless scroll listener.
         val menuTypeList = MenuApi.getShopItemTypeForSettings(0, currentFilterType)
+        // The scroll listener restarts its page count so the next scroll fetches page 1. Rows it
+        // appends while resetting are replaced by set() below.
+        endlessScrollListener?.resetPageCount()
 
         for (menuType in menuTypeList) {
             val newItem = ShopMenuCategoryTypeItem()
