@@ -43,6 +43,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.github.dhaval2404.imagepicker.ImagePicker
+import java.util.Locale
 
 class MenuItemSettingsAddEditActivity : BaseActivity() {
 
@@ -201,10 +202,10 @@ class MenuItemSettingsAddEditActivity : BaseActivity() {
         }
 
         // The price is shown with two decimals, so 12.5 appears as "12.50".
-        this.findViewById<EditText>(R.id.menu_item_price).setText(String.format("%.2f", this.menuData.price))
+        this.findViewById<EditText>(R.id.menu_item_price).setText(String.format(Locale.US, "%.2f", this.menuData.price))
         this.findViewById<EditText>(R.id.menu_item_print_name).setText(this.menuData.printer_display_name)
         this.findViewById<EditText>(R.id.menu_item_code).setText(this.menuData.code)
-        this.findViewById<EditText>(R.id.menu_item_set_price).setText(String.format("%.2f", this.menuData.additional_price_in_set))
+        this.findViewById<EditText>(R.id.menu_item_set_price).setText(String.format(Locale.US, "%.2f", this.menuData.additional_price_in_set))
 
         // options
 
@@ -283,7 +284,7 @@ class MenuItemSettingsAddEditActivity : BaseActivity() {
 
         // cost & position
 
-        this.findViewById<EditText>(R.id.menu_item_cost).setText(String.format("%.2f", this.menuData.cost))
+        this.findViewById<EditText>(R.id.menu_item_cost).setText(String.format(Locale.US, "%.2f", this.menuData.cost))
         this.findViewById<EditText>(R.id.menu_item_position).setText(this.menuData.position.toString())
 
         // stock
@@ -448,10 +449,12 @@ class MenuItemSettingsAddEditActivity : BaseActivity() {
         // The spinner position is used as an index into a fresh call to getAllMenuCategories. This
         // relies on that call returning the same order as the list that filled the adapter in
         // setupViewWithData.
-        val category_data = MenuApi.getAllMenuCategories()[category]
+        val category_data = MenuApi.getAllMenuCategories().getOrNull(category)
 
-        this.menuData.shop_menu_type_id = category_data.id
-        this.menuData.shop_menu_type_cid = category_data.cid
+        if (category_data != null) {
+            this.menuData.shop_menu_type_id = category_data.id
+            this.menuData.shop_menu_type_cid = category_data.cid
+        }
 
         this.menuData.printer_display_name = printName
         this.menuData.has_custom = floatingPrice
