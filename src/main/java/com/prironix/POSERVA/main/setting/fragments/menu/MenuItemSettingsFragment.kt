@@ -44,6 +44,7 @@ class MenuItemSettingsFragment : BaseFragment() {
     var menuItemAdapter: ItemAdapter<IItem<out RecyclerView.ViewHolder>> = ItemAdapter()
     var menuAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>> = FastAdapter()
     var currentFilterType = SettingsDataFilterStatus.ACTIVE
+    private var scrollListener: EndlessRecyclerOnScrollListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_menu_item_settings, container, false)
@@ -88,6 +89,7 @@ class MenuItemSettingsFragment : BaseFragment() {
         })
         requireView().findViewById<SearchView>(R.id.menu_item_filter_search).setOnQueryTextFocusChangeListener { _, _ ->
             updateTable()
+            menuItemAdapter.filter(requireView().findViewById<SearchView>(R.id.menu_item_filter_search).query)
         }
     }
 
@@ -221,10 +223,11 @@ class MenuItemSettingsFragment : BaseFragment() {
                     })
                 }
             }
-        })
+        }.also { scrollListener = it })
     }
 
     fun updateTable() {
+        scrollListener?.resetPageCount()
         menuItemAdapter.clear()
         menuItemAdapter.add(ProgressItem())
         val countId = AtomicLong(1L)
