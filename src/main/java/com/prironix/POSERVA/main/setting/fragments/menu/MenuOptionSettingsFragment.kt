@@ -39,6 +39,7 @@ class MenuOptionSettingsFragment : BaseFragment() {
 
 
     private var mActionModeHelper: ActionModeHelper<IItem<out RecyclerView.ViewHolder>>? = null
+    private var endlessScrollListener: EndlessRecyclerOnScrollListener? = null
     var optionItemAdapter: ItemAdapter<IItem<out RecyclerView.ViewHolder>> = ItemAdapter()
     var optionAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>> = FastAdapter()
 
@@ -264,8 +265,10 @@ class MenuOptionSettingsFragment : BaseFragment() {
                         OptionApi.deleteShopOptionData(tmpItem.data)
                     }
                 }
-                // Returning false after deleting leaves the action mode open.
-                return false
+                // After deleting, the action mode is closed and the list is reloaded.
+                mode.finish()
+                updateTable()
+                return true
             }
 
             override fun onDestroyActionMode(actionMode: ActionMode) {
@@ -301,7 +304,7 @@ class MenuOptionSettingsFragment : BaseFragment() {
                         })
                     }
             }
-        })
+        }.also { endlessScrollListener = it })
 
 
     }
@@ -309,6 +312,7 @@ class MenuOptionSettingsFragment : BaseFragment() {
     fun updateTable() {
 
         optionItemAdapter.clear()
+        endlessScrollListener?.resetPageCount()
         // This placeholder is shown only until set() below replaces the whole list. The fetch runs
         // synchronously on this thread, so it is replaced before a frame can draw.
         optionItemAdapter.add(ProgressItem())
