@@ -10,6 +10,7 @@ import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.PreferenceApi
 import com.prironix.POSERVA.base.BaseActivity
 import com.prironix.POSERVA.realm.objects.ShopPreference
+import java.util.Locale
 
 class MenuPreferenceSettingsAddEditActivity: BaseActivity() {
     var preferenceData = ShopPreference()
@@ -74,8 +75,8 @@ class MenuPreferenceSettingsAddEditActivity: BaseActivity() {
         findViewById<EditText>(R.id.settings_shop_preference_name_text).setText(preferenceData.name)
         findViewById<EditText>(R.id.settings_shop_preference_printer_name_text).setText(preferenceData.printer_display_name)
         // Prices show with two decimals, so 3.5 appears as "3.50".
-        findViewById<EditText>(R.id.settings_shop_preference_price_text).setText(String.format("%.2f", preferenceData.price))
-        findViewById<EditText>(R.id.settings_shop_preference_set_price_text).setText(String.format("%.2f", preferenceData.additional_price_in_set))
+        findViewById<EditText>(R.id.settings_shop_preference_price_text).setText(String.format(Locale.US, "%.2f", preferenceData.price))
+        findViewById<EditText>(R.id.settings_shop_preference_set_price_text).setText(String.format(Locale.US, "%.2f", preferenceData.additional_price_in_set))
         findViewById<EditText>(R.id.settings_shop_preference_position_text).setText(preferenceData.position.toString())
     }
 
