@@ -41,6 +41,7 @@ class MenuPreferenceSettingsFragment: BaseFragment() {
     var preferenceItemAdapter = ItemAdapter<IItem<*>>()
     var preferenceAdapter = FastAdapter<IItem<*>>()
     private var actionModeHelper: ActionModeHelper<IItem<*>>? = null
+    private var endlessScrollListener: EndlessRecyclerOnScrollListener? = null
     var currentFilterType = SettingsDataFilterStatus.ACTIVE
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -244,7 +245,9 @@ class MenuPreferenceSettingsFragment: BaseFragment() {
                                     val selectedItem = preferenceItemAdapter.getAdapterItem(i.toInt()) as ShopMenuPreferenceItem
                                     PreferenceApi.deleteShopPreferenceData(selectedItem.data)
                                 }
-                                return false
+                                mode?.finish()
+                                updateTable()
+                                return true
                             }
                         }
                     }
@@ -279,9 +282,10 @@ class MenuPreferenceSettingsFragment: BaseFragment() {
                             preferenceItemAdapter.add(newSetMenuPrefCell)
                         }
                     }
-            })
+            }.also { endlessScrollListener = it })
     }
     internal fun updateTable() {
+        endlessScrollListener?.resetPageCount()
         preferenceItemAdapter.clear()
         // The progress row is shown only until set replaces the whole list below.
         preferenceItemAdapter.add(ProgressItem())
