@@ -52,6 +52,7 @@ class ShopMenuItem : AbstractItem<ShopMenuItem.ViewHolder>() {
         var status: Switch = view.findViewById(R.id.shop_menu_cell_status)
         var edit: ImageButton = view.findViewById(R.id.shop_menu_cell_edit)
         var delete: ImageButton = view.findViewById(R.id.shop_menu_cell_delete)
+        private var imageTarget: SimpleTarget<Bitmap>? = null
 
         //The logic to bind your data to the view
         override fun bindView(item: ShopMenuItem, payloads: MutableList<Any>) {
@@ -59,7 +60,7 @@ class ShopMenuItem : AbstractItem<ShopMenuItem.ViewHolder>() {
             // cached. A null path is not treated as empty: it takes the else branch and throws at
             // the local-file load.
             if (item.data?.attach_link_local == "") {
-                Glide.with(itemView)
+                imageTarget = Glide.with(itemView)
                     .asBitmap()
                     .placeholder(R.drawable.empty_image)
                     .centerCrop()
@@ -100,7 +101,7 @@ class ShopMenuItem : AbstractItem<ShopMenuItem.ViewHolder>() {
                 val bitmap = Methods.loadImageFromFile(itemView.context, item.data?.attach_link_local
                     ?: throw NullPointerException())
 
-                Glide.with(itemView)
+                imageTarget = Glide.with(itemView)
                     .asBitmap()
                     .placeholder(BitmapDrawable(itemView.context.resources, bitmap))
                     .centerCrop()
@@ -214,8 +215,10 @@ class ShopMenuItem : AbstractItem<ShopMenuItem.ViewHolder>() {
 
         //reset the view here
         override fun unbindView(item: ShopMenuItem) {
-            // Only text is reset here. The image, visibility and checked state are all set again
-            // on the next bind.
+            // Text is reset and any pending image load is cleared here. The image, visibility and
+            // checked state are all set again on the next bind.
+            imageTarget?.let { Glide.with(itemView).clear(it) }
+            imageTarget = null
             nameCode.text = null
             regularPrice.text = null
             options.text = null
