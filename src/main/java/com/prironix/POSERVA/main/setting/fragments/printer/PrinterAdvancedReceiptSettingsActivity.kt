@@ -64,13 +64,14 @@ class PrinterAdvancedReceiptSettingsActivity : BaseActivity(), ItemTouchCallback
         // Throws if "vsort" is absent or not an object; keys must be integers in text form, or
         // toInt throws while sorting.
         val vsort = currentJson.get("vsort").asJsonObject
+        advanceItemAdapter.clear()
         // keys are positions, so order them numerically
         for (key in vsort.keySet().sortedBy { it.toInt() }) {
             val item = vsort.get(key).asJsonObject
             val itemView = ShopAdvancedReceiptSettingsItem()
             itemView.setData(item)
-            // viewWillAppear runs this on every return to the screen and nothing clears the
-            // adapter first, so items can be added again.
+            // viewWillAppear runs this on every return to the screen, so the adapter is cleared
+            // first and the items are added once.
             advanceItemAdapter.add(itemView)
         }
     }
