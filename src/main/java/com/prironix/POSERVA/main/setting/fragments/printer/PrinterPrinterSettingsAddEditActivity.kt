@@ -106,10 +106,10 @@ class PrinterPrinterSettingsAddEditActivity : BaseActivity() {
         val name = this.findViewById<EditText>(R.id.settings_shop_printer_name_text).text.toString()
         val ip = this.findViewById<EditText>(R.id.settings_shop_printer_ip_text).text.toString()
         // The spinners are filled with String arrays, so the cast holds; with no table sections,
-        // selectedItem on the location spinner is null and its cast throws.
+        // selectedItem on the location spinner is null and the stored location is kept.
         val type = this.findViewById<Spinner>(R.id.settings_shop_printer_printer_type_text).selectedItem as String
         val connection = this.findViewById<Spinner>(R.id.settings_shop_printer_connection_text).selectedItem as String
-        val location = this.findViewById<Spinner>(R.id.settings_shop_printer_location_text).selectedItem as String
+        val location = this.findViewById<Spinner>(R.id.settings_shop_printer_location_text).selectedItem as? String ?: printerData.location
         // A blank or non-numeric count is saved as 1; zero or negative numbers are kept as
         // entered.
         var count = this.findViewById<EditText>(R.id.settings_shop_printer_count_text).text.toString().toIntOrNull()
