@@ -128,6 +128,7 @@ class PrinterPrinterSettingsFragment: BaseFragment() {
 	}
 
 	private var mActionModeHelper: ActionModeHelper<IItem<*>>? = null
+	private var endlessScrollListener: EndlessRecyclerOnScrollListener? = null
 	var printerItemAdapter = ItemAdapter<IItem<*>>()
 	var printerAdapter = FastAdapter<IItem<*>>()
 	var currentFilterType = SettingsDataFilterStatus.ACTIVE
@@ -295,6 +296,8 @@ class PrinterPrinterSettingsFragment: BaseFragment() {
 									PrinterApi.deleteShopPrinterData(it)
 								}
 							}
+							printerAdapter.getSelectExtension().deleteAllSelectedItems()
+							mode?.finish()
 						}
 					}
 					return false
@@ -341,10 +344,11 @@ class PrinterPrinterSettingsFragment: BaseFragment() {
 					} }.toMutableList()
 					printerItemAdapter.add(items)
 				}
-			})
+			}.also { endlessScrollListener = it })
 	}
 
 	fun updateTable() {
+		endlessScrollListener?.resetPageCount()
 		printerItemAdapter.clear()
 		// The progress item is replaced by set below, in the same call.
 		printerItemAdapter.add(ProgressItem())
