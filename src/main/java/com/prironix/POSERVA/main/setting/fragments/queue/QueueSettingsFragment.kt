@@ -214,7 +214,13 @@ class QueueSettingsFragment :  BasePreferenceFragment(),
             is Result.Success -> {
                 val data = result.get()
                 println("upload audio response:$data")
-                val jsonObj = JsonParser().parse(data).asJsonObject
+                val jsonObj = try {
+                    JsonParser().parse(data).asJsonObject
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    stopLoading()
+                    return
+                }
                 // Status is compared as a string, so a numeric 1 still matches through asString.
                 // Any other status ends without a toast, leaving the list unchanged.
                 if (jsonObj.has("status") && jsonObj["status"].asString == "1") {
@@ -233,8 +239,8 @@ class QueueSettingsFragment :  BasePreferenceFragment(),
                 toast("160001: Audio upload failed, please try again later.")
             }
         }
-        // Loading is stopped on both success and failure branches. A parse exception above would
-        // skip this line.
+        // Loading is stopped on both success and failure branches. A response that cannot be
+        // parsed stops loading above and returns early.
         stopLoading()
     }
 
