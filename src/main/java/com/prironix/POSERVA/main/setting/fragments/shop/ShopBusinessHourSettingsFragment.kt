@@ -21,6 +21,7 @@ import com.google.gson.JsonParser
 import com.soywiz.klock.DateTime
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class ShopBusinessHourSettingsFragment : BasePreferenceFragment() {
 
@@ -28,8 +29,8 @@ class ShopBusinessHourSettingsFragment : BasePreferenceFragment() {
      * Two parse patterns are kept because stored times may come with or without a space before the
      * AM/PM marker, as in "7:00AM" and "7:00 AM".
      */
-    val sdf = SimpleDateFormat("h:mmaa")
-    val sdf2 = SimpleDateFormat("h:mm aa")
+    val sdf = SimpleDateFormat("h:mmaa", Locale.ENGLISH)
+    val sdf2 = SimpleDateFormat("h:mm aa", Locale.ENGLISH)
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.settings_shop_business_hours_preferences, rootKey)
@@ -541,7 +542,7 @@ class ShopBusinessHourSettingsFragment : BasePreferenceFragment() {
             pe.printStackTrace()
         }
         // Only the hour and minute of this instant are copied into the preference.
-        val dt = DateTime.fromUnix(date.time)
+        val dt = DateTime.fromUnix(date.time).local
 
         val newPreference = TimePreference(context, null)
         newPreference.summaryProvider = TimePreference.SimpleSummaryProvider.getInstance()
@@ -580,7 +581,7 @@ class ShopBusinessHourSettingsFragment : BasePreferenceFragment() {
         } catch (pe: Exception) {
             pe.printStackTrace()
         }
-        val dt = DateTime.fromUnix(date.time)
+        val dt = DateTime.fromUnix(date.time).local
 
         val newPreference = TimePreference(context, null)
         newPreference.summaryProvider = TimePreference.SimpleSummaryProvider.getInstance()
