@@ -42,7 +42,8 @@ class ShopGeneralSettingsFragment: BasePreferenceFragment() {
             entries = MainApp.getCurrencies().toTypedArray()
             // indexOfFirst yields -1 when the shop currency is not in the list; the match ignores
             // case.
-            setValueIndex(MainApp.getCurrencies().indexOfFirst { it.toLowerCase() == shop.currency.toLowerCase()})
+            val currencyIndex = MainApp.getCurrencies().indexOfFirst { it.toLowerCase() == shop.currency.toLowerCase()}
+            if (currencyIndex >= 0) setValueIndex(currencyIndex)
         }
 
         getTimeZoneList()
@@ -53,7 +54,7 @@ class ShopGeneralSettingsFragment: BasePreferenceFragment() {
             entryValues = timezoneValueList.toTypedArray()
             // indexOf yields -1 when the stored zone id is not among the listed ids.
             val myTimeZoneIndex = timezoneValueList.indexOf(shop.shop_timezone)
-            setValueIndex(myTimeZoneIndex)
+            if (myTimeZoneIndex >= 0) setValueIndex(myTimeZoneIndex)
         }
     }
 
