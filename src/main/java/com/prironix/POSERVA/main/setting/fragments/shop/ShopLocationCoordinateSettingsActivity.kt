@@ -40,7 +40,7 @@ class ShopLocationCoordinateSettingsActivity : BaseActivity() {
         // The stored coordinate is a JSON object with "x" and "y" string fields. A value that is
         // not a number falls back to 0.0, so a shop with no usable coordinate opens at LatLng(0.0,
         // 0.0).
-        val jsonObj = JsonParser().parse(coordinate).takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        val jsonObj = runCatching { JsonParser().parse(coordinate) }.getOrNull()?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         currentLatLng = LatLng(
             jsonObj["x"]?.asString?.toDoubleOrNull() ?: 0.0,
             jsonObj["y"]?.asString?.toDoubleOrNull() ?: 0.0
