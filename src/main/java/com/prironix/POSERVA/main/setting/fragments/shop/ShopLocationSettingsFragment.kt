@@ -195,14 +195,19 @@ class ShopLocationSettingsFragment : BasePreferenceFragment(){
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Runs for any result code, so the summary is refreshed from the shop even if the
-        // coordinate screen was cancelled; unlike the initial setup, a parse failure here is not
-        // caught.
+        // coordinate screen was cancelled; as in the initial setup, a parse failure falls back to
+        // "0,0".
         if(requestCode == COORDINATE_SETUP_PAGE){
             val coordinate_setting = findPreference<Preference>("shop_location_coordinate")
             val shop = AccountObject.cShop()
-            val e = JsonParser().parse(shop.coordinate)
-            val c = e.asJsonObject
-            coordinate_setting?.summary = String.format("%s,%s", c.get("x").asString, c.get("y").asString)
+            try {
+                val e = JsonParser().parse(shop.coordinate)
+                val c = e.asJsonObject
+                coordinate_setting?.summary = String.format("%s,%s", c.get("x").asString, c.get("y").asString)
+            }catch (e: Exception){
+                e.printStackTrace()
+                coordinate_setting?.summary = String.format("%s,%s", "0", "0")
+            }
         }
     }
 
