@@ -136,6 +136,7 @@ class ShopServiceChargeSettingsFragment: BasePreferenceFragment(){
             dineinSSTRatePref?.setEnabled(
                 b
             )
+            dineinSCSSTEnablePref?.setChecked(false)
             ShopApi.updateShopDineinSCEnable(sEnable)
             // Returning true lets the switch keep and persist the new checked value alongside the
             // update sent through ShopApi.
