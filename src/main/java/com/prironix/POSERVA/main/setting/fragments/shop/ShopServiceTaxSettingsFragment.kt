@@ -69,9 +69,10 @@ class ShopServiceTaxSettingsFragment : BasePreferenceFragment() {
         shopStMenuRate?.isEnabled = shop.shop_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
         shopStMenuEnable?.setOnPreferenceChangeListener {_, newValue ->
             val value = newValue as Boolean
-            // Switching on always starts at the not-subjected mode, so the tax switch beside it is
-            // saved as off even if it still shows checked.
-            val mode = if(value) ShopServiceTaxMode.ENABLED_NOT_SUCJECTED_TO_ST else ShopServiceTaxMode.NOT_ENABLE
+            // Switching on saves the mode shown by the tax switch beside it.
+            val mode = if(!value) ShopServiceTaxMode.NOT_ENABLE
+                else if(shopStMenuSst?.isChecked == true) ShopServiceTaxMode.ENABLED_SUBJECTED_TO_ST
+                else ShopServiceTaxMode.ENABLED_NOT_SUCJECTED_TO_ST
             // The tax switch and rate list only make sense while tax is enabled, so they follow
             // this switch immediately.
             shopStMenuSst?.isEnabled = value
