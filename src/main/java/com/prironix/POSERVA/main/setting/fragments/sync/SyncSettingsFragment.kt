@@ -25,8 +25,10 @@ import com.soywiz.klock.DateTime
 import com.soywiz.klock.jvm.toDate
 import cafe.adriel.kbus.KBus
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SyncSettingsFragment : BasePreferenceFragment() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -140,22 +142,28 @@ class SyncSettingsFragment : BasePreferenceFragment() {
         primarySwitch?.isChecked = ShopWorkstationApi.getCurrentWorkstation().station_type == HeartbeatPrimaryDecision.PRIMARY.ordinal
         primarySwitch?.setOnPreferenceChangeListener { preference, newValue ->
             val isPrimary = newValue as Boolean
-            // The listener returns true right away, so the switch flips before the server answers.
-            // The local workstation record changes only when the response status is "1", so a
-            // failed call leaves the switch and the stored type out of step.
+            // The listener returns false, so the switch flips only after the server answers.
+            // The local workstation record and the switch change only when the response status
+            // is "1", so a failed call leaves both as they were.
             GlobalScope.launch {
-                val decision = if (isPrimary) HeartbeatPrimaryDecision.PRIMARY else HeartbeatPrimaryDecision.SECONDARY
-                val response = HeartbeatApi.setPrimaryDecision(
-                    MainApp.uuid(),
-                    decision.ordinal
-                )
-                val status = response.get("status").asString
-                val message = response.get("message").asString
-                if ("1" == status) {
-                    ShopWorkstationApi.updateWorkstationTo(decision.ordinal)
+                try {
+                    val decision = if (isPrimary) HeartbeatPrimaryDecision.PRIMARY else HeartbeatPrimaryDecision.SECONDARY
+                    val response = HeartbeatApi.setPrimaryDecision(
+                        MainApp.uuid(),
+                        decision.ordinal
+                    )
+                    val status = response.get("status").asString
+                    val message = response.get("message").asString
+                    if ("1" == status) {
+                        ShopWorkstationApi.updateWorkstationTo(decision.ordinal)
+                        withContext(Dispatchers.Main) {
+                            (preference as SwitchPreferenceCompat).isChecked = isPrimary
+                        }
+                    }
+                } catch (e: Exception) {
                 }
             }
-            true
+            false
         }
 
         val batchSizeArray = resources.getStringArray(R.array.sync_upload_batch_size_values)
