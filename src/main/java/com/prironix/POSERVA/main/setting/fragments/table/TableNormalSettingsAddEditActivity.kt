@@ -141,7 +141,7 @@ class TableNormalSettingsAddEditActivity : BaseActivity() {
         val shape = findViewById<RadioGroup>(R.id.settings_table_normal_shape_text).findViewById<RadioButton>(findViewById<RadioGroup>(R.id.settings_table_normal_shape_text).checkedRadioButtonId).text.toString().toLowerCase()
         // Rereads the section list and uses the spinner position as its index, which assumes the
         // list order matches the one shown in the spinner.
-        val section = TableApi.getShopTableSection().get(findViewById<Spinner>(R.id.settings_table_normal_section_text).selectedItemPosition)
+        val section = TableApi.getShopTableSection().getOrNull(findViewById<Spinner>(R.id.settings_table_normal_section_text).selectedItemPosition)
         val position = findViewById<EditText>(R.id.settings_table_normal_position_text).text.toString()
 
         if (name.isBlank()) {
@@ -156,6 +156,10 @@ class TableNormalSettingsAddEditActivity : BaseActivity() {
         }
         if (shape.isBlank()) {
             toast("Table shape cannot be blank, please select a shape")
+            return
+        }
+        if (section == null) {
+            toast("Table section cannot be blank, please add a section")
             return
         }
 
