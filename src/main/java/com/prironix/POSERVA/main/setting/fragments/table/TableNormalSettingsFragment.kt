@@ -194,6 +194,7 @@ class TableNormalSettingsFragment : BaseFragment(), ItemTouchCallback {
                     val action = ia.getAdapterItem(it) as TableNormalExpandableItem
                     action.data?.let { TableApi.deleteTableData(it) }
                 }
+                fia.getSelectExtension().deleteAllSelectedItems()
                 // Returning false leaves the action mode open after the delete.
                 return false
             }
@@ -234,7 +235,7 @@ class TableNormalSettingsFragment : BaseFragment(), ItemTouchCallback {
 
         //load more
         val footerItemAdapter = ItemAdapter<ProgressItem>()
-        view!!.findViewById<RecyclerView>(R.id.table_normal_recycler_view).addOnScrollListener(object : EndlessRecyclerOnScrollListener(footerItemAdapter) {
+        endlessScrollListener = object : EndlessRecyclerOnScrollListener(footerItemAdapter) {
 
             override fun onLoadMore(currentPage: Int) {
                 // The footer holds at most one progress item, which is cleared before each page
@@ -253,7 +254,8 @@ class TableNormalSettingsFragment : BaseFragment(), ItemTouchCallback {
                     ia.add(item)
                 }
             }
-        })
+        }
+        view!!.findViewById<RecyclerView>(R.id.table_normal_recycler_view).addOnScrollListener(endlessScrollListener!!)
 
         //filter by status
         view!!.findViewById<TextView>(R.id.table_normal_filter_status).setOnClickListener {
@@ -326,6 +328,7 @@ class TableNormalSettingsFragment : BaseFragment(), ItemTouchCallback {
     }
 
     fun updateTable() {
+        endlessScrollListener?.resetPageCount()
         ia.clear()
         // The progress item is only a placeholder. ia.set replaces it with the loaded tables.
         ia.add(ProgressItem())
@@ -424,6 +427,8 @@ class TableNormalSettingsFragment : BaseFragment(), ItemTouchCallback {
     ///////////////////////////////////////////////////////////////////////////
 
     private var mActionModeHelper: ActionModeHelper<IItem<*>>? = null
+
+    private var endlessScrollListener: EndlessRecyclerOnScrollListener? = null
 
 
 }
