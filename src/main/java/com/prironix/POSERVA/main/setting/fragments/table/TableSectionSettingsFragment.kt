@@ -42,6 +42,7 @@ class TableSectionSettingsFragment : BaseFragment() {
     var sectionAdapter: FastAdapter<IItem<*>> = FastAdapter()
 
     private var mActionModeHelper : ActionModeHelper<IItem<*>>?= null
+    private var endlessScrollListener: EndlessRecyclerOnScrollListener? = null
     var currentFilterType: SettingsDataFilterStatus = SettingsDataFilterStatus.ACTIVE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -296,7 +297,7 @@ class TableSectionSettingsFragment : BaseFragment() {
         // The search is a case-insensitive substring match on the section name. An item with no
         // data or no name never matches.
         sectionItemAdapter.itemFilter.filterPredicate = { item: IItem<*>, constraint: CharSequence? ->
-            (item as TableSectionItem).data?.name?.contains(constraint.toString(), ignoreCase = true) ?: false
+            (item as? TableSectionItem)?.data?.name?.contains(constraint.toString(), ignoreCase = true) ?: false
         }
 
         val footerAdapter = ItemAdapter<IItem<*>>()
@@ -318,11 +319,12 @@ class TableSectionSettingsFragment : BaseFragment() {
                     sectionItemAdapter.add(listItem)
                 }
             }
-        })
+        }.also { endlessScrollListener = it })
     }
 
     fun updateTable() {
         // The ProgressItem is visible only until set() below replaces the whole list.
+        endlessScrollListener?.resetPageCount()
         sectionItemAdapter.clear()
         sectionItemAdapter.add(ProgressItem())
 
