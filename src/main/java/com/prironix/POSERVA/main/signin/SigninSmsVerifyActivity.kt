@@ -58,7 +58,10 @@ class SigninSmsVerifyActivity: BaseActivity() {
     }
 
     override fun viewWillAppear() {
-
+        // Restarts the countdown if it was stopped while the screen was away.
+        if (timer == null && !signin_sms_code_resend.isEnabled) {
+            setupResendTimer()
+        }
     }
 
     override fun viewDidDisappear() {
@@ -82,8 +85,10 @@ class SigninSmsVerifyActivity: BaseActivity() {
                 val call = AccountApi.signinWithSmsSendCode(phone)
                 stopLoading()
                 if (call.status == "1") {
-                    setupResendTimer()
-                    toast("Resent verification code.")
+                    GlobalScope.launch(Dispatchers.Main) {
+                        setupResendTimer()
+                        toast("Resent verification code.")
+                    }
                 }
             }
         }
@@ -93,6 +98,7 @@ class SigninSmsVerifyActivity: BaseActivity() {
     fun setupResendTimer() {
         // Cancelling first keeps two countdowns from writing to the same label after a resend.
         timer?.cancel()
+        signin_sms_code_resend.isEnabled = false
         // Counts down 60 s in 1 s ticks; with 59500 ms left the label reads "59 s", because
         // integer division drops the fraction.
         timer = object : CountDownTimer(60000, 1000) {
