@@ -140,12 +140,15 @@ class SigninFragment: BaseFragment() {
             val param = Bundle()
 
             param.putString("fields", "id,email,picture.type(normal)")
-            val graphRequest = GraphRequest(ft, "me", param, HttpMethod.POST)
+            val graphRequest = GraphRequest(ft, "me", param, HttpMethod.GET)
             val response = graphRequest.executeAndWait()
-            val jsonObject = response.jsonObject
-            val pictureUrl = (((jsonObject["picture"] as? JSONObject)?.get("data") as? JSONObject)?.get("url") as? String) ?: ""
-            val email = jsonObject["email"] as? String
-            val id = jsonObject["id"] as? String
+            val jsonObject = response.jsonObject ?: run {
+                stopLoading()
+                return@launch
+            }
+            val pictureUrl = (((jsonObject.opt("picture") as? JSONObject)?.opt("data") as? JSONObject)?.opt("url") as? String) ?: ""
+            val email = jsonObject.opt("email") as? String
+            val id = jsonObject.opt("id") as? String
             signinFacebook(id ?: "", email ?: "", pictureUrl)
         }
     }
