@@ -97,19 +97,23 @@ class SignupEmailFragment : BaseFragment() {
     fun requestFacebookInfoWithToken(ft: AccessToken) = GlobalScope.launch {
         val parameters = Bundle()
         parameters.putString("fields", "id,email,picture.type(normal)")
-        val request = GraphRequest(ft, "me", parameters, HttpMethod.POST)
+        val request = GraphRequest(ft, "me", parameters, HttpMethod.GET)
         val response = request.executeAndWait()
         val data = response.jsonObject
-        var picture = data["picture"] as? JSONObject
+        if (data == null) {
+            stopLoading()
+            return@launch
+        }
+        var picture = data.opt("picture") as? JSONObject
         var picture_url: String? = ""
         if (picture != null) {
-            var data = picture["data"] as? JSONObject
+            var data = picture.opt("data") as? JSONObject
             if (data != null) {
-                picture_url = data["url"] as? String
+                picture_url = data.opt("url") as? String
             }
         }
-        var email = data["email"] as? String
-        var facebook_id = data["id"] as? String
+        var email = data.opt("email") as? String
+        var facebook_id = data.opt("id") as? String
         signinFacebook(facebook_id ?: "", email ?: "", picture_url ?: "")
     }
 
