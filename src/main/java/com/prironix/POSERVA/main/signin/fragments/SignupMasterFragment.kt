@@ -18,7 +18,7 @@ class SignupMasterFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        changeToPhonePage()
+        if (savedInstanceState == null) changeToPhonePage()
     }
 
     fun changeToPhonePage(phone: String="") {
