@@ -122,6 +122,7 @@ class SignupPhoneFragment(val phone: String = "") : BaseFragment() {
 
     fun preProcessSigninResponse(data: SigninResponse) {
         Methods.processSigninResponse(data) {
+            if (!isAdded) return@processSigninResponse
             if (data.status == "1") {
                 val intent = Intent(context, HomeActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
