@@ -139,7 +139,7 @@ open class CompanyInventory(@PrimaryKey var id: Int = 0,
                 //check shopid if exist in db
                 val db = RealmManager.getRealm()
                 if (db != null) {
-                    val exist = Shop.getObjectWith(db, obj.company_cid)
+                    val exist = Company.getObjectWith(db, obj.company_cid)
                     if (exist != null){
                         obj.company_id = exist.id
                     } else {
