@@ -157,13 +157,14 @@ open class CompanyMembership(
                 membership.company_cid = membership.company_id
 
                 /**
-                 * if there exist some shop that have same cid with company_cid of the json,
-                 * replace company_id of json with the shop's id.
+                 * if there exist some company that have same cid with company_cid of the json,
+                 * replace company_id of json with the company's id.
                  * otherwise set company_id with company_cid
                  */
                 val db = RealmManager.realm
                 if (db != null) {
-                    membership.company_id = Shop.getObjectWith(db, membership.company_cid)?.id
+                    membership.company_id = db.where(Company::class.java)
+                            .equalTo("cid", membership.company_cid).findFirst()?.id
                             ?: membership.company_cid
                 } else {
                     // if realm is null, set the same with cid
