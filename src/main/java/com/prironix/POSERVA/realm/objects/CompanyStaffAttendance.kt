@@ -165,7 +165,7 @@ open class CompanyStaffAttendance(
                 temp.staff_cid = temp.staff_id
                 val db = RealmManager.getRealm()
                 if (db != null) {
-                    val cidStaff = Shop.getObjectWith(db, temp.staff_cid)
+                    val cidStaff = db.where(CompanyStaff::class.java).equalTo("cid", temp.staff_cid).findFirst()
                     if (cidStaff != null) {
                         temp.staff_id = cidStaff.id
                     } else {
@@ -180,7 +180,7 @@ open class CompanyStaffAttendance(
                 temp.clock_in_updated_byc = temp.clock_in_updated_by
                 val db = RealmManager.getRealm()
                 if (db != null) {
-                    val cidClockINByEmployee = Shop.getObjectWith(db, temp.clock_in_updated_byc)
+                    val cidClockINByEmployee = db.where(CompanyStaff::class.java).equalTo("cid", temp.clock_in_updated_byc).findFirst()
                     if (cidClockINByEmployee != null) {
                         temp.clock_in_updated_by = cidClockINByEmployee.id
                     } else {
@@ -195,7 +195,7 @@ open class CompanyStaffAttendance(
                 temp.clock_out_updated_byc = temp.clock_out_updated_by
                 val db = RealmManager.getRealm()
                 if (db != null) {
-                    val cidClockOutByEmployee = Shop.getObjectWith(db, temp.clock_out_updated_byc)
+                    val cidClockOutByEmployee = db.where(CompanyStaff::class.java).equalTo("cid", temp.clock_out_updated_byc).findFirst()
                     if (cidClockOutByEmployee != null) {
                         temp.clock_out_updated_by = cidClockOutByEmployee.id
                     } else {
