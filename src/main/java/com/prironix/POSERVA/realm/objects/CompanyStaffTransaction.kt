@@ -123,7 +123,7 @@ open class CompanyStaffTransaction(
             }
 
             // When the staff cid is missing, the received staff_id is treated as the cid; the
-            // lookup below resolves it through Shop, and if nothing matches the cid is kept as the
+            // lookup below resolves it through CompanyStaff, and if nothing matches the cid is kept as the
             // id.
             if (transaction.staff_cid == 0) {
                 transaction.staff_cid = transaction.staff_id         
@@ -131,7 +131,9 @@ open class CompanyStaffTransaction(
 
                 if(db != null){
 
-                    val staffDbObject = Shop.getObjectWith(db, transaction.staff_cid)
+                    val staffDbObject = db.where(CompanyStaff::class.java)
+                        .equalTo("cid", transaction.staff_cid)
+                        .findFirst()
             
                     if (staffDbObject != null) {
                         transaction.staff_id = staffDbObject.id
