@@ -128,7 +128,7 @@ open class CompanyStaffTransfer(
 
                 val dbOwner = RealmManager.getRealm()
                 if (dbOwner != null) {
-                    val object2  = Shop.getObjectWith(dbOwner, data.staff_cid)
+                    val object2  = dbOwner.where(CompanyStaff::class.java).equalTo("cid", data.staff_cid).findFirst()
 
                     if (object2 != null) {
                         data.staff_id = object2.id
