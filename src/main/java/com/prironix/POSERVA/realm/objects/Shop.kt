@@ -205,10 +205,11 @@ open class Shop(
     override fun getParentTable(): ParentTableInfo {
         // The three arrays are matched by position: entry i pairs a parent class, this row's id
         // for that parent, and the column that receives the parent's cid. All three must stay the
-        // same length and in the same order. kitchen_printer_id is not in the list.
+        // same length and in the same order. kitchen_printer_id is the last entry.
         return ParentTableInfo(
             arrayOf(
                 Company::class.java,
+                ShopPrinter::class.java,
                 ShopPrinter::class.java,
                 ShopPrinter::class.java,
                 ShopPrinter::class.java,
@@ -219,14 +220,16 @@ open class Shop(
                 receipt_printer_id,
                 checklist_printer_id,
                 table_qrcode_printer_id,
-                queue_printer_id
+                queue_printer_id,
+                kitchen_printer_id
             ),
             arrayOf(
                 "company_cid",
                 "receipt_printer_cid",
                 "checklist_printer_cid",
                 "table_qrcode_printer_cid",
-                "queue_printer_cid"
+                "queue_printer_cid",
+                "kitchen_printer_cid"
             )
         )
     }
