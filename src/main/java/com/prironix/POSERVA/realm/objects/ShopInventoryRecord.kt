@@ -114,7 +114,7 @@ open class ShopInventoryRecord(
             staff_cid,
 
             )
-        val cid_column = arrayOf("shop_menu_id", "staff_cid")
+        val cid_column = arrayOf("shop_menu_id", "staff_id")
         return ParentTableCidInfo(clazz, id_column, cid_column)
 
 
