@@ -88,11 +88,11 @@ open class ShopMenu(
     }
 
     override fun getParentTableCid(): ParentTableCidInfo {
-        // Unlike getParentTable, the third entry here is CompanyMembership, not ShopMembership,
-        // even though both use membership_cid.
+        // As in getParentTable, the third entry here is ShopMembership, matched through
+        // membership_cid.
         val tables = arrayOf<Class<out RealmObject>>(Shop::class.java,
                 ShopMenuType::class.java,
-                CompanyMembership::class.java
+                ShopMembership::class.java
         )
         val cids = arrayOf(shop_cid, shop_menu_type_cid, membership_cid)
         val idCols = arrayOf("shop_id", "shop_menu_type_id", "membership_id")
