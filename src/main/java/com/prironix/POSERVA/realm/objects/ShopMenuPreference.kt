@@ -80,7 +80,7 @@ open class ShopMenuPreference(id: Int=0,
     }
 
     override fun getParentTableCid(): ParentTableCidInfo {
-        return ParentTableCidInfo(arrayOf(CompanyStaff::class.java, ShopMenu::class.java),
+        return ParentTableCidInfo(arrayOf(ShopMenu::class.java, ShopPreference::class.java),
                 arrayOf(shop_menu_cid, shop_preference_cid),
                 arrayOf("shop_menu_id", "shop_preference_id"))
     }
