@@ -77,6 +77,7 @@ open class ShopNotification(
 
     companion object {
         var localId: Int = 0
+        private var seeded: Boolean = false
         fun incrementID(): Int {
             val db: Realm? = RealmManager.getRealm()
 
@@ -93,12 +94,13 @@ open class ShopNotification(
         @Synchronized
         fun incrementID(db: Realm): Int {
             // Seed the counter from the highest stored id on first use
-            if (localId == 0) {
-                // Only a zero counter triggers the database scan, so ids handed out by the
-                // no-database branch skip this seeding. With stored ids 1..7 the first call
+            if (!seeded) {
+                // The first call with a database scans it once, even after the no-database branch
+                // handed out ids, and keeps the larger value. With stored ids 1..7 the first call
                 // returns 8.
-                localId = db.where(ShopNotification::class.java).sort("id", Sort.DESCENDING)
-                    .findFirst()?.id ?: 0
+                localId = maxOf(localId, db.where(ShopNotification::class.java).sort("id", Sort.DESCENDING)
+                    .findFirst()?.id ?: 0)
+                seeded = true
             }
             localId += 1
             return localId
