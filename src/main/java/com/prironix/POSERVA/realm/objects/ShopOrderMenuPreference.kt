@@ -61,7 +61,7 @@ open class ShopOrderMenuPreference(
     }
 
     override fun getParentTableCid(): ParentTableCidInfo {
-        return ParentTableCidInfo(arrayOf(ShopOrderMenu::class.java, ShopOption::class.java),
+        return ParentTableCidInfo(arrayOf(ShopOrderMenu::class.java, ShopPreference::class.java),
             arrayOf(shop_order_menu_cid, shop_preference_cid),
             arrayOf("shop_order_menu_id", "shop_preference_id"))
     }
