@@ -47,6 +47,7 @@ open class ShopReceiptRefundDetail(
 
   companion object {
     var localId = 0
+    private var seeded = false
 
     fun incrementID(): Int {
       val realm = RealmManager.realm
@@ -64,10 +65,11 @@ open class ShopReceiptRefundDetail(
     fun incrementID(db: Realm): Int {
       // The counter is seeded once from the highest stored id; after that it only grows in memory,
       // so ids handed out are not re-read from the database.
-      if (localId == 0) {
+      if (!seeded) {
         val o = db
                 .where(ShopReceiptRefundDetail::class.java).sort("id", Sort.DESCENDING).findFirst()
-        localId = o?.id ?: 0
+        localId = maxOf(localId, o?.id ?: 0)
+        seeded = true
       }
 
       return ++localId
