@@ -144,7 +144,7 @@ open class ShopSetMenuSectionItem(
                 shopSetMenuSectionItem.set_section_cid = shopSetMenuSectionItem.set_section_id
                 val db = RealmManager.getRealm()
                 if (db != null) {
-                    val item = ShopSection.getObjectWith(db, shopSetMenuSectionItem.set_section_cid)
+                    val item = ShopSetMenuSection.getObjectWith(db, shopSetMenuSectionItem.set_section_cid)
                     if (item != null) {
                         shopSetMenuSectionItem.set_section_id = item.id
                     } else {
