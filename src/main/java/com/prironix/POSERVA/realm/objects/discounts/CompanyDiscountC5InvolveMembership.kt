@@ -155,7 +155,7 @@ open class CompanyDiscountC5InvolveMembership(
                 table.company_discount_cid = table.company_discount_id
                 val db = RealmManager.getRealm()
                 table.company_discount_id = if (db != null) {
-                    val currentData = Shop.getObjectWith(db, table.company_discount_cid)
+                    val currentData = CompanyDiscountC5.getObjectWith(db, table.company_discount_cid)
                     if (currentData != null) {
                         currentData.id
                     } else {
@@ -170,7 +170,7 @@ open class CompanyDiscountC5InvolveMembership(
                 table.shop_membership_cid = table.shop_membership_id
                 val db = RealmManager.getRealm()
                 table.shop_membership_id = if (db != null) {
-                    val currentData = CompanyDiscount.getObjectWith(db, table.shop_membership_cid)
+                    val currentData = ShopMembership.getObjectWith(db, table.shop_membership_cid)
                     if (currentData != null) {
                         currentData.id
                     } else {
