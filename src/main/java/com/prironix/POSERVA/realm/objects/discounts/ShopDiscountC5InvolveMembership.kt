@@ -103,7 +103,7 @@ open class ShopDiscountC5InvolveMembership(@PrimaryKey var id: Int = 0, var cid:
                 item.shop_discount_cid = item.shop_discount_id
                 val db = RealmManager.realm
                 if (db != null) {
-                    Shop.getObjectWith(db, item.shop_discount_cid)?.let {
+                    ShopDiscountC5.getObjectWith(db, item.shop_discount_cid)?.let {
                         item.shop_discount_id = it.id
                     }
                             ?: run {
@@ -118,7 +118,7 @@ open class ShopDiscountC5InvolveMembership(@PrimaryKey var id: Int = 0, var cid:
                 item.shop_membership_cid = item.shop_membership_id
                 val db = RealmManager.realm
                 if (db != null) {
-                    ShopDiscount.getObjectWith(db, item.shop_membership_cid)?.let {
+                    ShopMembership.getObjectWith(db, item.shop_membership_cid)?.let {
                         item.shop_membership_id = it.id
                     }
                             ?: run {
