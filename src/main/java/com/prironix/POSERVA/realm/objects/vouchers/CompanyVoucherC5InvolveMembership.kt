@@ -100,7 +100,7 @@ open class CompanyVoucherC5InvolveMembership(
                 membership.company_voucher_cid = membership.company_voucher_id
                 val realm = RealmManager.getRealm()
                 if(realm != null) {
-                    val input = Shop.getObjectWith(realm, membership.company_voucher_cid)
+                    val input = CompanyVoucherC5.getObjectWith(realm, membership.company_voucher_cid)
                     if (input != null) {
                         membership.company_voucher_id = input.id
                     } else {
@@ -116,7 +116,7 @@ open class CompanyVoucherC5InvolveMembership(
                 membership.shop_membership_cid = membership.shop_membership_id
                 val realm = RealmManager.getRealm()
                 if(realm != null) {
-                    val input = CompanyVoucher.getObjectWith(realm, membership.shop_membership_cid)
+                    val input = ShopMembership.getObjectWith(realm, membership.shop_membership_cid)
                     if (input != null) {
                         membership.shop_membership_id = input.id
                     } else {
