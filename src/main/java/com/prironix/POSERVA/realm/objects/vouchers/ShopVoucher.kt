@@ -83,7 +83,7 @@ open class ShopVoucher(
         return ParentTableInfo(
             arrayOf(CompanyVoucher::class.java, Shop::class.java),
             arrayOf(company_voucher_id, shop_id),
-            arrayOf("company_cid", "shop_cid")
+            arrayOf("company_voucher_cid", "shop_cid")
         )
     }
 
@@ -91,7 +91,7 @@ open class ShopVoucher(
         return ParentTableCidInfo(
             arrayOf(CompanyVoucher::class.java, Shop::class.java),
             arrayOf(company_voucher_cid, shop_cid),
-            arrayOf("company_id", "shop_id")
+            arrayOf("company_voucher_id", "shop_id")
         )
     }
 
