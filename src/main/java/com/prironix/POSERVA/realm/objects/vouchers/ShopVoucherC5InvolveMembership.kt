@@ -148,7 +148,7 @@ open class ShopVoucherC5InvolveMembership(
                 // the cid before the local id is looked up.
                 result.shop_voucher_cid = result.shop_voucher_id
                 RealmManager.realm?.let { db: Realm ->
-                    Shop.getObjectWith(db, result.shop_voucher_cid)?.let {
+                    db.where(ShopVoucherC5::class.java).equalTo("cid", result.shop_voucher_cid).findFirst()?.let {
                         result.shop_voucher_id = it.id
                     }?:run {
                         // When no local row matches, id and cid stay equal.
@@ -164,7 +164,7 @@ open class ShopVoucherC5InvolveMembership(
                 // Same cid-to-id binding as for the voucher parent.
                 result.shop_membership_cid = result.shop_membership_id
                 RealmManager.realm?.let { db: Realm ->
-                    ShopVoucher.getObjectWith(db, result.shop_membership_cid)?.let {
+                    db.where(ShopMembership::class.java).equalTo("cid", result.shop_membership_cid).findFirst()?.let {
                         result.shop_membership_id = it.id
                     }?:run {
                         result.shop_membership_id = result.shop_membership_cid
