@@ -166,7 +166,7 @@ open class ShopVoucherRecord (
                 scv.used_by_cshop = scv.used_by_shop
                 val db = RealmManager.getRealm()
                 if (db != null) {
-                    val existingSCV = ShopVoucherCode.getObjectWith(db, scv.used_by_cshop)
+                    val existingSCV = Shop.getObjectWith(db, scv.used_by_cshop)
                     scv.used_by_shop = existingSCV?.id ?: scv.used_by_cshop
                 } else {
                     scv.used_by_shop = scv.used_by_cshop
