@@ -61,10 +61,9 @@ object PromotionHelper
                 if(promotion.c1 == 2) { // Day of the week
                     for(condition in discountCondition) {
                         Log.e("PromotionHelper", "today week int:${today.dayOfWeekInt}")
-                        // A row matches if its day equals either the one-based weekday index or
-                        // dayOfWeekInt. Because both are accepted, a stored day that fits either
-                        // numbering passes.
-                        if(condition.day == today.dayOfWeek.index1)
+                        // A row matches if its day equals dayOfWeekInt, the zero-based weekday
+                        // index.
+                        if(condition.day == today.dayOfWeek.index0)
                         {
                             return true
                         }
@@ -226,7 +225,7 @@ object PromotionHelper
                 if(promotion.c1 == 2) { // Day of the week
                     for(condition in discountCondition) {
                         Log.e("PromotionHelper", "today week int:${today.dayOfWeekInt}")
-                        if(condition.day == today.dayOfWeek.index1)
+                        if(condition.day == today.dayOfWeek.index0)
                         {
                             return true
                         }
