@@ -71,9 +71,8 @@ object HeartbeatManager {
 
 	private fun sendAliveMessage() {
 		// isPinging stops overlapping pings, since the timer fires every timerTime ms whether or
-		// not the previous request has returned. It is cleared only on status 1, 2 or 5, on a
-		// failed dialog, or after the primary decision is sent; any other status leaves it true
-		// and later ticks send nothing.
+		// not the previous request has returned. A shown status 3 dialog keeps it true until the
+		// primary decision is sent; every other outcome clears it.
 		if (!isPinging) {
 			isPinging = true
 
@@ -85,6 +84,7 @@ object HeartbeatManager {
 
 	private fun sendAliveRequest(id: Int, dn: String, du: String) {
 		GlobalScope.launch {
+			try {
 			val result = HeartbeatApi.sendHeartbeat(id, du, dn)
 
 			// status 1: Created New Workstation
@@ -161,7 +161,7 @@ object HeartbeatManager {
 				// status 3: Multiple Workstations
 				else if (code == "3") {
 					// The dialog is built on the main thread; with no current activity nothing is
-					// shown and isPinging stays true.
+					// shown and isPinging is cleared.
 					GlobalScope.launch(Dispatchers.Main) {
 						val currentActivity = MainApp.curActivity
 
@@ -180,8 +180,18 @@ object HeartbeatManager {
 								isPinging = false
 							}
 						}
+						if (currentActivity == null) isPinging = false
 					}
 				}
+				else {
+					isPinging = false
+				}
+			} else {
+				isPinging = false
+			}
+			} catch (ex: Exception) {
+				ex.printStackTrace()
+				isPinging = false
 			}
 		}
 	}
