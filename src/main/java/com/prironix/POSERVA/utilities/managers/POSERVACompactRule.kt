@@ -11,7 +11,7 @@ class POSERVACompactRule : CompactOnLaunchCallback {
         }
 
         override fun equals(other: Any?): Boolean {
-            return other is POSERVAMigration
+            return other is POSERVACompactRule
         }
 
         override fun hashCode(): Int {
