@@ -297,9 +297,8 @@ class POSERVAMigration : RealmMigration {
 
         if (oldVersion < 24) {
             val shopSetMenuSectionSchema = schema.get("ShopSetMenuSection")!!
-            // The old "limit" values are not copied; section_limit starts at the default for a
-            // required int.
-            shopSetMenuSectionSchema.removeField("limit").addField("section_limit", Int::class.java, FieldAttribute.REQUIRED)
+            // Rename, not remove/add, so stored "limit" values are kept as section_limit.
+            shopSetMenuSectionSchema.renameField("limit", "section_limit")
         }
 
         if (oldVersion < 25) {
