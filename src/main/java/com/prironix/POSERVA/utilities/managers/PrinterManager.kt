@@ -202,6 +202,8 @@ object PrinterManager {
                                 }
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                            } finally {
+                                device.closePort()
                             }
                         }
 
