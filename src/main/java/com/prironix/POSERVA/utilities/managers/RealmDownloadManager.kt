@@ -139,6 +139,7 @@ object RealmDownloadManager {
             // nothing is written, and done() still runs.
             onWriteRealm?.also { realmWriteDb ->
                 realmWriteDb.beginTransaction()
+                try {
 
                 // Each top-level key must name a SyncTableItem constant, or valueOf throws. Each
                 // value must be an array of JSON objects.
@@ -161,6 +162,12 @@ object RealmDownloadManager {
                 // of the file.
                 realmWriteDb.commitTransaction()
                 Log.e("DOWNLOAD", "finished commit the data")
+                } catch (e: Exception) {
+                    if (realmWriteDb.isInTransaction) {
+                        realmWriteDb.cancelTransaction()
+                    }
+                    Log.e("DOWNLOAD", "failed to write the data", e)
+                }
 
             }
 
