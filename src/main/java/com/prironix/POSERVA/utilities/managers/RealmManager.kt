@@ -62,13 +62,21 @@ object RealmManager {
     @Synchronized
     fun commonWrite(db: Realm, codeToRun: () -> Unit) {
 
-        if (!db.isInTransaction) {
+        val beganHere = !db.isInTransaction
+        if (beganHere) {
             db.beginTransaction()
         }
 
         println("commonly writing")
 
-        codeToRun()
+        try {
+            codeToRun()
+        } catch (e: Throwable) {
+            if (beganHere && db.isInTransaction) {
+                db.cancelTransaction()
+            }
+            throw e
+        }
 
         println("exiting writing")
 
