@@ -136,6 +136,7 @@ object RealmUploadManager {
         // An empty queue ends the run. The toast and loading stop only happen for foreground
         // calls.
         if (uploads.size == 0) {
+            realm.close()
             uploading = false
             if (!isBack) {
                 viewInterface?.toast("No data to upload.")
@@ -185,6 +186,7 @@ object RealmUploadManager {
             data.add(MainApp.appGson.create().toJsonTree(uploadQueue))
             unfilteredUploads.add(uploadQueue)
         }
+        realm.close()
 
         // The whole batch is sent as a single file part with key sync1.
         val formDataKey = String.format("sync%d", 1)
@@ -218,7 +220,7 @@ object RealmUploadManager {
                     parameters = listOf("api_token" to token, "shop_id" to AccountObject.cShop().cid, "uuid" to MainApp.uuid())
                 ).add { FileDataPart(file, name = formDataKey, filename = formDataFile) }.awaitStringResponseResult()
 
-                Log.e("PosApp Upload", "upload response:" + result.get())
+                Log.e("PosApp Upload", "upload response:" + result)
 
                 when (result) {
                     is Result.Failure -> {
@@ -232,7 +234,7 @@ object RealmUploadManager {
 
                         // set new cloud id
                         val response = result.value
-                        RealmManager.realm?.let { realm ->
+                        RealmManager.realm?.use { realm ->
                             try {
                                 val parser = JsonParser()
                                 val jsonTree = parser.parse(response)
@@ -265,7 +267,8 @@ object RealmUploadManager {
                                     hasUpload = true
                                     realm.commitTransaction()
                                 }
-                            } catch (ex: JsonSyntaxException) {
+                            } catch (ex: Exception) {
+                                if (realm.isInTransaction) realm.cancelTransaction()
                                 ex.printStackTrace()
                             }
                         }
@@ -291,7 +294,7 @@ object RealmUploadManager {
         } else {
             if (!isBack) {
                 viewInterface?.stopLoading()
-                viewInterface?.toast("Successfully upload!")
+                if (hasUpload) viewInterface?.toast("Successfully upload!")
 
             }
             uploading = false
