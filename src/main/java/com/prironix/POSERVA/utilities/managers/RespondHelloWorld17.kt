@@ -1,6 +1,7 @@
 package com.prironix.POSERVA.utilities.managers
 
 import io.ktor.application.ApplicationCall
+import io.ktor.application.call
 import io.ktor.response.respondText
 import io.ktor.util.pipeline.PipelineContext
 
