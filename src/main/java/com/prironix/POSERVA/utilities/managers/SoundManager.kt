@@ -91,9 +91,9 @@ object SoundManager {
                 if (language.isNotBlank()){
                     val code = language.split("-")
                     println("language used:$language")
-                    // Assumes the code has a hyphen, as in "en-GB"; a value with no hyphen makes
-                    // code[1] throw IndexOutOfBoundsException inside the init callback.
-                    queueCallSpeech?.language = Locale(code[0], code[1])
+                    // Expects a code such as "en-GB"; a value with no hyphen uses the language
+                    // alone with no country.
+                    queueCallSpeech?.language = Locale(code[0], code.getOrElse(1) { "" })
                 }
                 completion()
             }
@@ -172,7 +172,12 @@ object SoundManager {
                     println("Sound $fullPath Bytes downloaded $readBytes / $totalBytes (${ (readBytes.toFloat()/totalBytes.toFloat())*100  } %)")
                 }
                 .response { result ->
-                    if (playAfterDownload){
+                    val error = result.component2()
+                    if (error != null) {
+                        error.printStackTrace()
+                        savedFile.delete()
+                    }
+                    if (playAfterDownload && error == null){
                         // A new player is created for every download that should play, replacing
                         // the reference to any earlier one.
                         afterDownloadPlayer = MediaPlayer()
@@ -183,12 +188,11 @@ object SoundManager {
                         try {
                             afterDownloadPlayer?.setDataSource(savedFile.absolutePath)
                             afterDownloadPlayer?.prepare()
+                            // Runs only after a successful download and prepare.
+                            afterDownloadPlayer?.start()
                         } catch (e: Exception){
                             e.printStackTrace()
                         }
-                        // Runs whatever the download result, so a failed download still attempts
-                        // playback.
-                        afterDownloadPlayer?.start()
                     }
                 }
 
