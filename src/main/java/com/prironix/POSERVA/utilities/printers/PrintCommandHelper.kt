@@ -43,7 +43,7 @@ object PrintCommandHelper {
                 val temp1 = modifyS.substring(0,mnu)
                 // Drops one character from the piece for each ideograph in it, e.g. mnu 10 with 3
                 // ideographs cuts 7 characters.
-                val temp2 = mnu - calculateChineseCharacters(temp1)
+                val temp2 = (mnu - calculateChineseCharacters(temp1)).coerceAtLeast(maxOf(1, mnu / 2))
                 val temp3 = modifyS.substring(0,temp2)
                 cutStrings.add(temp3)
                 lengthAfterCut -= temp2
@@ -57,7 +57,7 @@ object PrintCommandHelper {
                 while (totalLength > mnu){
                     // Uses the ideograph count of the whole text for every piece, not that of the
                     // piece being cut.
-                    val temp3 = mnu - chiChars
+                    val temp3 = (mnu - chiChars).coerceAtLeast(1)
                     val temp4 = modifyS.substring(0,temp3)
                     cutStrings.add(temp4)
                     totalLength -= temp3
