@@ -666,13 +666,15 @@ object ReceiptPrintCommand {
     private fun serviceChargeCall(command: CommandBuilder, receiptToPay: ShopReceipt, prc: Int) {
         command.generalSetJustification(CommonFontJustification.RIGHT)
         command.generalSetFontSize(CommonFontSize.SIZE_1)
-        // One service-charge line is printed per order, using the receipt's gross sales for that
-        // order type. Two orders of the same type therefore print the same line twice. A zero
+        // One service-charge line is printed per order type, using the receipt's gross sales for
+        // that order type. A second order of the same type prints no further line. A zero
         // result is skipped.
+        val printedTypes = mutableSetOf<ShopOrderType?>()
         for (order in receiptToPay.orders) {
             var title = ""
             var percent = 0.0
             val type = ShopOrderType.fromInt(order.type)
+            if (!printedTypes.add(type)) continue
             val serviceChargeIfHas = Methods.getServiceChargeOf(type)
             when (type) {
                 ShopOrderType.DELIVERY -> {
@@ -760,7 +762,7 @@ object ReceiptPrintCommand {
     private fun totalDueCall(command: CommandBuilder, receiptToPay: ShopReceipt, prc: Int) {
         command.generalSetJustification(CommonFontJustification.RIGHT)
         command.generalSetFontSize(CommonFontSize.SIZE_1)
-        command.generalAddText("Rounding" + Strings.padStart("%.2f".format(receiptToPay.total), prc, ' '))
+        command.generalAddText("Total Due" + Strings.padStart("%.2f".format(receiptToPay.total), prc, ' '))
         command.generalPrintLine()
     }
 
@@ -825,11 +827,13 @@ object ReceiptPrintCommand {
     private fun serviceTaxSummaryCall(command: CommandBuilder, receiptToPay: ShopReceipt) {
         command.generalSetJustification(CommonFontJustification.CENTER)
         command.generalSetFontSize(CommonFontSize.SIZE_1)
-        // The summary rows are added with generalAddText only, and no generalPrintLine follows
-        // them here.
+        // Each summary row is added with generalAddText and ended with generalPrintLine.
         command.generalAddText(Strings.padStart("", 48, ' '))
+        command.generalPrintLine()
         command.generalAddText("Service Tax Summary")
+        command.generalPrintLine()
         command.generalAddText(Strings.padStart("", 48, ' '))
+        command.generalPrintLine()
         val headerTitle = Strings.padStart("Type", 12, ' ')
         val headerBeforeSst = Strings.padStart("Before", 12, ' ')
         val headerSst = Strings.padStart("SST", 12, ' ')
@@ -840,10 +844,10 @@ object ReceiptPrintCommand {
         val service_chargeBS = Strings.padStart("%.2f".format(receiptToPay.service_charges), 12, ' ')
         val service_chargeSST = Strings.padStart("0.00", 12, ' ')
         val service_chargeAfter = Strings.padStart("%.2f".format(receiptToPay.service_charges), 12, ' ')
-        // Here the rate is divided by 100 for the SST column, so the percentage label shows the
-        // fraction. For example, rate 6 gives a label of "0.06%" and an SST of net_sales x 0.06.
+        // Here the rate is divided by 100 for the SST column, and the percentage label scales it
+        // back. For example, rate 6 gives a label of "6.00%" and an SST of net_sales x 0.06.
         val gstPercent = if (AccountObject.cShop().shop_sst < 3) AccountObject.cShop().shop_sst_rate / 100 else 0.0
-        val gstType = Strings.padStart("%.2f%%".format(gstPercent), 12, ' ')
+        val gstType = Strings.padStart("%.2f%%".format(gstPercent * 100), 12, ' ')
         val gstBS = Strings.padStart("%.2f".format(receiptToPay.net_sales), 12, ' ')
         val gstSST = Strings.padStart("%.2f".format(receiptToPay.net_sales * gstPercent), 12, ' ')
         // The after column uses the stored tax_charges, while the SST column is recomputed from
@@ -855,10 +859,15 @@ object ReceiptPrintCommand {
         val totalAfter = Strings.padStart("%.2f".format(receiptToPay.net_sales + receiptToPay.tax_charges), 12, ' ')
         command.generalSetJustification(CommonFontJustification.RIGHT)
         command.generalAddText(headerTitle + headerBeforeSst + headerSst + headerAfter)
+        command.generalPrintLine()
         command.generalAddText(service_chargeType + service_chargeBS + service_chargeSST + service_chargeAfter)
+        command.generalPrintLine()
         command.generalAddText(gstType + gstBS + gstSST + gstAfter)
+        command.generalPrintLine()
         command.generalAddText(totalTitle + totalBS + totalSST + totalAfter)
+        command.generalPrintLine()
         command.generalAddText(Strings.padStart("", 48, ' '))
+        command.generalPrintLine()
     }
 
     private fun messageCall(command: CommandBuilder) {
