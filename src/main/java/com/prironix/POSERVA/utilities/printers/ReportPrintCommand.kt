@@ -253,19 +253,19 @@ object ReportPrintCommand {
                             totalSalesRetail += draftTotal + orderServiceCharge
                             serviceChargeRetail += orderServiceCharge
                         }
-                        // This is added whatever the order type, and it excludes service charge,
-                        // while the typed sales totals include it.
-                        totalSalesVoided += draftVoidTotal
+                        // This is added whatever the order type, and it includes service charge at
+                        // the order type's rate, as the typed sales totals do.
+                        totalSalesVoided += draftVoidTotal * (1 + Methods.getServiceChargeOf(ShopOrderType.fromInt(order.type)) / 100.0)
                     }
                 }
                 totalSales = totalSalesDriveThru + totalSalesTakeaway + totalSalesDelivery + totalSalesDineIn + totalSalesRetail
                 serviceCharge = serviceChargeDriveThru + serviceChargeTakeaway + serviceChargeDelivery + serviceChargeDineIn + serviceChargeRetail
-                // The service tax is calculated on totalSales, which already includes service
-                // charge. When shop_sst is 3, no tax is applied. For example, totalSales of 110.00
+                // The service tax is calculated on totalSales less voided sales, both of which
+                // include service charge. When shop_sst is 3, no tax is applied. For example, 110.00
                 // at a rate of 6 gives 6.60.
                 val serviceTax: () -> Double = {
                     if (AccountObject.cShop().shop_sst == 3) { 0.0 }
-                    else { (AccountObject.cShop().shop_sst_rate / 100.0) * totalSales }
+                    else { (AccountObject.cShop().shop_sst_rate / 100.0) * (totalSales - totalSalesVoided) }
                 }
 
                 with(it) {
@@ -305,21 +305,21 @@ object ReportPrintCommand {
                     }
                     generalPrintLine()
                     if(serviceChargeDineIn > 0.0) {
-                            // The rate is divided by 100 before being printed with a percent sign,
-                            // so a rate of 10 prints as "0.10%".
-                            generalAddText("%.2f%% Dine-in Service Charge :".format(Methods.getServiceChargeOf(ShopOrderType.DINE_IN)/100.0).plus(Strings.padStart(String.format("%.2f", serviceChargeDineIn), 15, ' ')))
+                            // The rate is printed as it is with a percent sign,
+                            // so a rate of 10 prints as "10.00%".
+                            generalAddText("%.2f%% Dine-in Service Charge :".format(Methods.getServiceChargeOf(ShopOrderType.DINE_IN)).plus(Strings.padStart(String.format("%.2f", serviceChargeDineIn), 15, ' ')))
                         generalPrintLine()
                     }
                     if(serviceChargeTakeaway > 0.0) {
-                        generalAddText("%.2f%% Takeaway Service Charge :".format(Methods.getServiceChargeOf(ShopOrderType.TAKEAWAY)/100.0).plus(Strings.padStart(String.format("%.2f", serviceChargeTakeaway), 15, ' ')))
+                        generalAddText("%.2f%% Takeaway Service Charge :".format(Methods.getServiceChargeOf(ShopOrderType.TAKEAWAY)).plus(Strings.padStart(String.format("%.2f", serviceChargeTakeaway), 15, ' ')))
                         generalPrintLine()
                     }
                     if(serviceChargeDelivery > 0.0) {
-                        generalAddText("%.2f%% Delivery Service Charge :".format(Methods.getServiceChargeOf(ShopOrderType.DELIVERY)/100.0).plus(Strings.padStart(String.format("%.2f", serviceChargeDelivery), 15, ' ')))
+                        generalAddText("%.2f%% Delivery Service Charge :".format(Methods.getServiceChargeOf(ShopOrderType.DELIVERY)).plus(Strings.padStart(String.format("%.2f", serviceChargeDelivery), 15, ' ')))
                         generalPrintLine()
                     }
                     if(serviceChargeDriveThru > 0.0) {
-                        generalAddText("%.2f%% Drive-thru Service Charge :".format(Methods.getServiceChargeOf(ShopOrderType.DRIVE_THRU)/100.0).plus(Strings.padStart(String.format("%.2f", serviceChargeDriveThru), 15, ' ')))
+                        generalAddText("%.2f%% Drive-thru Service Charge :".format(Methods.getServiceChargeOf(ShopOrderType.DRIVE_THRU)).plus(Strings.padStart(String.format("%.2f", serviceChargeDriveThru), 15, ' ')))
                         generalPrintLine()
                     }
                     if(serviceCharge > 0.0) {
