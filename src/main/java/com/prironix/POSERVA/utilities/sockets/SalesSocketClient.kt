@@ -66,9 +66,11 @@ class SalesSocketClient(uri:URI, val requestBean:TerminalSalesObject,val termina
                         // Skips the STX and length in hex (6 characters) and keeps the data bytes.
                         data = ByteUtil.hexStr2Bytes(recvStr.substring(6,6+dataLen*2))
                         var content = String(data, StandardCharsets.UTF_8)
-                        var receiveBean = Methods.gson.fromJson(content, ShopTerminalResponse::class.java)
-                        KBus.post(CCTerminalSalesRespondEvent(true,receiveBean,terminal))
-                        return
+                        var receiveBean = try { Methods.gson.fromJson(content, ShopTerminalResponse::class.java) } catch (e: Exception) { null }
+                        if(receiveBean != null){
+                            KBus.post(CCTerminalSalesRespondEvent(true,receiveBean,terminal))
+                            return
+                        }
                     }
                 }
             }
@@ -80,6 +82,7 @@ class SalesSocketClient(uri:URI, val requestBean:TerminalSalesObject,val termina
 
     override fun onError(ex: Exception?) {
         Log.e("Socket","on error")
+        KBus.post(CCTerminalSalesRespondEvent(false, ShopTerminalResponse(),terminal))
     }
 
 }
