@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Spinner
+import java.util.Locale
 
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.MenuApi
@@ -100,10 +101,10 @@ class MenuItemOptionView : LinearLayout {
         }
         val priceLabel = findViewById<EditText>(R.id.menu_item_option_price)
         // Prices are shown with two decimals, so 3.5 appears as "3.50".
-        priceLabel.setText(String.format("%.2f", optionData.menu_option_price))
+        priceLabel.setText(String.format(Locale.ROOT, "%.2f", optionData.menu_option_price))
 
         val priceSetLabel = findViewById<EditText>(R.id.menu_item_option_set_price)
-        priceSetLabel.setText(String.format("%.2f", optionData.additional_price_in_set))
+        priceSetLabel.setText(String.format(Locale.ROOT, "%.2f", optionData.additional_price_in_set))
     }
 
     fun getCurrentData(): ShopMenuOption {
@@ -114,6 +115,8 @@ class MenuItemOptionView : LinearLayout {
                 menuId = this@MenuItemOptionView.menuId,
                 optionId = this@MenuItemOptionView.optionId
             )
+        } else if (this@MenuItemOptionView.optionId != 0) {
+            this@MenuItemOptionView.currentData.shop_option_id = this@MenuItemOptionView.optionId
         }
 
 
