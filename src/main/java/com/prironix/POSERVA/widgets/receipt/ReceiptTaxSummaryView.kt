@@ -41,10 +41,10 @@ class ReceiptTaxSummaryView: ConstraintLayout {
 
         // The SST rate applies only when shop_sst is below 3; otherwise the SST row uses 0.
         val sstRate = if(AccountObject.cShop().shop_sst < 3) AccountObject.cShop().shop_sst_rate else 0.0
-        // The rate is divided by 100 before it is printed with a percent sign and multiplied
+        // The rate is printed with a percent sign, and divided by 100 before it is multiplied
         // against net sales.
         val sstRateParsed = (sstRate / 100)
-        findViewById<TextView>(R.id.receipt_service_tax_summary_sst_type).text = String.format("%.2f%%", sstRateParsed)
+        findViewById<TextView>(R.id.receipt_service_tax_summary_sst_type).text = String.format("%.2f%%", sstRate)
         findViewById<TextView>(R.id.receipt_service_tax_summary_sst_before).text = String.format("%.2f", receiptToPay.net_sales)
         findViewById<TextView>(R.id.receipt_service_tax_summary_sst_sst).text = String.format("%.2f", (receiptToPay.net_sales * sstRateParsed))
         // The after-SST figure adds the stored tax_charges, not the SST computed on the line
