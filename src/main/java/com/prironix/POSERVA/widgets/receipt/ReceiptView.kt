@@ -567,14 +567,14 @@ class ReceiptView : ScrollView {
     }
 
     /**
-     * Adds one row per order, so several orders of the same type print that type's charge more
-     * than once. Each charge is the charge percentage of the gross sales for that order type, e.g.
+     * Adds one row per order type present, so several orders of the same type print that type's
+     * charge once. Each charge is the charge percentage of the gross sales for that order type, e.g.
      * 10 on dine-in gross 80.00 gives 8.00.
      */
     private fun serviceChargeCall() {
 
 
-        receiptToPay.orders.forEach{
+        receiptToPay.orders.distinctBy { it.type }.forEach{
             val srvType = ShopOrderType.fromInt(it.type)
 
             val charge = Methods.getServiceChargeOf(srvType)
