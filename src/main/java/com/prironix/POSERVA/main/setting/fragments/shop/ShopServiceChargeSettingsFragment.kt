@@ -174,6 +174,7 @@ class ShopServiceChargeSettingsFragment: BasePreferenceFragment(){
             takeawaySSTRatePref?.setEnabled(
                 b
             )
+            takeawaySCSSTEnablePref?.setChecked(false)
             ShopApi.updateShopTakeawaySCEnable(sEnable)
             true
         }
@@ -205,6 +206,7 @@ class ShopServiceChargeSettingsFragment: BasePreferenceFragment(){
             deliverySSTRatePref?.setEnabled(
                 b
             )
+            deliverySCSSTEnablePref?.setChecked(false)
             ShopApi.updateShopDeliverySCEnable(sEnable)
             true
         }
@@ -236,6 +238,7 @@ class ShopServiceChargeSettingsFragment: BasePreferenceFragment(){
             drivethruSSTRatePref?.setEnabled(
                 b
             )
+            drivethruSCSSTEnablePref?.setChecked(false)
             ShopApi.updateShopDrivethruSCEnable(sEnable)
             true
         }
@@ -267,6 +270,7 @@ class ShopServiceChargeSettingsFragment: BasePreferenceFragment(){
             membershipSSTRatePref?.setEnabled(
                 b
             )
+            membershipSCSSTEnablePref?.setChecked(false)
             ShopApi.updateShopMembershipSCEnable(sEnable)
             true
         }
