@@ -99,7 +99,9 @@ class ShopServiceTaxSettingsFragment : BasePreferenceFragment() {
         shopStMembershipRate?.isEnabled = shop.shop_member_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
         shopStMembershipEnable?.setOnPreferenceChangeListener {_, newValue ->
             val value = newValue as Boolean
-            val mode = if(value) ShopServiceTaxMode.ENABLED_NOT_SUCJECTED_TO_ST else ShopServiceTaxMode.NOT_ENABLE
+            val mode = if(!value) ShopServiceTaxMode.NOT_ENABLE
+                else if(shopStMembershipSst?.isChecked == true) ShopServiceTaxMode.ENABLED_SUBJECTED_TO_ST
+                else ShopServiceTaxMode.ENABLED_NOT_SUCJECTED_TO_ST
             shopStMembershipSst?.isEnabled = value
             shopStMembershipRate?.isEnabled = value
 
@@ -120,7 +122,9 @@ class ShopServiceTaxSettingsFragment : BasePreferenceFragment() {
         shopStScRate?.isEnabled = shop.shop_sc_sst != ShopServiceTaxMode.NOT_ENABLE.ordinal
         shopStScEnable?.setOnPreferenceChangeListener {_, newValue ->
             val value = newValue as Boolean
-            val mode = if(value) ShopServiceTaxMode.ENABLED_NOT_SUCJECTED_TO_ST else ShopServiceTaxMode.NOT_ENABLE
+            val mode = if(!value) ShopServiceTaxMode.NOT_ENABLE
+                else if(shopStScSst?.isChecked == true) ShopServiceTaxMode.ENABLED_SUBJECTED_TO_ST
+                else ShopServiceTaxMode.ENABLED_NOT_SUCJECTED_TO_ST
             shopStScSst?.isEnabled = value
             shopStScRate?.isEnabled = value
 
