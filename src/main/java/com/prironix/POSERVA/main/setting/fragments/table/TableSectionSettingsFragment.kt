@@ -282,6 +282,7 @@ class TableSectionSettingsFragment : BaseFragment() {
                             TableApi.deleteSectionData(it)
                         }
                     }
+                    sectionAdapter.getSelectExtension().deleteAllSelectedItems()
                     return  false
                 }
             }
