@@ -216,12 +216,12 @@ class TableNormalSettingsFragment : BaseFragment(), ItemTouchCallback {
         // keeps the item. Capacity is compared through its string form, so "4" matches both 4 and
         // 14.
         ia.itemFilter.filterPredicate = { item: IItem<*>, constraint: CharSequence? ->
-            var result = item as TableNormalExpandableItem
-            if (result.data?.name?.contains(constraint.toString(), ignoreCase = true) == true ||
+            var result = item as? TableNormalExpandableItem
+            if (result != null && (result.data?.name?.contains(constraint.toString(), ignoreCase = true) == true ||
                     result.data?.shop_table_shape?.contains(constraint.toString(), ignoreCase = true) == true ||
                     result.data?.number?.contains(constraint.toString(), ignoreCase = true) == true ||
                     result.data?.shop_table_capacity.toString().contains(constraint.toString(), ignoreCase = true) ||
-                    result.data?.shop_table_location?.contains(constraint.toString(), ignoreCase = true) == true ) {
+                    result.data?.shop_table_location?.contains(constraint.toString(), ignoreCase = true) == true )) {
                 true
             } else {
                 false
