@@ -163,6 +163,7 @@ class SigninFragment: BaseFragment() {
 
     fun preProcessSigninResponse(data: SigninResponse) {
         Methods.processSigninResponse(data) {
+            if (!isAdded) return@processSigninResponse
             if(data.status == "1") {
                 val intent = Intent(context, HomeActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
