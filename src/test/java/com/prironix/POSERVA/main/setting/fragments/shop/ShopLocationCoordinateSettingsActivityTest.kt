@@ -1,5 +1,6 @@
 package com.prironix.POSERVA.main.setting.fragments.shop
 
+import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.Preference
@@ -96,5 +97,22 @@ class ShopLocationCoordinateSettingsActivityTest {
         val (x, y) = coordinate.summary.toString().split(",").map { it.toDouble() }
         assertEquals(1.3521, x, 0.01)
         assertEquals(103.8198, y, 0.01)
+    }
+
+    // A shop without a coordinate keeps its address settings, showing 0,0, when the map screen is
+    // left without saving one.
+    @Test
+    fun addressSettingsKeepTheDefaultWhenTheMapIsLeftWithoutSaving() {
+        WaiterShop.open("Map Cafe")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = ShopLocationSettingsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val coordinate = page.findPreference<Preference>("shop_location_coordinate")!!
+        assertEquals("0,0", coordinate.summary.toString())
+
+        coordinate.performClick()
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        ShadowLooper.idleMainLooper()
+        assertEquals("0,0", coordinate.summary.toString())
     }
 }
