@@ -3,6 +3,7 @@ package com.prironix.POSERVA.main.signin
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import com.facebook.login.LoginManager
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** A2-A7: sign in, Facebook, sign up by email and by phone, SMS sign-in, forgot password. */
 @RunWith(RobolectricTestRunner::class)
@@ -204,6 +206,24 @@ class SigninTest {
         waitFor("the screen to finish") { verify.isFinishing.takeIf { it } }
         assertEquals(1, shadowOf(verify).resultCode)
         assertEquals(number, shadowOf(verify).resultIntent.getStringExtra("phone"))
+    }
+
+    /** After the countdown, Resend asks the backend for a new code and counts down again. */
+    @Test
+    fun smsResendAfterTheCountdownSendsANewCodeAndCountsDownAgain() {
+        TestShop.online()
+        val number = "+60" + phone()
+        val verify = Robolectric.buildActivity(SigninSmsVerifyActivity::class.java,
+                Intent().putExtra("phone", number)).setup().get()
+        val resend = verify.findViewById<Button>(R.id.signin_sms_code_resend)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        ShadowLooper.idleMainLooper()
+        assertTrue(resend.isEnabled)
+        ShadowToast.reset()
+        verify.click(R.id.signin_sms_code_resend)
+        assertEquals("Resent verification code.", toast())
+        assertFalse(resend.isEnabled)
+        assertTrue(Backend.server.smsCode(number) != null)
     }
 
     @Test
