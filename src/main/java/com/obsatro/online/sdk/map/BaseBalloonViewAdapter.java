@@ -40,9 +40,11 @@ public abstract class BaseBalloonViewAdapter<T extends MarkerBalloon> implements
     @NonNull
     private View inflateView(@NonNull ViewGroup container, @LayoutRes int layout) {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
-        // With attachToRoot true, inflate returns the container itself rather than the layout's
-        // root view, so balloonView is the container.
-        return inflater.inflate(layout, container, true);
+        // Inflated without attaching, so the returned view is the layout's root view, not the
+        // container; it is then added to the container.
+        View view = inflater.inflate(layout, container, false);
+        container.addView(view);
+        return view;
     }
 
     @Override
