@@ -273,6 +273,12 @@ public class BasicCurrentLocationView extends AppCompatImageView implements
 
     @Override
     public void setLocationStatusListener(LocationStatusListener locationStatusListener) {
+        for (int i = 0; i < actions.size(); i++) {
+            if (actions.get(i) instanceof LocationStatusAction) {
+                actions.set(i, new LocationStatusAction(getContext(), locationStatusListener));
+                return;
+            }
+        }
         actions.add(new LocationStatusAction(getContext(), locationStatusListener));
     }
 
