@@ -64,9 +64,11 @@ class VoidSalesSocketClient(uri: URI, val requestBean:TerminalVoidSalesObject, v
                         // Drops the STX and length (6 hex characters) to keep only the data.
                         data = ByteUtil.hexStr2Bytes(recvStr.substring(6,6+dataLen*2))
                         var content = String(data, StandardCharsets.UTF_8)
-                        var receiveBean = Methods.gson.fromJson(content, ShopTerminalResponse::class.java)
-                        KBus.post(CCTerminalVoidSalesRespondEvent(true,receiveBean,terminal))
-                        return
+                        var receiveBean = try { Methods.gson.fromJson(content, ShopTerminalResponse::class.java) } catch (e: Exception) { null }
+                        if(receiveBean != null){
+                            KBus.post(CCTerminalVoidSalesRespondEvent(true,receiveBean,terminal))
+                            return
+                        }
                     }
                 }
             }
@@ -77,5 +79,6 @@ class VoidSalesSocketClient(uri: URI, val requestBean:TerminalVoidSalesObject, v
 
     override fun onError(ex: Exception?) {
         Log.e("Socket","on error")
+        KBus.post(CCTerminalVoidSalesRespondEvent(false, ShopTerminalResponse(),terminal))
     }
 }
