@@ -135,12 +135,11 @@ object SoundManager {
             try {
                 queueSoundPlayer?.setDataSource(savedFile.absolutePath)
                 queueSoundPlayer?.prepare()
+                // Runs only after a successful prepare.
+                queueSoundPlayer?.start()
             } catch (e: Exception){
                 e.printStackTrace()
             }
-            // Runs even if prepare failed, which then leaves the player in an error state instead
-            // of playing.
-            queueSoundPlayer?.start()
         } else {
             // A file missing from the cache is fetched first and played once it arrives, so the
             // first call is delayed by the download.
