@@ -452,6 +452,23 @@ class ReportTest {
         summariesRead("15.00", "Total Voided Sales :         -30.00")
     }
 
+    // G1: with the 11.66 sale voided from the sales tab, the simple summary totals the other one: the voided
+    // sale's service charge and its tax are left out too.
+    @Test
+    fun printedSummaryLeavesOutAVoidedSalesServiceChargeAndTax() = withPrinter { printer ->
+        val reports = reportsWithTwoSales()
+        PayShop.printer(printer)
+        reports.findViewById<View>(R.id.report_sales_time_range).performClick()
+        sheetChoice(R.id.report_sales_time_range_yearly)
+        val sales = reports.tab() as ReportSalesFragment
+        rows(reports.findViewById(R.id.report_sales_table))[sales.salesItemAdapter.adapterItems.indexOfFirst { (it as SalesItem).data.total == 11.66 }]
+                .findViewById<View>(R.id.report_sales_delete).performClick()
+        confirmDialog(AlertDialog.BUTTON_POSITIVE) // Void
+        assertEquals("23.32", reports.text(R.id.report_sales_top_1_price))
+        val simple = reports.printed(printer, R.id.report_sales_print_summary_type_simple)
+        assertTrue(simple, simple.contains("Summary Total :          23.32"))
+    }
+
     // G2: Quarterly by Quarter lists the year's quarters, this one with its sales (33.00 before tax); a quarter or a year
     // picked on the date button reloads the totals.
     @Test
