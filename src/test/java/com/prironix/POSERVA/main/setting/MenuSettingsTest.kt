@@ -9,6 +9,7 @@ import android.net.Uri
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Spinner
 import android.widget.Switch
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.MenuApi
@@ -106,6 +107,26 @@ class MenuSettingsTest {
         assertEquals(option.id, menuOption.shop_option_id)
         assertEquals(15.9, menuOption.menu_option_price, 0.0)
         assertEquals(preference.id, MenuApi.getMenuPreferences(menu.id).single().shop_preference_id)
+    }
+
+    // Editing a menu: another option type picked on its option row is saved with the menu.
+    @Test
+    fun optionTypeChangedOnEditIsSaved() {
+        menuWithOptionAndPreferenceIsOfferedForOrdering()
+        SettingsSteps.open(MenuOptionSettingsAddEditActivity::class.java).apply {
+            type(R.id.settings_shop_option_name_text, "Small")
+            press(R.id.settings_shop_option_confirm)
+        }
+        val small = OptionApi.getAllOptions().single { it.name == "Small" }
+        val menu = MenuApi.getAllMenus().single { it.name == "Laksa" }
+        SettingsSteps.open(MenuItemSettingsAddEditActivity::class.java) { putExtra("menu_id", menu.id) }.apply {
+            val optionRow = findViewById<LinearLayout>(R.id.menu_item_option_content).getChildAt(0)
+            optionRow.findViewById<Spinner>(R.id.menu_item_option_type).setSelection(OptionApi.getAllOptions().indexOfFirst { it.id == small.id })
+            ShadowLooper.idleMainLooper()
+            press(R.id.settings_menu_item_confirm)
+            assertTrue(isFinishing)
+        }
+        assertEquals(small.id, MenuApi.getMenuOptions(menu.id).single().shop_option_id)
     }
 
     @Test
