@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubs.devices.CardTerminal
 import stubs.devices.PrinterListener
 
@@ -197,6 +198,17 @@ class PaymentTest {
         assertTrue(terminal!!.requests()[1], terminal!!.requests()[1].contains("\"oriOrderId\":\"${receipt.receipt_no}\""))
         assertTrue(waitFor { stored(receipt).voided_sales_amount > 0 })
         assertEquals(23.32, stored(receipt).voided_sales_amount, 0.001)
+    }
+
+    // F2: with nothing answering at the terminal's address, the payment screen stops waiting and says so.
+    @Test
+    fun unreachableTerminalEndsTheWait() {
+        val receipt = PayShop.create()
+        val pay = payScreen(receipt)
+        shadowOf(pay).receiveResult(pickCard(pay, integrated = true), Activity.RESULT_OK, Intent().putExtra("payment_method_id", PayShop.CARD_TERMINAL)
+                .putExtra("terminal", MainApp.appGson.create().toJson(PaymentMethodApi.getTerminalWith(PayShop.TERMINAL))))
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Invalid data received from terminal! Please contact support!" })
+        assertEquals(0, stored(receipt).id)
     }
 
     // F2: a declined card leaves the receipt unpaid.
