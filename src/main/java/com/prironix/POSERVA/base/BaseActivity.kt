@@ -145,11 +145,11 @@ abstract class BaseActivity : AppCompatActivity(), CommonInterface {
                     setView(R.layout.custom_loading_dialog_view)
                 }
                 progressDialog = builder.create()
-                // findViewById on an AlertDialog before show() may return null, leaving the bar
-                // unset and later updates ignored.
+                // Shown first: before show() the dialog has no content, so findViewById would
+                // return null.
+                progressDialog?.show()
                 loadingProgressBar = progressDialog?.findViewById(R.id.loading_progress_bar)
                 loadingProgressBar?.progress = progress
-                progressDialog?.show()
             }
         }
     }

@@ -85,9 +85,9 @@ abstract class BasePreferenceFragment : PreferenceFragmentCompat(), CommonInterf
 
                 builder.setView(R.layout.custom_loading_dialog_view)
                 progressDialog = builder.create()
+                progressDialog?.show()
                 loadingProgressBar = progressDialog?.findViewById(R.id.loading_progress_bar)
                 loadingProgressBar?.progress = progress
-                progressDialog?.show()
             }
         }
     }
@@ -109,7 +109,8 @@ abstract class BasePreferenceFragment : PreferenceFragmentCompat(), CommonInterf
 
     override fun toast(text: String) {
         GlobalScope.launch(Dispatchers.Main) {
-            Toast.makeText(context, text, Toast.LENGTH_LONG).show()
+            val ctx = context ?: return@launch
+            Toast.makeText(ctx, text, Toast.LENGTH_LONG).show()
         }
     }
 
