@@ -16,9 +16,8 @@ class SetupTimersDownloadTask(private val activity: HomeActivity) : TimerTask() 
     override fun run() {
         GlobalScope.launch(Dispatchers.Main) {
 //                update download
-            if (RealmUploadManager.timer != null) {
-                // The enabled check reads the upload timer, while the shown interval is the
-                // download one; 60000 ms shows as "60s".
+            if (RealmDownloadManager.timer != null) {
+                // The shown interval is the download one; 60000 ms shows as "60s".
                 activity.downloadItem.withDescription(String.format("%ds", RealmDownloadManager.timerInterval / 1000))
                         .withDescriptionTextColorRes(R.color.yellow)
                 activity.result.updateItem(activity.downloadItem)
