@@ -136,10 +136,7 @@ class ReportCustomDateActivity : BaseActivity() {
                         }
                         if(selectingBut == this@ReportCustomDateActivity.findViewById<Button>(R.id.report_custom_date_start)) {
                             val startTime = startDate.toOffset(AccountObject.reg)
-                            // Only day and month are compared, so the highlighted cell also
-                            // appears in the same month of other years within the scrollable
-                            // range.
-                            if(day.date.dayOfMonth == startTime.dayOfMonth && day.date.monthValue == startTime.month1)
+                            if(day.date.dayOfMonth == startTime.dayOfMonth && day.date.monthValue == startTime.month1 && day.date.year == startTime.yearInt)
                             {
                                 container.textView.setTextColor(Color.WHITE)
                                 container.textView.setBackgroundResource(R.color.appYellow)
@@ -147,7 +144,7 @@ class ReportCustomDateActivity : BaseActivity() {
                         }
                         else {
                             val endTime = endDate.toOffset(AccountObject.reg)
-                            if(day.date.dayOfMonth == endTime.dayOfMonth && day.date.monthValue == endTime.month1)
+                            if(day.date.dayOfMonth == endTime.dayOfMonth && day.date.monthValue == endTime.month1 && day.date.year == endTime.yearInt)
                             {
                                 container.textView.setTextColor(Color.WHITE)
                                 container.textView.setBackgroundResource(R.color.appYellow)

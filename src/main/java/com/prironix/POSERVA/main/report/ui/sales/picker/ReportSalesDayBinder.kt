@@ -32,16 +32,14 @@ class ReportSalesDayBinder(private val picker: ReportSalesDayPicker) : DayBinder
 
             //Highlight the day of the current start date
             val initStartDate = picker.startDate.toOffset(AccountObject.reg)
-            // The comparison uses day and month only, so the same date in another year shown in
-            // the range also highlights.
-            if (day.date.dayOfMonth == initStartDate.dayOfMonth && day.date.monthValue == initStartDate.month1) {
+            if (day.date.dayOfMonth == initStartDate.dayOfMonth && day.date.monthValue == initStartDate.month1 && day.date.year == initStartDate.yearInt) {
                 container.textView.setTextColor(Color.WHITE)
                 container.textView.setBackgroundResource(R.drawable.calendar_selected_date_bg)
             }
 
             // This is checked after the start-date highlight, so when both match, the selected
             // style wins.
-            if (picker.selectedDate != null && picker.selectedDate!!.dayOfMonth == day.date.dayOfMonth && picker.selectedDate!!.monthValue == day.date.monthValue) {
+            if (picker.selectedDate != null && picker.selectedDate!!.dayOfMonth == day.date.dayOfMonth && picker.selectedDate!!.monthValue == day.date.monthValue && picker.selectedDate!!.year == day.date.year) {
                 container.textView.setTextColor(Color.BLACK)
                 container.textView.setBackgroundResource(R.drawable.calendar_today_date_bg)
             }
