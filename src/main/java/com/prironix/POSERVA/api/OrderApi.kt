@@ -804,7 +804,7 @@ object OrderApi {
                     r.where(ShopOrderSetMenu::class.java).isNull("deleted_at")
                         .equalTo("shop_order_set_id", set.id).findAll()
                         .forEach { menu ->
-                            InventoryApi.restoreStockToInventory(r, menu.shop_menu_id, menu.quantity)
+                            InventoryApi.restoreStockToInventory(r, menu.shop_menu_id, menu.quantity * set.quantity)
                         }
                 }
             realm.close()

@@ -462,7 +462,7 @@ object ReceiptApi {
                 // each order.
                 if (AccountObject.cShop().shop_type == ShopType.RETAIL_SHOP.v) {
                     val menus = OrderApi.getMenus(eachOrder.id)
-                    val setMenu = OrderApi.getSets(eachOrder.id).flatMap { OrderApi.getSetMenus(it.id) }
+                    val setMenu = OrderApi.getSets(eachOrder.id).flatMap { set -> OrderApi.getSetMenus(set.id).map { it to set.quantity } }
                     for (menu in menus) {
                         /**
                          * Inventory Start Here
@@ -473,14 +473,14 @@ object ReceiptApi {
                             menu.quantity
                         )
                     }
-                    for (menu in setMenu) {
+                    for ((menu, setQty) in setMenu) {
                         /**
                          * Inventory Start Here
                          */
                         InventoryApi.deductStockFromInventory(
                             realm,
                             menu.shop_menu_id,
-                            menu.quantity
+                            menu.quantity * setQty
                         )
                     }
 
@@ -898,7 +898,7 @@ object ReceiptApi {
                                 InventoryApi.restoreStockToInventory(
                                     realm,
                                     menu.shop_menu_id,
-                                    menu.quantity
+                                    menu.quantity * set.quantity
                                 )
                             }
                         }

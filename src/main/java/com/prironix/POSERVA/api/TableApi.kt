@@ -161,7 +161,7 @@ object TableApi {
                             it.deleted_at = DateTime.now().toDate()
                             UploadQueueApi.uploadData(Methods.getSyncTableNameFromClass(it).name, it.id, it, true)
                             realm.copyToRealmOrUpdate(it)
-                            InventoryApi.restoreStockToInventory(realm, it.shop_menu_id, it.quantity)
+                            InventoryApi.restoreStockToInventory(realm, it.shop_menu_id, it.quantity * OrderApi.getSetWith(it.shop_order_set_id).quantity)
                         }
                     }
                 }
