@@ -206,6 +206,26 @@ class TableOrderTest {
         assertEquals("24.00", line.findViewById<TextView>(R.id.table_order_menu_subtotal).text.toString())
     }
 
+    // D10 + F8: a set with Teh Tarik picked twice in it, placed twice, deducts Teh Tarik four times; voided from
+    // the receipt preview, it puts all four back.
+    @Test
+    fun setPlacedTwiceDeductsAndRestocksItsPartsPerSet() {
+        FloorShop.create()
+        FloorShop.lunchSetShop()
+        FloorShop.setSection("Drinks", 2, FloorShop.teh)
+        val screen = menuScreen(hub())
+        click(menus(screen), position(screen, FloorShop.set.id), R.id.select_menu_select)
+        answer(screen, SelectMenuSetActivity::class.java) { set ->
+            repeat(2) { FloorShop.tapSetMenu(set, 2, 0) }
+            set.findViewById<android.view.View>(R.id.select_menu_set_section_confirm).performClick()
+        }
+        FloorShop.plusSetLine(screen.findViewById(R.id.select_menu_cart_content_item_list), screen.orderMenuItemAdapter.adapterItems)
+        screen.findViewById<android.view.View>(R.id.select_menu_place_order).performClick()
+        assertEquals(6, FloorShop.stockOf(FloorShop.teh))
+        payInCash(hub()).second.voidPressed()
+        assertEquals(10, FloorShop.stockOf(FloorShop.teh))
+    }
+
     /** The preview's menu rows under the header, and their columns as "c1 c2 c3 c4". */
     private fun rows(preview: Activity) = preview.findViewById<ViewGroup>(R.id.receipt_menu_content_view).let { list ->
         (1 until list.childCount).map { list.getChildAt(it) } }
