@@ -168,6 +168,16 @@ class BookingTest {
     }
 
     @Test
+    fun detailKeepsTheDateOfBirth() { // I3
+        add("Gail")
+        val detail = edit("Gail")
+        detail.findViewById<Button>(R.id.edit_booking_dob_text).performClick()
+        pickDay(detail, LocalDate.of(1990, 5, 17))
+        detail.findViewById<Button>(R.id.edit_booking_confirm).performClick()
+        assertEquals("1990-05-17", BookingApi.getAllBookings().single().customer_dob)
+    }
+
+    @Test
     fun bookingWithoutNameOrValidPhoneIsRefused() { // I2
         val noName = add("")
         assertFalse(noName.isFinishing)
