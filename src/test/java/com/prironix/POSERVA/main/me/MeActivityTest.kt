@@ -7,7 +7,10 @@ import androidx.appcompat.app.AlertDialog
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.TestShop
 import com.prironix.POSERVA.main.signin.SigninActivity
+import com.prironix.POSERVA.realm.objects.CompanyStaff
+import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.Methods
+import com.prironix.POSERVA.utilities.managers.RealmManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +37,15 @@ class MeActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(SigninActivity::class.java.name, shadowOf(me).nextStartedActivity.component?.className)
         assertEquals("", Methods.getSP().getString("staff_token", ""))
+    }
+
+    // A10: an owner with a profile photo (as a Facebook sign-up stores one) gets the profile too.
+    @Test
+    fun profileWithAPhotoOpens() {
+        val owner = TestShop.create("Me Cafe").staff
+        RealmManager.getRealm()!!.use { it.executeTransaction { r ->
+            r.where(CompanyStaff::class.java).equalTo("id", AccountObject.meId).findFirst()!!.profile_logo = "owner.png" } }
+        val me = Robolectric.buildActivity(MeActivity::class.java).setup().get()
+        assertEquals(owner.fullname, me.findViewById<TextView>(R.id.me_profile_name).text.toString())
     }
 }
