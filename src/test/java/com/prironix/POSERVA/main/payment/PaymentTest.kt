@@ -25,6 +25,7 @@ import com.prironix.POSERVA.utilities.managers.CCTerminalManager
 import com.prironix.POSERVA.utilities.managers.PrinterManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -301,6 +302,25 @@ class PaymentTest {
         assertEquals(23.32, saved.voided_sales_amount, 0.001)
         assertEquals(23.32, saved.refund_amount, 0.001)
         assertNotNull(OrderApi.getMenus(receipt.orders.single().id).single().voided_at)
+        assertTrue(page.isFinishing)
+    }
+
+    // F3 + F8: a sale recorded by card and voided from the preview waits for the void's card details, then records it.
+    @Test
+    fun cardSaleVoidedFromPreviewRecordsTheVoid() {
+        val receipt = PayShop.create()
+        val pay = payScreen(receipt)
+        shadowOf(pay).receiveResult(pickCard(pay, integrated = false),
+                Activity.RESULT_OK, Intent().putExtra("payment_method_id", PayShop.CARD)
+                .putExtra("terminal", MainApp.appGson.create().toJson(ShopTerminal(id = 3, bank_name = "B"))))
+        shadowOf(pay).receiveResult(shadowOf(pay).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("card_no", "4111").putExtra("approval_code", "AP1"))
+        val page = preview(shadowOf(pay).nextStartedActivity)
+        page.voidPressed()
+        val input = shadowOf(page).nextStartedActivity
+        assertEquals(PaymentInputCardRecordActivity::class.java.name, input.component!!.className)
+        assertFalse(page.isFinishing) // a finished screen gets no result back
+        shadowOf(page).receiveResult(input, Activity.RESULT_OK, Intent().putExtra("card_no", "4111").putExtra("approval_code", "RV1"))
+        assertEquals(23.32, stored(receipt).voided_sales_amount, 0.001)
         assertTrue(page.isFinishing)
     }
 
