@@ -234,8 +234,8 @@ class ReportSalesFragment : BaseFragment() {
             val t = PaymentMethodApi.getPaymentMethodWithInfo(it.payment_method, it.payment_type, it.payment_name)
 
             if (it.payment_method == PaymentMethodType.CASH.v) {
-                // Cash is voided at once, and no approving staff is passed for it.
-                ReceiptApi.voidSales(it, refundReceipt, t, null)
+                // Cash is voided at once, with the staff who approved the void.
+                ReceiptApi.voidSales(it, refundReceipt, t, staffToApproveVoid)
             } else if (it.payment_method == PaymentMethodType.CARD.v) {
                 val cardInputIntent = Intent(context, PaymentInputCardRecordActivity::class.java)
                 cardInputIntent.putExtra("card", it.credit_card_no)
