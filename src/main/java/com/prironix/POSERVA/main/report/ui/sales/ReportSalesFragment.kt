@@ -243,7 +243,8 @@ class ReportSalesFragment : BaseFragment() {
             } else if (it.payment_method == PaymentMethodType.CARD_INTEGRATED.v) {
 
                 // The subscription is made before connecting to the terminal so that the response
-                // event cannot arrive unheard.
+                // event cannot arrive unheard. The one of an earlier void is ended first.
+                KBus.unsubscribe(this@ReportSalesFragment)
                 KBus.subscribe<CCTerminalVoidSalesRespondEvent>(this@ReportSalesFragment) {
                     stopLoading()
 
