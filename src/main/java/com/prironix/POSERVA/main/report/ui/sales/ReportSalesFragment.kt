@@ -501,8 +501,9 @@ class ReportSalesFragment : BaseFragment() {
         })
         view!!.findViewById<SearchView>(R.id.report_sales_filter_search).setOnQueryTextFocusChangeListener(object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
-                // Any focus change, gained or lost, reloads the table.
+                // Any focus change, gained or lost, reloads the table and filters it again.
                 updateDataView()
+                salesItemAdapter.filter(view!!.findViewById<SearchView>(R.id.report_sales_filter_search).query)
             }
         })
         // The filter bars open the sheets and pickers of the listener classes: their status names

@@ -119,10 +119,11 @@ class HardwareCashDrawerSettingsFragment : BaseFragment() {
 
             })
         // Any focus change on the search field, gaining or losing, reloads the first page and
-        // drops the current filter results.
+        // applies the current query to it again.
         requireView().findViewById<SearchView>(R.id.cash_drawer_filter_search)
             .setOnQueryTextFocusChangeListener { v, hasFocus ->
                 updateTable()
+                cashDrawerItemAdapter.filter(requireView().findViewById<SearchView>(R.id.cash_drawer_filter_search).query)
             }
     }
 

@@ -143,6 +143,7 @@ class HardwareTerminalSettingsFragment : BaseFragment(), ItemTouchCallback {
         view!!.findViewById<SearchView>(R.id.terminal_filter_search).setOnQueryTextFocusChangeListener(object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View, hasFocus: Boolean) {
                 updateTable()
+                terminalItemAdapter.filter(view!!.findViewById<SearchView>(R.id.terminal_filter_search).query)
             }
         })
 

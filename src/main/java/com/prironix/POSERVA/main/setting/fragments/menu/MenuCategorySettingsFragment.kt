@@ -131,6 +131,7 @@ class MenuCategorySettingsFragment: BaseFragment() {
         // drops the loaded pages.
         requireView().findViewById<SearchView>(R.id.menu_category_filter_search).setOnQueryTextFocusChangeListener { v, hasFocus ->
             updateTable()
+            menuCategoryItemAdapter.filter(requireView().findViewById<SearchView>(R.id.menu_category_filter_search).query)
         }
     }
 

@@ -121,9 +121,10 @@ class MenuCategoryTypeSettingsFragment : BaseFragment() {
         requireView().findViewById<SearchView>(R.id.menu_category_type_filter_search)
             .setOnQueryTextFocusChangeListener(object : View.OnFocusChangeListener {
                 override fun onFocusChange(v: View?, hasFocus: Boolean) {
-                    // Focus moving either into or out of the search box reloads the table, which
-                    // discards any narrowed list.
+                    // Focus moving either into or out of the search box reloads the table, and the
+                    // query is applied to it again.
                     updateTable()
+                    menuCategoryTypeItemAdapter.filter(requireView().findViewById<SearchView>(R.id.menu_category_type_filter_search).query)
                 }
             })
     }

@@ -117,10 +117,11 @@ class MenuOptionSettingsFragment : BaseFragment() {
             }
         })
 
-        // Gaining or losing focus on the search box reloads page 0. This clears any filtered view
-        // the query had produced.
+        // Gaining or losing focus on the search box reloads page 0, and the query is applied to it
+        // again.
         requireView().findViewById<SearchView>(R.id.menu_option_filter_search).setOnQueryTextFocusChangeListener { _, _ ->
             updateTable()
+            optionItemAdapter.filter(requireView().findViewById<SearchView>(R.id.menu_option_filter_search).query)
 
         }
 

@@ -99,10 +99,11 @@ class MenuPreferenceSettingsFragment: BaseFragment() {
                         return true
                     }
                 })
-        // Any focus change reloads the table from storage, dropping the current text filter and
-        // any paged rows.
+        // Any focus change reloads the table from storage, dropping any paged rows, and applies the
+        // current text filter again.
         requireView().findViewById<SearchView>(R.id.menu_preference_filter_search).setOnQueryTextFocusChangeListener { _, _ ->
             updateTable()
+            preferenceItemAdapter.filter(requireView().findViewById<SearchView>(R.id.menu_preference_filter_search).query)
         }
     }
 

@@ -124,6 +124,7 @@ class PrinterPrinterSettingsFragment: BaseFragment() {
 		requireView().findViewById<SearchView>(R.id.printer_filter_search).setOnQueryTextFocusChangeListener { v, hasFocus ->
 			//reload the table whenever the search focus changes
 			updateTable()
+			printerItemAdapter.filter(requireView().findViewById<SearchView>(R.id.printer_filter_search).query)
 		}
 	}
 
