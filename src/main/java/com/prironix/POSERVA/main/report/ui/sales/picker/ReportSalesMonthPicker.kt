@@ -12,6 +12,7 @@ import com.prironix.POSERVA.main.calendar.SelectYearActivity
 import com.prironix.POSERVA.main.report.ui.cells.ReportCustomDateHeaderViewContainer
 import com.prironix.POSERVA.main.report.ui.cells.ReportCustomDateViewContainer
 import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.DateTimeHelper
 import com.kizitonwose.calendarview.CalendarView
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.CalendarMonth
@@ -191,6 +192,12 @@ class ReportSalesMonthPicker : BaseActivity() {
     }
 
     private fun confirmDate() {
+        // If no day was tapped, the window is the shop's current month.
+        if (selectedDate == null) {
+            val month = DateTimeHelper.thisMonth()
+            startDate = month[0]
+            endDate = month[1]
+        }
         // The launching intent is reused, so any extras the caller sent come back along with the
         // two dates.
         val intent = intent

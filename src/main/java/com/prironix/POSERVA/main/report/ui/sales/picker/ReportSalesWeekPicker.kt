@@ -13,6 +13,7 @@ import com.prironix.POSERVA.main.calendar.SelectYearActivity
 import com.prironix.POSERVA.main.report.ui.cells.ReportCustomDateHeaderViewContainer
 import com.prironix.POSERVA.main.report.ui.cells.ReportCustomDateViewContainer
 import com.prironix.POSERVA.utilities.AccountObject
+import com.prironix.POSERVA.utilities.DateTimeHelper
 import com.kizitonwose.calendarview.CalendarView
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.CalendarMonth
@@ -158,6 +159,11 @@ class ReportSalesWeekPicker: BaseActivity() {
     }
 
     private fun confirmDate() {
+        // If no day was tapped, the window is the shop's current ISO week.
+        if (selectedDate == null) {
+            startDate = DateTimeHelper.now().startOfIsoWeek
+            endDate = DateTimeHelper.now().endOfIsoWeek
+        }
         var intent = intent
 
         // The bounds go back to the caller as UTC strings under "start_date" and "end_date",
