@@ -18,6 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.kizitonwose.calendarview.CalendarView
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.TestShop.at
+import com.prironix.POSERVA.api.HardwareApi
 import com.prironix.POSERVA.api.MenuApi
 import com.prironix.POSERVA.api.OptionApi
 import com.prironix.POSERVA.api.OrderApi
@@ -276,6 +277,17 @@ class ReportTest {
         reports.findViewById<Switch>(R.id.report_cash_filter_status).isChecked = true
         assertEquals(listOf("Transfer to Petty Cash - -30.00"), shown())
         assertEquals(1, ReportApi.getCashFlowDataByPettyWithFilters(0, "All", "All Descriptions", null, true, tab.startDate, tab.endDate).size)
+    }
+
+    // the cash flow tab opens when the shop's cash drawers are all deleted, and still lists its petty cash.
+    @Test
+    fun cashFlowTabOpensWithNoCashDrawer() {
+        dayWithAShift()
+        HardwareApi.allCashDrawers.forEach { HardwareApi.deleteShopCashDrawerData(it) }
+        val reports = reports(R.id.navigation_cash_flow)
+        val list = reports.findViewById<RecyclerView>(R.id.report_cash_table)
+        reports.findViewById<View>(R.id.report_cash_petty).performClick()
+        assertEquals(listOf("Transfer to Petty Cash"), rows(list).filter { it.findViewById<View>(R.id.report_cash_description) != null }.map { text(it, R.id.report_cash_description) })
     }
 
     // G6: the analytic tab ranks the menus sold (2 + 1 Nasi Lemak at 10.00) and their category, with the chart.
