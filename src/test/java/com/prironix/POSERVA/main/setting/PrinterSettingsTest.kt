@@ -15,11 +15,13 @@ import com.prironix.POSERVA.main.payment.PayShop
 import com.prironix.POSERVA.main.payment.ReceiptPreviewActivity
 import com.prironix.POSERVA.main.selectprinter.SelectPrinterActivity
 import com.prironix.POSERVA.main.setting.SettingsSteps.enter
+import com.prironix.POSERVA.main.setting.fragments.printer.PrinterAdvancedReceiptSettingsActivity
 import com.prironix.POSERVA.main.setting.fragments.printer.adapter.PrinterSettingsPagerAdapter
 import com.prironix.POSERVA.realm.objects.ShopPrinter
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.Methods
 import org.robolectric.Shadows.shadowOf
+import com.google.gson.JsonParser
 import com.prironix.POSERVA.main.setting.SettingsSteps.queued
 import com.prironix.POSERVA.utilities.managers.PrinterManager
 import org.junit.After
@@ -52,6 +54,17 @@ class PrinterSettingsTest {
     fun stop() {
         PrinterManager.stop()
         printer.stop()
+    }
+
+    // the receipt layout screen, left and shown again, saves each of the shop's sections once.
+    @Test
+    fun receiptLayoutShownAgainSavesEachSectionOnce() {
+        fun sections() = JsonParser.parseString(AccountObject.cShop().receipt_settings).asJsonObject["vsort"].asJsonObject.keySet().size
+        val before = sections()
+        val layout = Robolectric.buildActivity(PrinterAdvancedReceiptSettingsActivity::class.java).setup()
+        layout.pause().stop().restart().start().resume()
+        layout.get().onBackPressed()
+        assertEquals(before, sections())
     }
 
     @Test
