@@ -19,6 +19,7 @@ import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.Methods
 import com.prironix.POSERVA.utilities.enums.ShopOrderType
 import com.prironix.POSERVA.utilities.managers.RealmManager
+import com.prironix.POSERVA.widgets.preferences.TimePreference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.TimeZone
 
 /** K1, K2, K3, K5, K6, K7, K8, K9: the shop tabs in the settings screen; each change saved to Realm and the upload queue. */
 @RunWith(RobolectricTestRunner::class)
@@ -186,5 +188,26 @@ class ShopSettingsTest {
         monday.turn(false)
         assertEquals("[]", AccountObject.cShop().monday)
         assertFalse(periods.isEnabled)
+    }
+
+    // on a device in UTC+8, a day opened (7:00AM to 11:00PM) and then closed at 10:00PM keeps its 7:00AM opening.
+    @Test
+    fun closingTimeSetOnADeviceAwayFromUtcKeepsTheOpeningTime() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"))
+        try {
+            settings = SettingsSteps.open(MasterSettingsActivity::class.java)
+            val hours = tab<PreferenceFragmentCompat>(2)
+            hours.findPreference<SwitchPreferenceCompat>("shop_business_hour_monday_operation")!!.turn(true)
+            // as the time dialog sets it
+            hours.findPreference<TimePreference>("shop_business_hour_monday_category_end_period_1")!!.apply {
+                hour = 22
+                minute = 0
+                callChangeListener(22 * 60)
+            }
+            assertEquals("[[\"7:00AM\",\"10:00PM\"]]", AccountObject.cShop().monday)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
