@@ -403,14 +403,15 @@ class HardwareTerminalSettingsFragment : BaseFragment(), ItemTouchCallback {
 
 
     /**
-     * The order passed on is the item now at the drop position, the item just above it, and the
-     * item where the drag started. Every adapter item at these positions is expected to be a
-     * TerminalItem.
+     * The order passed on is the item now at the drop position, the item whose place it took
+     * beside it (above after a drag down, below after a drag up), and the item where the drag
+     * started. Every adapter item at these positions is expected to be a TerminalItem.
      */
     override fun itemTouchDropped(oldPosition: Int, newPosition: Int) {
+        if (oldPosition == newPosition) return
         val dragStartItem = terminalItemAdapter.getAdapterItem(oldPosition) as TerminalItem
         val dragEndItem = terminalItemAdapter.getAdapterItem(newPosition) as TerminalItem
-        val beforeItem = terminalItemAdapter.getAdapterItem(newPosition - 1) as TerminalItem
+        val beforeItem = terminalItemAdapter.getAdapterItem(if (newPosition > oldPosition) newPosition - 1 else newPosition + 1) as TerminalItem
         HardwareApi.changeTerminalPosition(dragEndItem.data, beforeItem.data, dragStartItem.data)
     }
 
