@@ -1,6 +1,9 @@
 package com.prironix.POSERVA.main.setting
 
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.HardwareApi
 import com.prironix.POSERVA.api.PaymentMethodApi
@@ -9,6 +12,7 @@ import com.prironix.POSERVA.main.setting.SettingsSteps.queued
 import com.prironix.POSERVA.main.setting.SettingsSteps.type
 import com.prironix.POSERVA.main.setting.fragments.hardware.HardwareCashDrawerSettingsAddEditActivity
 import com.prironix.POSERVA.main.setting.fragments.hardware.HardwareTerminalSettingsAddEditActivity
+import com.prironix.POSERVA.main.setting.fragments.hardware.HardwareTerminalSettingsFragment
 import com.prironix.POSERVA.utilities.enums.SettingsDataFilterStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** K24: cash drawers and card terminals added in the hardware settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +72,32 @@ class HardwareSettingsTest {
         assertEquals("127.0.0.1", terminal.terminal_ip)
         assertEquals("8800", terminal.terminal_port)
         assertEquals("Bank A", terminal.bank_name)
+    }
+
+    // K24: a dragged terminal keeps its place, the order payment offers the terminals in.
+    @Test
+    fun draggedTerminalKeepsItsPlace() {
+        for (bank in listOf("Bank A", "Bank B", "Bank C")) SettingsSteps.open(HardwareTerminalSettingsAddEditActivity::class.java).apply {
+            type(R.id.settings_terminal_bank_name_text, bank)
+            type(R.id.settings_terminal_ip_text, "127.0.0.1")
+            type(R.id.settings_terminal_port_text, "8800")
+            press(R.id.settings_terminal_confirm)
+        }
+        /** Drags a row of the terminal list as the drag callback reports it: step by step, then the drop. */
+        fun drag(from: Int, to: Int, expected: List<String>) {
+            val pager = SettingsSteps.settingsPage<Fragment>(R.id.fragment_settings_hardware).first
+                .findViewById<ViewPager2>(R.id.hardware_master_settings_pager).apply { currentItem = 1 }
+            ShadowLooper.idleMainLooper()
+            (((pager.adapter as FragmentStateAdapter).createFragment(1)) as HardwareTerminalSettingsFragment).apply {
+                for (i in from until to) itemTouchOnMove(i, i + 1)
+                for (i in from downTo to + 1) itemTouchOnMove(i, i - 1)
+                itemTouchDropped(from, to)
+            }
+            val terminals = HardwareApi.getTerminalForSettings(0, SettingsDataFilterStatus.ACTIVE)
+            assertEquals(expected, terminals.map { it.bank_name })
+            assertEquals(listOf(1, 2, 3), terminals.map { it.position })
+        }
+        drag(0, 2, listOf("Bank B", "Bank C", "Bank A"))
+        drag(2, 0, listOf("Bank A", "Bank B", "Bank C"))
     }
 }
