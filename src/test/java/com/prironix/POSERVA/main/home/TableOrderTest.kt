@@ -187,6 +187,22 @@ class TableOrderTest {
         assertEquals(listOf("No chilli"), NoteApi.getAllNotesSortByLatest().map { it.text })
     }
 
+    // D9: a note typed again is the one the shop has stored.
+    @Test
+    fun kitchenNoteTypedAgainIsTheStoredOne() {
+        FloorShop.create()
+        val type = object : TypeToken<ArrayList<ShopNote>>() {}.type
+        repeat(2) {
+            val notes = open(SelectMenuNoteActivity::class.java, Intent().putExtra("current_order_menu", gson.toJson(ShopOrderMenu())))
+            notes.findViewById<EditText>(R.id.select_menu_note_text).setText("No chilli")
+            notes.findViewById<android.view.View>(R.id.select_menu_note_add_button).performClick()
+            notes.findViewById<android.view.View>(R.id.select_menu_note_confirm).performClick()
+            val back: ArrayList<ShopNote> = gson.fromJson(shadowOf(notes).resultIntent.getStringExtra("selected_notes"), type)
+            assertEquals("No chilli", back.single().text)
+        }
+        assertEquals(listOf("No chilli"), NoteApi.getAllNotesSortByLatest().map { it.text })
+    }
+
     // D8 + D4: a set counts in the cart price, times its quantity after its "+"; the order screen's
     // "2x" set line reads what the bill charges for both.
     @Test
