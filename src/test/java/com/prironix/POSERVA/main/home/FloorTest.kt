@@ -19,6 +19,8 @@ import com.prironix.POSERVA.main.home.items.HomeAddDeliveryItem
 import com.prironix.POSERVA.main.home.items.HomeDeliveryItem
 import com.prironix.POSERVA.main.home.items.HomeTableItem
 import com.prironix.POSERVA.main.home.select.SelectMenuActivity
+import com.prironix.POSERVA.main.payment.PaymentMainActivity
+import com.prironix.POSERVA.main.payment.ReceiptPreviewActivity
 import com.prironix.POSERVA.main.setting.fragments.table.TableNormalSettingsGenerateActivity
 import com.prironix.POSERVA.realm.objects.ShopOrder
 import com.prironix.POSERVA.realm.objects.ShopTable
@@ -173,5 +175,23 @@ class FloorTest {
         val shown = ShadowDialog.getShownDialogs().size
         click(rows, 0)
         assertEquals(shown, ShadowDialog.getShownDialogs().size)
+    }
+
+    // D14: a delivery order paid from the list leaves it.
+    @Test
+    fun paidDeliveryOrderLeavesTheList() {
+        FloorShop.create()
+        FloorShop.lunchSetShop() // Cash to pay with
+        val table = deliveryTable()
+        saveOrder(table, ShopOrderType.DELIVERY)
+        fun list() = open(SelectOrderActivity::class.java, Intent().putExtra("table_id", table.id))
+        val orders = list()
+        click(orders.findViewById(R.id.select_order_list), 0)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        val pay = open(PaymentMainActivity::class.java, started(orders, PaymentMainActivity::class.java))
+        pay.findViewById<android.view.View>(R.id.keypad_auto).performClick()
+        pay.findViewById<android.view.View>(R.id.keypad_group).touchables.first { (it as? android.widget.Button)?.text == "Tender" }.performClick()
+        open(ReceiptPreviewActivity::class.java, started(pay, ReceiptPreviewActivity::class.java)).donePressed()
+        assertEquals(0, list().findViewById<RecyclerView>(R.id.select_order_list).adapter!!.itemCount)
     }
 }
