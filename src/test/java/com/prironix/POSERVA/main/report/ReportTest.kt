@@ -547,6 +547,18 @@ class ReportTest {
         }
     }
 
+    // G4: on 1 January the last 7 days, running back into December, list the day's shift by day.
+    @Test
+    fun shiftDaysAcrossNewYearAreListed() {
+        at(DateTime(2027, 1, 1, 12, 0)) {
+            dayWithAShift()
+            val reports = reports(R.id.navigation_shift)
+            reports.pickDates(R.id.report_shift_date, R.id.report_date_selection_last_7_days)
+            reports.findViewById<TextView>(R.id.main_toolbar_title).performClick()
+            assertEquals("SHORT (-4.50)", text(rows(reports.findViewById(R.id.report_shift_table)).single(), R.id.report_shift_day_status_amt))
+        }
+    }
+
     // G3, G5: in a -05:00 shop, a sale and a shift at 22:03 (03:03 UTC the next day) show 22:03 in their rows.
     @Test
     fun transactionAndCashFlowRowsShowTheShopsClock() {
