@@ -107,7 +107,7 @@ class NewShopTest {
         }
     }
 
-    // G5: Reports from home's drawer; the Cash Flow tab opens on the drawer the new shop came with.
+    // Reports from home's drawer; the Cash Flow tab opens on the drawer the new shop came with.
     @Test
     fun reportsCashFlowOpensOnTheShopsDrawer() {
         val h = newShopHome()
@@ -118,7 +118,7 @@ class NewShopTest {
         assertEquals("Drawer 1", reports.findViewById<TextView>(R.id.report_cash_drawer).text.toString())
     }
 
-    // A5: a wrong SMS code is refused by the backend, and the right one then signs the new owner up.
+    // A wrong SMS code is refused by the backend, and the right one then signs the new owner up.
     @Test
     fun wrongSmsCodeThenTheRightOneSignsUp() {
         TestShop.online()

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** A1: the launcher routes to sign-in without a saved staff token and to home with one. */
+/** The launcher routes to sign-in without a saved staff token and to home with one. */
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenActivityTest {
 

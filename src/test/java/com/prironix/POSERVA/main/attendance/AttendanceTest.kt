@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.TimeZone
 
-/** B3: the first passcode entry of the day clocks in, the second clocks out. */
+/** The first passcode entry of the day clocks in, the second clocks out. */
 @RunWith(RobolectricTestRunner::class)
 class AttendanceTest {
 
@@ -46,7 +46,7 @@ class AttendanceTest {
     }
 
     @Test
-    fun lateLoginInAWestShopClocksInThenOut() { // B1, B3: a -05:00 shop at 22:00 there (already tomorrow in UTC)
+    fun lateLoginInAWestShopClocksInThenOut() { // A -05:00 shop at 22:00 there (already tomorrow in UTC)
         val owner = StaffShop.open()
         ShopApi.updateShopTimeZone("America/New_York") // as the shop's settings save it; home then takes its offset
         AccountObject.reg = TimezoneOffset(TimeZone.getTimeZone(AccountObject.cShop().shop_timezone).rawOffset.toDouble())

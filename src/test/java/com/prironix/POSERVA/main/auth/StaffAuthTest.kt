@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B4 (with C4): a cashier without the cash-out right needs a supervisor's passcode; the cash out then goes on. */
+/** A cashier without the cash-out right needs a supervisor's passcode; the cash out then goes on. */
 @RunWith(RobolectricTestRunner::class)
 class StaffAuthTest {
 

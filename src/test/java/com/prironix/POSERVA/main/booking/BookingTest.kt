@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.TimeZone
 
-/** I1-I3: bookings added on the add screen, found by date on the booking screen, edited and checked in. */
+/** Bookings added on the add screen, found by date on the booking screen, edited and checked in. */
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
     private lateinit var screen: BookingActivity
@@ -102,7 +102,7 @@ class BookingTest {
     }
 
     @Test
-    fun bookingsAreFoundByDate() { // I1, I2
+    fun bookingsAreFoundByDate() {
         add("Today")
         add("Later", deposit = "20.00", day = LocalDate.now(ZoneOffset.UTC).plusDays(3))
         assertEquals(listOf("Today"), names())
@@ -128,7 +128,7 @@ class BookingTest {
     }
 
     @Test
-    fun daysAreTheShopsDays() = atShopMorning { // I1
+    fun daysAreTheShopsDays() = atShopMorning {
         add("Today", time = 8 to 20)
         add("Tomorrow", time = 8 to 20, day = LocalDate.of(2026, 3, 15))
         assertEquals(listOf("Today"), names())
@@ -150,7 +150,7 @@ class BookingTest {
     }
 
     @Test
-    fun detailEditsAreTheShopsTimes() = atShopMorning { // I3
+    fun detailEditsAreTheShopsTimes() = atShopMorning {
         add("Early", time = 0 to 30)
         add("Evening", time = 19 to 30)
         val early = edit("Early")
@@ -189,7 +189,7 @@ class BookingTest {
     }
 
     @Test
-    fun detailChangesDateAndDeletes() { // I2, I3
+    fun detailChangesDateAndDeletes() {
         add("Erin", duration = 2)
         val booking = BookingApi.getAllBookings().single()
         val detail = Robolectric.buildActivity(BookingDetailActivity::class.java,
@@ -210,7 +210,7 @@ class BookingTest {
     }
 
     @Test
-    fun checkInSeatsTheBookingAndOpensTheTableOrder() { // I3
+    fun checkInSeatsTheBookingAndOpensTheTableOrder() {
         add("Finn")
         val booking = BookingApi.getAllBookings().single()
         QbmShop.click(list, 1)

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.devices.PrinterListener
 
-/** C1-C5: start a shift with a float, view and kick the drawer, cash in, cash out, end with counted cash. */
+/** Start a shift with a float, view and kick the drawer, cash in, cash out, end with counted cash. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
 

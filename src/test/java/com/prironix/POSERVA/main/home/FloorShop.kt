@@ -51,7 +51,7 @@ import stubs.devices.PrinterListener
  * stand-in printer, "Nasi Lemak" 10.00 with option "Large" and preference "Extra Egg",
  * "Teh Tarik" 3.00 and the set "Lunch Set" (section "Drink", limit 1: Teh Tarik). Both single
  * items keep 10 in stock (barcodes 955001, 955002). The owner has a shift open. Sign-up and the
- * stored shop come from StaffShop.open (issue 6's fixture).
+ * stored shop come from StaffShop.open.
  */
 object FloorShop {
     lateinit var main: ShopSection
@@ -87,7 +87,7 @@ object FloorShop {
         set = menu("Lunch Set", 12.0) { is_set = 1 }
         stock(nasi, "955001"); stock(teh, "955002")
         setSection("Drink", 1, teh)
-        // the owner opens a shift (C1)
+        // the owner opens a shift
         AccountObject.shiftStaffId = AccountObject.meId
         val drawer = HardwareApi.createNewShopCashDrawer().also { HardwareApi.addOrUpdateShopCashDrawer(it) }
         ShiftApi.startShiftWith(0.0, drawer.id) { _, _ -> }
@@ -104,7 +104,7 @@ object FloorShop {
     } }
 
     /**
-     * Issue 36's shop: "Sambal" (1.00, 0.50 in a set) on "Mee Goreng" 8.00, Teh Tarik +1.50 in a set, and the Lunch
+     * The lunch set shop: "Sambal" (1.00, 0.50 in a set) on "Mee Goreng" 8.00, Teh Tarik +1.50 in a set, and the Lunch
      * Set's section "Main" (limit 1: Nasi Lemak, Mee Goreng); Cash as the config download brings it. Returns Mee Goreng.
      */
     fun lunchSetShop(): ShopMenu {
@@ -122,7 +122,7 @@ object FloorShop {
     fun hub(tableId: Int = t1.id) =
             open(TableOrderActivity::class.java, Intent().putExtra("table_id", tableId))
 
-    /** The hub's "add" opens the menu screen with the table's orders (D4 → D6). */
+    /** The hub's "add" opens the menu screen with the table's orders. */
     fun menuScreen(hub: TableOrderActivity): SelectMenuActivity {
         hub.findViewById<android.view.View>(R.id.table_order_add_menu).performClick()
         return open(SelectMenuActivity::class.java, started(hub, SelectMenuActivity::class.java))

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** D1-D3 the home table grid and its tiles, D5 and D14 the takeaway/delivery order lists. */
+/** The home table grid and its tiles, and the takeaway/delivery order lists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class FloorTest {
@@ -66,7 +66,7 @@ class FloorTest {
     private fun deliveryTable() = TableApi.createNewTable()!!.apply { type = ShopTableType.DELIVERY.v; name = "Delivery" }
             .also { TableApi.addOrUpdateTableData(it) }
 
-    // D1: the grid shows the picked section's tables coloured by state; picking another section
+    // The grid shows the picked section's tables coloured by state; picking another section
     // shows that section's.
     @Test
     fun gridShowsSectionTablesByState() {
@@ -84,7 +84,7 @@ class FloorTest {
         waitUntil("the patio tables") { grid(h).containsKey(FloorShop.t3.id) && !grid(h).containsKey(FloorShop.t1.id) }
     }
 
-    // D2: the "+" tile (a shop without tables) opens table generation; generated tables join the section.
+    // The "+" tile (a shop without tables) opens table generation; generated tables join the section.
     @Test
     fun addTileOpensGenerationAndTablesAreMade() {
         TestShop.create("Empty Cafe")
@@ -113,7 +113,7 @@ class FloorTest {
                 .findViewById<android.widget.TextView>(R.id.home_table_no).let { if (it.isShown) it.text.toString() else null }
     }
 
-    // D3: the delivery tile's "Enable" turns delivery on and the new shop's delivery table (the
+    // The delivery tile's "Enable" turns delivery on and the new shop's delivery table (the
     // backend's) joins the grid, its order count on its picture; tapping it opens its order list.
     @Test
     fun enablingDeliveryShowsItsTile() {
@@ -145,7 +145,7 @@ class FloorTest {
         assertEquals(delivery.id, started(h, SelectOrderActivity::class.java).getIntExtra("table_id", 0))
     }
 
-    // D5: a delivery list's "new order" goes to the menu screen with a new delivery order.
+    // A delivery list's "new order" goes to the menu screen with a new delivery order.
     @Test
     fun newDeliveryOrderGoesToMenuScreen() {
         FloorShop.create()
@@ -156,7 +156,7 @@ class FloorTest {
         assertEquals(ShopOrderType.DELIVERY.v, order.type)
     }
 
-    // D14: a listed delivery order can be rejected; a rejected one offers nothing more.
+    // A listed delivery order can be rejected; a rejected one offers nothing more.
     @Test
     fun deliveryOrderIsRejected() {
         FloorShop.create()

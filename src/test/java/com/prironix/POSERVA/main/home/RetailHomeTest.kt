@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** E1 counter sale, E2 barcode adds an item, E3 place and pay. */
+/** Counter sale, barcode adds an item, place and pay. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class RetailHomeTest {
@@ -85,7 +85,7 @@ class RetailHomeTest {
         ShadowLooper.idleMainLooper()
     }
 
-    // E1: "+" adds to the counter cart once a shift is open; without one the sale is refused.
+    // "+" adds to the counter cart once a shift is open; without one the sale is refused.
     @Test
     fun counterSaleNeedsAShift() {
         FloorShop.create("Corner Shop")
@@ -101,7 +101,7 @@ class RetailHomeTest {
         assertEquals("6.00", c.findViewById<android.widget.TextView>(R.id.select_menu_cart_price).text.toString())
     }
 
-    // E1: a set counts in the counter's cart price, times its quantity after its "+".
+    // A set counts in the counter's cart price, times its quantity after its "+".
     @Test
     fun setCountsInTheCartPrice() {
         FloorShop.create("Corner Shop")
@@ -114,7 +114,7 @@ class RetailHomeTest {
         assertEquals("24.00", price.text.toString())
     }
 
-    // E2: a scanned barcode matching one item adds it and clears the search; a partial code matching
+    // A scanned barcode matching one item adds it and clears the search; a partial code matching
     // two only filters.
     @Test
     fun barcodeAddsTheItem() {
@@ -130,7 +130,7 @@ class RetailHomeTest {
         waitUntil("the search cleared") { search.query.isEmpty() }
     }
 
-    // E3: placing opens payment with the sale's receipt; an empty cart is refused with no payment.
+    // Placing opens payment with the sale's receipt; an empty cart is refused with no payment.
     @Test
     fun placedSaleGoesToPaymentEmptyCartDoesNot() {
         FloorShop.create("Corner Shop")
@@ -148,7 +148,7 @@ class RetailHomeTest {
         assertEquals(3, OrderApi.getMenus(receipt.orders.single().id).single { it.shop_menu_id == FloorShop.nasi.id }.quantity)
     }
 
-    // E3: a paid sale leaves the counter ready for the next: two sales in a row are both paid there.
+    // A paid sale leaves the counter ready for the next: two sales in a row are both paid there.
     @Test
     fun twoSalesInARowAreBothPaid() {
         FloorShop.create("Corner Shop")
@@ -161,7 +161,7 @@ class RetailHomeTest {
         receipts.forEach { assertEquals(it.total, ReceiptApi.getReceiptWithId(it.id).paid, 0.001) }
     }
 
-    // E3: at a retail shop a sold set takes one of each part's stock; voided from the reports' transactions, the
+    // At a retail shop a sold set takes one of each part's stock; voided from the reports' transactions, the
     // sale is marked voided down to the options and preferences of its line and of its set's part, and the stock
     // comes back. It is the shop's second sale, so the order's id is not the set's.
     @Test
@@ -199,7 +199,7 @@ class RetailHomeTest {
         assertEquals(listOf(9, 10), listOf(FloorShop.stockOf(FloorShop.nasi), FloorShop.stockOf(FloorShop.teh)))
     }
 
-    // E1: each category's name reads on its row, the picked (grey) one and the others (black).
+    // Each category's name reads on its row, the picked (grey) one and the others (black).
     @Test
     fun categoryNamesReadOnTheirRows() {
         FloorShop.create("Corner Shop")

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.devices.PrinterListener
 
-/** D4, D6-D13: a table's order hub, taking an order on the menu screen and what placing it does. */
+/** A table's order hub, taking an order on the menu screen and what placing it does. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class TableOrderTest {
@@ -94,7 +94,7 @@ class TableOrderTest {
             .putExtra("current_order", gson.toJson(OrderApi.createNewOrder(FloorShop.t1,
                     com.prironix.POSERVA.utilities.enums.ShopOrderType.DINE_IN, 2, false))))
 
-    // Issue 27: the table's name shows in the toolbar beside Back.
+    // The table's name shows in the toolbar beside Back.
     @Test
     fun tableNameShowsBesideBack() {
         FloorShop.create()
@@ -105,7 +105,7 @@ class TableOrderTest {
         assertTrue(title.width > 0 && title.left >= hub.findViewById<android.view.View>(R.id.main_toolbar_back_button).right)
     }
 
-    // Issue 27: a picked option row is highlighted, as a picked preference row is.
+    // A picked option row is highlighted, as a picked preference row is.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pickedOptionRowStandsOut() {
@@ -118,7 +118,7 @@ class TableOrderTest {
         assertNotEquals(unpicked, colour())
     }
 
-    // D6: "+" and "-" on a menu row change the cart; a line at 0 leaves it.
+    // "+" and "-" on a menu row change the cart; a line at 0 leaves it.
     @Test
     fun menuRowPlusAndMinusChangeTheCart() {
         FloorShop.create()
@@ -135,7 +135,7 @@ class TableOrderTest {
         assertEquals(android.view.View.GONE, counter.visibility)
     }
 
-    // D7: a menu with options needs one picked; the option and preference go back with the line.
+    // A menu with options needs one picked; the option and preference go back with the line.
     @Test
     fun optionMustBePickedAndComesBackWithPreference() {
         FloorShop.create()
@@ -152,7 +152,7 @@ class TableOrderTest {
         assertEquals(2, line.preferences.single { it.name == "Extra Egg" }.quantity)
     }
 
-    // D8: a set needs a menu in a section; the picked section menu goes back in the set.
+    // A set needs a menu in a section; the picked section menu goes back in the set.
     @Test
     fun setMenuNeedsAPickAndReturnsIt() {
         FloorShop.create()
@@ -171,7 +171,7 @@ class TableOrderTest {
         assertEquals(1, chosen.sections.single().menus.single().quantity)
     }
 
-    // D9: a typed kitchen note is stored and handed back; confirming none is refused.
+    // A typed kitchen note is stored and handed back; confirming none is refused.
     @Test
     fun kitchenNoteIsStoredAndReturned() {
         FloorShop.create()
@@ -248,7 +248,7 @@ class TableOrderTest {
     private fun texts(rows: List<android.view.View>) = rows.map { row ->
         cells.joinToString(" ") { row.findViewById<TextView>(it).text }.replace(Regex(" +"), " ").trim() }
 
-    // D8 + D13 + F1 + F8: a Lunch Set of Mee Goreng with Sambal (0.50 in a set) and Teh Tarik (+1.50 in a set),
+    // A Lunch Set of Mee Goreng with Sambal (0.50 in a set) and Teh Tarik (+1.50 in a set),
     // ordered twice, reads 28.00 on the order line, the payment screen and the preview's Gross Sales; the
     // preview's set rows are each table's own parts with their options and in-set prices, the price
     // columns wide enough for one line. Printed from the preview in the shop's default advanced mode, as a raster
@@ -291,7 +291,7 @@ class TableOrderTest {
                 texts(rows(payInCash(hub(FloorShop.t2.id)).second)))
     }
 
-    // D10 + D4: placing saves the order on the table, deducts stock and sends the kitchen ticket to
+    // Placing saves the order on the table, deducts stock and sends the kitchen ticket to
     // the category's printer; the table's hub lists the items.
     @Test
     fun placedOrderIsSavedDeductedPrintedAndListed() {
@@ -313,7 +313,7 @@ class TableOrderTest {
         assertEquals(3, listed.size)
     }
 
-    // D6, D10, D13: the picked option prints on its own item's line (of the two Nasi Lemak lines, only
+    // The picked option prints on its own item's line (of the two Nasi Lemak lines, only
     // the Large one) on the kitchen ticket in each style, the cancel ticket and the checklist.
     @Test
     fun optionPrintsOnItsOwnItemsTicketLine() {
@@ -351,7 +351,7 @@ class TableOrderTest {
         assertFalse(listener.awaitBytes(1, 1_500))
     }
 
-    // D11: the category header opens the printer picker; the pick becomes the category's printer.
+    // The category header opens the printer picker; the pick becomes the category's printer.
     @Test
     fun categoryHeaderReroutesKitchenPrinter() {
         FloorShop.create()
@@ -366,7 +366,7 @@ class TableOrderTest {
         assertEquals(bar.id, MenuApi.getMenuCategoryById(FloorShop.category).printer_id)
     }
 
-    // D12: deleting an item from its action row prints a cancel ticket, removes it and restores stock.
+    // Deleting an item from its action row prints a cancel ticket, removes it and restores stock.
     @Test
     fun deletingAnItemPrintsCancelTicket() {
         FloorShop.create()
@@ -387,7 +387,7 @@ class TableOrderTest {
         FloorShop.waitUntil("the list to reload") { hub.orderItemAdapter.adapterItems.count { it is TableOrderMenuItem } == 2 }
     }
 
-    // D13: moving the table offers only empty tables and moves its orders; the checklist prints.
+    // Moving the table offers only empty tables and moves its orders; the checklist prints.
     @Test
     fun changeTableMovesOrdersAndChecklistPrints() {
         FloorShop.create()
@@ -405,7 +405,7 @@ class TableOrderTest {
         assertEquals(3, TableApi.getTableOrders(false, FloorShop.t2.id).sumOf { OrderApi.getMenus(it.id).size + OrderApi.getSets(it.id).size })
     }
 
-    // D13: joining takes the other table's dine-in items onto this table's order and closes its order.
+    // Joining takes the other table's dine-in items onto this table's order and closes its order.
     @Test
     fun joinTableTakesTheOtherTablesItems() {
         FloorShop.create()
@@ -425,7 +425,7 @@ class TableOrderTest {
         assertEquals(1, OrderApi.getSets(order.id).size)
     }
 
-    // D13: the bill of the table's orders reaches the receipt printer with its items and total.
+    // The bill of the table's orders reaches the receipt printer with its items and total.
     @Test
     fun billPrintsTheTablesItemsAndTotal() {
         FloorShop.create()
@@ -446,7 +446,7 @@ class TableOrderTest {
         assertTrue(bill, Regex("Grand Total +35\\.00").containsMatchIn(bill))
     }
 
-    // D13: the table QR is asked anew from the backend and printed on the table QR printer as the
+    // The table QR is asked anew from the backend and printed on the table QR printer as the
     // shop's link to the table; a table the backend does not know yet is refused with its message,
     // and prints once uploaded from the same screen.
     @Test
@@ -484,7 +484,7 @@ class TableOrderTest {
         return QRCodeReader().decode(image).text
     }
 
-    // D12: a cart line's "+" and "-" change its quantity before placing; the order keeps the change.
+    // A cart line's "+" and "-" change its quantity before placing; the order keeps the change.
     @Test
     fun cartLineQuantityChangesWhatIsPlaced() {
         FloorShop.create()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** B1 staff logs in with the passcode (and is clocked in); B2 a first passcode is set. */
+/** Staff logs in with the passcode (and is clocked in); a first passcode is set. */
 @RunWith(RobolectricTestRunner::class)
 class StaffLoginTest {
 

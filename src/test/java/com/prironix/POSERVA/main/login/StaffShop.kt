@@ -21,7 +21,7 @@ import org.junit.Assert.fail
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Issue 6 setup: an owner with a shop made through the backend stand-in, the shop stored and picked
+ * Setup: an owner with a shop made through the backend stand-in, the shop stored and picked
  * as home's account_info step does, plus staff, drawers and an open shift, and the PIN pad / keypad.
  */
 object StaffShop {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** A10: the profile shows the signed-in owner; sign out returns to sign-in without the token. */
+/** The profile shows the signed-in owner; sign out returns to sign-in without the token. */
 @RunWith(RobolectricTestRunner::class)
 class MeActivityTest {
 

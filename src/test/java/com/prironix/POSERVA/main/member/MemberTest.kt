@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.devices.PrinterListener
 
-/** J1-J4: members and applications from the backend stand-in, put in through the app's sync upload. */
+/** Members and applications from the backend stand-in, put in through the app's sync upload. */
 @RunWith(RobolectricTestRunner::class)
 class MemberTest {
 
@@ -70,7 +70,7 @@ class MemberTest {
     private fun status(no: String) = runBlocking { MemberApi.getMemberList() }.data.single { it.membership_full_no == no }.status
 
     @Test
-    fun listsMembersAndApplicationsApart() { // J1
+    fun listsMembersAndApplicationsApart() {
         val screen = open()
         assertTrue(waitFor { numbers(existing(screen)) == listOf("M0001") })
         val apps = applications(screen)
@@ -78,7 +78,7 @@ class MemberTest {
     }
 
     @Test
-    fun approvedApplicationJoinsTheMembers() { // J2
+    fun approvedApplicationJoinsTheMembers() {
         val apps = applications(open())
         assertTrue(waitFor { numbers(apps) == listOf("M0002") })
         QbmShop.click(apps, 0)
@@ -100,7 +100,7 @@ class MemberTest {
     }
 
     @Test
-    fun ownerOpensAdvancedDetailsDirectly() { // J3
+    fun ownerOpensAdvancedDetailsDirectly() {
         val detail = detail()
         detail.findViewById<Button>(R.id.member_detail_advance).performClick()
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.member_detail_advance_group).visibility)
@@ -108,7 +108,7 @@ class MemberTest {
     }
 
     @Test
-    fun cashierNeedsSupervisorPasscodeForAdvancedDetails() { // J3
+    fun cashierNeedsSupervisorPasscodeForAdvancedDetails() {
         val cashier = CompanyStaff().apply { id = 502; shop_id = AccountObject.cShopId; type_staff = 6 }
         RealmManager.getRealm()!!.use { r -> r.executeTransaction { r.copyToRealmOrUpdate(cashier) } }
         AccountObject.shiftStaffId = cashier.id
@@ -127,7 +127,7 @@ class MemberTest {
     }
 
     @Test
-    fun signUpQrIsShownAndPrinted() { // J4
+    fun signUpQrIsShownAndPrinted() {
         val printer = PrinterListener().start(9100)
         try {
             QbmShop.printer(printer)

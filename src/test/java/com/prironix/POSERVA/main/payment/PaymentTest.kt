@@ -105,7 +105,7 @@ class PaymentTest {
 
     private fun stored(receipt: ShopReceipt) = ReceiptApi.getReceiptWithId(receipt.id)
 
-    // F1 + F5 + F6 + F8: discount and voucher applied, cash over-tendered, change shown, confirmed (Print) and saved.
+    // Discount and voucher applied, cash over-tendered, change shown, confirmed (Print) and saved.
     @Test
     fun cashWithDiscountAndVoucherShowsChangeSavesAndPrintsReceipt() {
         printer = PrinterListener().start(9100)
@@ -151,7 +151,7 @@ class PaymentTest {
         }
     }
 
-    // F1: tendering less than the total is refused: no preview, nothing saved.
+    // Tendering less than the total is refused: no preview, nothing saved.
     @Test
     fun tenderingLessThanDueIsRefused() {
         val receipt = PayShop.create()
@@ -183,7 +183,7 @@ class PaymentTest {
         return pay to receipt
     }
 
-    // F2 + F8: the terminal approves, the receipt goes to preview paid in full with the terminal's details; voided
+    // The terminal approves, the receipt goes to preview paid in full with the terminal's details; voided
     // from there, the terminal's void is sent for that sale and the receipt is marked void.
     @Test
     fun cardApprovedByTerminalGoesToPreviewPaidAndVoidsThroughTheTerminal() {
@@ -223,7 +223,7 @@ class PaymentTest {
         assertEquals(0, stored(receipt).id)
     }
 
-    // F2: after a declined card and Back, the next sale's approved card opens one preview, for its own receipt.
+    // After a declined card and Back, the next sale's approved card opens one preview, for its own receipt.
     @Test
     fun cardApprovedAfterADeclinedOneAndBackPreviewsOnlyTheCurrentReceipt() {
         val (declined, _) = payByTerminal(decline = true)
@@ -239,7 +239,7 @@ class PaymentTest {
         assertEquals(receipt.id, MainApp.appGson.create().fromJson(next!!.getStringExtra("receipt_data"), ShopReceipt::class.java).id)
     }
 
-    // F3: a card recorded by hand: terminal picked, card details typed, preview carries them.
+    // A card recorded by hand: terminal picked, card details typed, preview carries them.
     @Test
     fun cardRecordedByHandCarriesCardDetails() {
         val receipt = PayShop.create()
@@ -259,7 +259,7 @@ class PaymentTest {
         assertEquals(23.32, paid.paid, 0.001)
     }
 
-    // F4: e-wallet by scanning the customer's code: the backend takes the payment, the preview carries its transaction.
+    // E-wallet by scanning the customer's code: the backend takes the payment, the preview carries its transaction.
     @Test
     fun eWalletScannedIsPaidThroughTheBackend() {
         val pay = payScreen(PayShop.create())
@@ -272,7 +272,7 @@ class PaymentTest {
         assertTrue(paid.wallet_transaction_cid > 0)
     }
 
-    // F7: a member attached by scanning their card: found at the backend, named on the payment screen, set on the receipt.
+    // A member attached by scanning their card: found at the backend, named on the payment screen, set on the receipt.
     @Test
     fun scannedMemberIsAttachedToTheReceipt() {
         val receipt = PayShop.create()
@@ -289,7 +289,7 @@ class PaymentTest {
         assertTrue(pay.receiptToPay.shop_user_membership_id > 0)
     }
 
-    // F8: void from the preview records the payment and marks the whole sale voided, its lines too.
+    // Void from the preview records the payment and marks the whole sale voided, its lines too.
     @Test
     fun voidedReceiptIsMarkedVoid() {
         val receipt = PayShop.create()

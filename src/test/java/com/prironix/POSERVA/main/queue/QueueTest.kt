@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.devices.PrinterListener
 import java.io.File
 
-/** H1-H6: the queue screen with entries added through AddQueueActivity and the backend stand-in. */
+/** The queue screen with entries added through AddQueueActivity and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class QueueTest {
     private lateinit var queue: QueueActivity
@@ -72,7 +72,7 @@ class QueueTest {
     }
 
     @Test
-    fun addedEntriesAreListedWithNothingServed() { // H1, H2
+    fun addedEntriesAreListedWithNothingServed() {
         addTwo()
         assertEquals(listOf("001" to "Alice", "002" to "Bob"), (1..2).map { entry(it).seq_no to entry(it).customer_name })
         assertEquals(3, entry(2).pax)
@@ -80,7 +80,7 @@ class QueueTest {
     }
 
     @Test
-    fun entryWithoutPaxIsRefused() { // H2
+    fun entryWithoutPaxIsRefused() {
         val add = add("Carol", "", finishes = false)
         assertFalse(add.isFinishing)
         assertEquals("Please enter pax more than 1", add.findViewById<EditText>(R.id.add_queue_pax_text).error.toString())
@@ -88,7 +88,7 @@ class QueueTest {
     }
 
     @Test
-    fun detailSavesAndDeletes() { // H1, H3
+    fun detailSavesAndDeletes() {
         addTwo(); add("Cara", "2")
         assertTrue(waitFor { list.adapter!!.itemCount == 4 })
         select(2)
@@ -112,7 +112,7 @@ class QueueTest {
     }
 
     @Test
-    fun callingAnEntryServesItWithChimeAndSpeech() { // H4
+    fun callingAnEntryServesItWithChimeAndSpeech() {
         QbmShop.update { queue_sound = "storage/audio/chime.mp3"; queue_call_language = "en-GB"; queue_call_count = 1 }
         File(File(AccountObject.context.cacheDir, "queue_sound").apply { mkdirs() }, "chime.mp3").writeBytes(ByteArray(16))
         addTwo()
@@ -130,7 +130,7 @@ class QueueTest {
     }
 
     @Test
-    fun ticketPrintsWithQrCode() { // H5
+    fun ticketPrintsWithQrCode() {
         QbmShop.update { queue_qr_print = 1 }
         val printer = PrinterListener().start(9100)
         try {
@@ -147,7 +147,7 @@ class QueueTest {
     }
 
     @Test
-    fun seatingAnEntryOpensTheTableOrder() { // H6
+    fun seatingAnEntryOpensTheTableOrder() {
         addTwo()
         select(1)
         action(R.id.queue_seat)

@@ -163,7 +163,7 @@ class ReportTest {
         ShadowLooper.idleMainLooper()
     }
 
-    // G2: the sales tab (this year, by invoice, closed) shows ReportApi's totals for that range.
+    // The sales tab (this year, by invoice, closed) shows ReportApi's totals for that range.
     @Test
     fun salesTabShowsReportApiTotals() {
         val reports = reportsWithTwoSales()
@@ -186,7 +186,7 @@ class ReportTest {
         assertEquals("34.98", reports.text(R.id.report_sales_top_1_price))
     }
 
-    // G3: the transactions tab lists today's receipts with ReportApi's total, each once.
+    // The transactions tab lists today's receipts with ReportApi's total, each once.
     @Test
     fun transactionsTabShowsReportApiTotals() {
         val reports = reportsWithTwoSales()
@@ -201,7 +201,7 @@ class ReportTest {
         assertEquals("34.98", reports.text(R.id.report_transaction_top_4_price)) // still, once the next page is asked for
     }
 
-    // G4: the shift tab lists the day's shift, then the day's summary (title tap), and deletes it.
+    // The shift tab lists the day's shift, then the day's summary (title tap), and deletes it.
     @Test
     fun shiftTabShowsShiftAndDayTotalsAndDeletes() {
         val shiftId = dayWithAShift()
@@ -235,7 +235,7 @@ class ReportTest {
         assertEquals("SHORT (-4.50)", text(rows(list).single(), R.id.report_shift_day_status_amt))
     }
 
-    // G5: the cash flow tab lists the drawer's statements, the petty cash ones, the picked bank's, and deletes.
+    // The cash flow tab lists the drawer's statements, the petty cash ones, the picked bank's, and deletes.
     @Test
     fun cashFlowTabListsDrawerBankAndPettyCashAndDeletes() {
         dayWithAShift()
@@ -311,7 +311,7 @@ class ReportTest {
         assertEquals(30f, reports.findViewById<BarChart>(R.id.report_analytic_chart).data!!.dataSets[0].entries.maxByOrNull { it.x }!!.y)
     }
 
-    // G7: a preset picked on the date screen reloads the tab for that range; a range with no shifts shows none.
+    // A preset picked on the date screen reloads the tab for that range; a range with no shifts shows none.
     @Test
     fun pickedDateRangeReloadsTheTab() {
         dayWithAShift()
@@ -325,7 +325,7 @@ class ReportTest {
         assertEquals(1, rows(reports.findViewById(R.id.report_shift_table)).size)
     }
 
-    // G7 on the sales tab: a custom range picked on the date screen reloads the totals; no sales in it, empty totals.
+    // On the sales tab: a custom range picked on the date screen reloads the totals; no sales in it, empty totals.
     @Test
     fun salesCustomRangeReloadsTotals() {
         val reports = reportsWithTwoSales()
@@ -337,7 +337,7 @@ class ReportTest {
         assertEquals("34.98", reports.text(R.id.report_sales_top_1_price))
     }
 
-    // G7: custom dates, with the calendar moved by the year and month pickers.
+    // Custom dates, with the calendar moved by the year and month pickers.
     @Test
     fun customRangeWithYearAndMonthPickers() {
         StaffShop.open("Report Cafe")
@@ -378,7 +378,7 @@ class ReportTest {
         assertTrue(custom.isFinishing)
     }
 
-    // G1: Print (not offered for Hourly) sends the summary for the tab's range to the receipt printer.
+    // Print (not offered for Hourly) sends the summary for the tab's range to the receipt printer.
     @Test
     fun printsSalesSummarySimpleAndByCategory() = withPrinter { printer ->
         val reports = reportsWithTwoSales()
@@ -401,7 +401,7 @@ class ReportTest {
         assertTrue(categories, categories.contains("Nasi Lemak"))
     }
 
-    // G1: a retail shop's day (a counter sale of 3 x 10.00, 6 % tax, 31.80): both printed summaries total it.
+    // A retail shop's day (a counter sale of 3 x 10.00, 6 % tax, 31.80): both printed summaries total it.
     @Test
     fun printedSummariesTotalRetailSales() = withPrinter { printer ->
         PayShop.create()
@@ -424,7 +424,7 @@ class ReportTest {
         assertTrue(categories, categories.contains("Summary Total 30.00"))
     }
 
-    // G1: two tables' Lunch Sets with Spicy Mee Goreng and Sambal (1.00 and 0.50 in a set), paid at 15.00 and 30.00:
+    // Two tables' Lunch Sets with Spicy Mee Goreng and Sambal (1.00 and 0.50 in a set), paid at 15.00 and 30.00:
     // both printed summaries total the receipts as the sales tab does; the 30.00 one voided from the tab prints as voided.
     @Test
     fun printedSummariesPriceASetsPartsAsTheReceipts() = withPrinter { printer ->
@@ -512,7 +512,7 @@ class ReportTest {
         assertEquals("0.00", reports.text(R.id.report_sales_top_1_price))
     }
 
-    // G7: in a +08:00 shop, sales at 02:00 shop time (18:00 UTC the day before) are the day's: Daily and Today show them.
+    // In a +08:00 shop, sales at 02:00 shop time (18:00 UTC the day before) are the day's: Daily and Today show them.
     @Test
     fun salesAt2amShopTimeShowUnderToday() {
         at(DateTime(2026, 5, 20, 18, 0)) {
@@ -527,7 +527,7 @@ class ReportTest {
         }
     }
 
-    // G2: in a -05:00 shop, sales at 22:00 on Sunday 13 Dec (03:00 UTC on the 14th) group on the shop's clock.
+    // In a -05:00 shop, sales at 22:00 on Sunday 13 Dec (03:00 UTC on the 14th) group on the shop's clock.
     @Test
     fun groupedSalesRunOnTheShopsClock() {
         at(DateTime(2026, 12, 14, 3, 0)) {
@@ -575,7 +575,7 @@ class ReportTest {
         }
     }
 
-    // G7: a custom range picked on the calendar from today to today includes today's sales.
+    // A custom range picked on the calendar from today to today includes today's sales.
     @Test
     fun customRangeEndingTodayIncludesTodaysSales() {
         // the shop's day is the calendar's (the machine's) today, whatever the machine's zone

@@ -39,7 +39,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** K14-K18: a menu item's image and stock; a category type, category (with its printer), option, preference and menu item added in settings. */
+/** A menu item's image and stock; a category type, category (with its printer), option, preference and menu item added in settings. */
 @RunWith(RobolectricTestRunner::class)
 class MenuSettingsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.devices.PrinterListener
 
-/** K19: a network printer added in settings with the stand-in printer's address; K20 the simple receipt's widths; K21 assigning it. */
+/** A network printer added in settings with the stand-in printer's address; the simple receipt's widths; assigning it. */
 @RunWith(RobolectricTestRunner::class)
 class PrinterSettingsTest {
 
@@ -84,7 +84,7 @@ class PrinterSettingsTest {
         assertTrue("ESC B in ${printer.received().toList()}", beep >= 0)
     }
 
-    /** K20: widths entered for the simple receipt are shown again when reopened and used by the next printed receipt. */
+    /** Widths entered for the simple receipt are shown again when reopened and used by the next printed receipt. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     fun simpleReceiptWidthsAreKeptAndPrinted() {

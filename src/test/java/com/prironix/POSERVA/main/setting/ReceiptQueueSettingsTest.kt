@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayInputStream
 
-/** K20 receipt mode and merchant copy; K22 queue printing, calls and the uploaded call sound. */
+/** Receipt mode and merchant copy; queue printing, calls and the uploaded call sound. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class ReceiptQueueSettingsTest {
@@ -94,7 +94,7 @@ class ReceiptQueueSettingsTest {
         assertEquals(3, shop.queue_call_count)
     }
 
-    /** K22: the notification sound row shows the shop's sound when the page is opened again. */
+    /** The notification sound row shows the shop's sound when the page is opened again. */
     @Test
     fun reopenedQueuePageShowsTheStoredSound() {
         SettingsSteps.settingsPage<PreferenceFragmentCompat>(R.id.fragment_settings_queue).second
@@ -107,7 +107,7 @@ class ReceiptQueueSettingsTest {
         assertEquals("wave.mp3", row.findViewById<TextView>(android.R.id.summary).text.toString())
     }
 
-    /** K13-K26: the "+" of a list page does not stay on the Receipt and Queue pages. */
+    /** The "+" of a list page does not stay on the Receipt and Queue pages. */
     @Test
     fun receiptAndQueuePagesShowNoAddButton() {
         val settings = SettingsSteps.settingsPage<androidx.fragment.app.Fragment>(R.id.fragment_settings_printer).first

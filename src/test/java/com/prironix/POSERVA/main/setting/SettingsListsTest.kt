@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** K11, K12, K14, K19: the settings lists' status filter, search, enable switch and delete. */
+/** The settings lists' status filter, search, enable switch and delete. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class SettingsListsTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** A9: a signed-up owner without a shop sets up the first one. */
+/** A signed-up owner without a shop sets up the first one. */
 @RunWith(RobolectricTestRunner::class)
 class SetupShopActivityTest {
     private lateinit var screen: SetupShopActivity

@@ -44,7 +44,7 @@ class ShopSettingsTest {
         settings = SettingsSteps.open(MasterSettingsActivity::class.java)
     }
 
-    /** Shows the tab at [page] of the shop pager (K1) and returns its settings page. */
+    /** Shows the tab at [page] of the shop pager and returns its settings page. */
     private fun <T : PreferenceFragmentCompat> tab(page: Int): T {
         val pager = settings.findViewById<ViewPager2>(R.id.shop_master_settings_pager)
         pager.currentItem = page
@@ -71,7 +71,7 @@ class ShopSettingsTest {
         assertEquals("Harbour Cafe", name.text)
     }
 
-    /** K1, K2: the pager sets General up again once a tab three or more away (here Location) was shown. */
+    /** The pager sets General up again once a tab three or more away (here Location) was shown. */
     @Test
     fun generalTabShowsItsValuesAgainAfterOtherTabs() {
         for (page in listOf(0, 1, 3)) tab<PreferenceFragmentCompat>(page)

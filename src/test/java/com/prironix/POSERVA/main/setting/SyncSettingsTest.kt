@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** K23: automatic upload settings, the primary device and the re-upload of a date range; K25 backup to the cloud. */
+/** Automatic upload settings, the primary device and the re-upload of a date range; backup to the cloud. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class SyncSettingsTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** K11, K12: sections and tables added in settings show on the home floor; a dragged table keeps its place. */
+/** Sections and tables added in settings show on the home floor; a dragged table keeps its place. */
 @RunWith(RobolectricTestRunner::class)
 class TableSettingsTest {
 
@@ -114,7 +114,7 @@ class TableSettingsTest {
         drag(0, 1, listOf(t2, t1, t3))
     }
 
-    /** K11: every table a drag moves goes to the upload queue at its new place. */
+    /** Every table a drag moves goes to the upload queue at its new place. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     fun draggedTablesAreQueuedAtTheirNewPlaces() {

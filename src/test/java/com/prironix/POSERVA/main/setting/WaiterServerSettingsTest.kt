@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.net.Inet4Address
 import java.net.NetworkInterface
 
-/** K25 waiter server on/off with its status; K26 the waiter-app pairing QR. */
+/** Waiter server on/off with its status; the waiter-app pairing QR. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class WaiterServerSettingsTest {
@@ -67,7 +67,7 @@ class WaiterServerSettingsTest {
         assertEquals("https://www.shopfront.example/" + AccountObject.cShop().shop_entry_name, image.qrText())
     }
 
-    // Issue 27: the picked code's button shows the white the screen gives it, the other its yellow.
+    // The picked code's button shows the white the screen gives it, the other its yellow.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pickedCodeButtonShowsItsColour() {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
-/** A8 silent re-login with the saved token when home opens; A11 switching shop from the drawer header. */
+/** Silent re-login with the saved token when home opens; switching shop from the drawer header. */
 @RunWith(RobolectricTestRunner::class)
 class HomeSigninTest {
     private var home: ActivityController<HomeActivity>? = null

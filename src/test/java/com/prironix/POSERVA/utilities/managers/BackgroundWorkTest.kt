@@ -44,7 +44,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** Issue 12, background work (jobs.md section 4) against the backend stand-in. */
+/** Background work against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundWorkTest {
     private var printer: PrinterListener? = null
@@ -127,7 +127,7 @@ class BackgroundWorkTest {
         assertTrue(c.inputStream.bufferedReader().readText().contains("\"status\":\"1\""))
     }
 
-    // M3: a row saved in the app goes up on the next upload and comes back with its cloud id.
+    // A row saved in the app goes up on the next upload and comes back with its cloud id.
     @Test
     fun savedRowUploadsAndGetsItsCloudId() {
         WaiterShop.create()
@@ -138,7 +138,7 @@ class BackgroundWorkTest {
         waitFor("upload queue emptied") { UploadQueueApi.currentQueueDataCount() == 0 }
     }
 
-    // M5: an order placed online at the backend is polled, stored on its table and printed to the kitchen.
+    // An order placed online at the backend is polled, stored on its table and printed to the kitchen.
     @Test
     fun onlineOrderShowsOnTheTableAndPrints() {
         printer = WaiterShop.printer()
@@ -165,7 +165,7 @@ class BackgroundWorkTest {
         assertTrue("kitchen ticket printed", printer!!.awaitText("Fried Rice", 10_000))
     }
 
-    // M1: backend calls go out only after the internet probe has reached the backend.
+    // Backend calls go out only after the internet probe has reached the backend.
     @Test
     fun callsWaitForTheInternetProbe() = runBlocking {
         WaiterShop.create()

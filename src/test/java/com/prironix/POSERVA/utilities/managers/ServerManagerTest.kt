@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.devices.PrinterListener
 
-/** Issue 12: the waiter server (ServerManager on port 8080) as waiter devices use it. */
+/** The waiter server (ServerManager on port 8080) as waiter devices use it. */
 @RunWith(RobolectricTestRunner::class)
 class ServerManagerTest {
     private var printer: PrinterListener? = null
@@ -63,7 +63,7 @@ class ServerManagerTest {
         screen.findViewById<View>(R.id.select_menu_place_order).performClick()
     }
 
-    // L8, L11, L2, L9: menu, order on a table, the table's orders, kitchen ticket, receipt completed.
+    // Menu, order on a table, the table's orders, kitchen ticket, receipt completed.
     @Test
     fun waiterOrdersThroughActions() {
         openShop()
@@ -88,7 +88,7 @@ class ServerManagerTest {
         assertEquals(0, TableApi.getTableOrders(false, WaiterShop.table.id).size)
     }
 
-    // L11, L12: three waiter orders in a row (2 items, 1 item, then one more added to the second) keep
+    // Three waiter orders in a row (2 items, 1 item, then one more added to the second) keep
     // all their lines, and the app goes on saving.
     @Test
     fun waiterOrdersInARowKeepAllTheirLines() {
@@ -139,7 +139,7 @@ class ServerManagerTest {
         assertEquals(0, TableApi.getTableOrders(false, WaiterShop.table.id).size)
     }
 
-    // M11 + K25: started as the home screen starts it, shown as on, stopped and restarted with the app.
+    // Started as the home screen starts it, shown as on, stopped and restarted with the app.
     @Test
     fun serverFollowsTheAppToBackgroundAndBack() {
         WaiterShop.create()

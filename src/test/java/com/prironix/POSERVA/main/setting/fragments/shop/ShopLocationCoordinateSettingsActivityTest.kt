@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** K4: the shop's map pin, on the map SDK with its renderer stand-in. */
+/** The shop's map pin, on the map SDK with its renderer stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ShopLocationCoordinateSettingsActivityTest {
 
