@@ -805,7 +805,7 @@ object MenuApi {
                 it.where(ShopMenu::class.java)
                     .equalTo(ShopMenu::id.name, menuId)
                     .findFirst()?.let {
-                        val menu = it as ShopMenu
+                        val menu = it
                         shop_menu_id = menu.id
                         shop_menu_cid = menu.cid
                     }
@@ -813,7 +813,7 @@ object MenuApi {
                 it.where(ShopPreference::class.java)
                     .equalTo(ShopPreference::id.name, preferenceId)
                     .findFirst()?.let {
-                        val pref = it as ShopPreference
+                        val pref = it
                         shop_preference_id = pref.id
                         shop_preference_cid = pref.cid
                     }
@@ -838,7 +838,7 @@ object MenuApi {
                 it.where(ShopMenu::class.java)
                     .equalTo(ShopMenu::id.name, menuId)
                     .findFirst()?.let {
-                        val menu = it as ShopMenu
+                        val menu = it
                         shop_menu_id = menu.id
                         shop_menu_cid = menu.cid
                     }
@@ -846,7 +846,7 @@ object MenuApi {
                 it.where(ShopOption::class.java)
                     .equalTo(ShopOption::id.name, optionId)
                     .findFirst()?.let {
-                        val opt = it as ShopOption
+                        val opt = it
                         shop_option_id = opt.id
                         shop_option_cid = opt.cid
                     }

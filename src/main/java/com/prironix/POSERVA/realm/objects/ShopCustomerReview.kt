@@ -193,7 +193,7 @@ open class ShopCustomerReview(
 			// Loads the current maximum once; e.g. with stored ids 1..7 the first call returns 8,
 			// the next 9.
 			if (localId == 0) {
-				val obj = db.where(ShopCustomerReview::class.java).sort("id", Sort.DESCENDING).findFirst() as? ShopCustomerReview
+				val obj = db.where(ShopCustomerReview::class.java).sort("id", Sort.DESCENDING).findFirst()
 
 				if (obj != null) {
 					localId = obj.id
@@ -204,7 +204,7 @@ open class ShopCustomerReview(
 		}
 
 		fun getObjectWith(db: Realm, cid: Int): ShopCustomerReview? {
-			return db.where(ShopCustomerReview::class.java).equalTo("cid", cid).findFirst() as? ShopCustomerReview
+			return db.where(ShopCustomerReview::class.java).equalTo("cid", cid).findFirst()
 		}
 	}
 }

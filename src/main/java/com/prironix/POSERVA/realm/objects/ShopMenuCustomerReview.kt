@@ -51,7 +51,7 @@ open class ShopMenuCustomerReview(
                 val currentIdNum = db
                     .where(ShopMenuCustomerReview::class.java)
                     .sort("id", Sort.DESCENDING)
-                    .findFirst() as ShopMenuCustomerReview?
+                    .findFirst()
                 if (currentIdNum != null) {
                     localId = currentIdNum.id
                 }
@@ -64,7 +64,7 @@ open class ShopMenuCustomerReview(
             return db
                 .where(ShopMenuCustomerReview::class.java)
                 .equalTo("cid", cid)
-                .findFirst() as ShopMenuCustomerReview?
+                .findFirst()
         }
     }
 

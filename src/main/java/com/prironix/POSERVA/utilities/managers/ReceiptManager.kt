@@ -11,7 +11,6 @@ import com.prironix.POSERVA.realm.objects.ShopOrderMenu
 import com.prironix.POSERVA.realm.objects.ShopOrderMenuOption
 import com.prironix.POSERVA.realm.objects.ShopOrderMenuPreference
 import com.prironix.POSERVA.realm.objects.ShopReceipt
-import com.google.gson.JsonObject
 
 import java.util.Timer
 import kotlin.concurrent.fixedRateTimer
@@ -67,7 +66,7 @@ object ReceiptManager {
      */
     private suspend fun checkReceiptToPrint() {
         try {
-            val jObj = ReceiptApi.getNeedPrintReceipt() as JsonObject
+            val jObj = ReceiptApi.getNeedPrintReceipt()
             // Any status other than "1" means there is nothing to store. A missing "status" field
             // throws, and the outer catch handles it.
             if (jObj.get("status").asString != "1") {

@@ -1,6 +1,5 @@
 package com.prironix.POSERVA.main.setting
 
-import androidx.fragment.app.Fragment
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.PreferenceFragmentCompat
@@ -50,7 +49,7 @@ class ShopSettingsTest {
         pager.currentItem = page
         ShadowLooper.idleMainLooper()
         @Suppress("UNCHECKED_CAST")
-        return ((pager.adapter as ShopSettingsPagerAdapter).createFragment(page) as Fragment).also {
+        return (pager.adapter as ShopSettingsPagerAdapter).createFragment(page).also {
             assertTrue("tab $page is shown", it.isResumed)
         } as T
     }

@@ -60,7 +60,7 @@ class TableOrderMenuActionItem: AbstractExpandableItem<TableOrderMenuActionItem.
         holder.minusQty.setOnClickListener {
             // Removal runs only after the user passes the DeleteSales role check. Because of that,
             // the minus button removes the whole line rather than lowering its quantity.
-            Methods.checkUserRolePermission(activity as BaseActivity, AccessAndAuthType.DeleteSales) {
+            Methods.checkUserRolePermission(activity, AccessAndAuthType.DeleteSales) {
 
                 val menu = menuData
                 val set = setData

@@ -262,21 +262,21 @@ class RetailHomeActivity : BaseActivity() {
             .withName(R.string.shop_drawer_list_upload)
             .withIcon(R.drawable.popup_sync_to_cloud)
             .withSelectable(false)
-            .withTextColorRes(R.color.white) as PrimaryDrawerItem
+            .withTextColorRes(R.color.white)
 
         downloadItem = PrimaryDrawerItem()
             .withIdentifier(SHOP_DRAWER_DOWNLOAD)
             .withName(R.string.shop_drawer_list_download)
             .withIcon(R.drawable.popup_sync_from_cloud)
             .withSelectable(false)
-            .withTextColorRes(R.color.white) as PrimaryDrawerItem
+            .withTextColorRes(R.color.white)
 
         cashDrawerItem = PrimaryDrawerItem()
             .withIdentifier(SHOP_DRAWER_DRAWER)
             .withName(R.string.shop_drawer_list_drawer)
             .withIcon(R.drawable.cash_drawer_account)
             .withSelectable(false)
-            .withTextColorRes(R.color.white) as PrimaryDrawerItem
+            .withTextColorRes(R.color.white)
 
         cashDrawerItem.withDescriptionTextColorRes(R.color.white)
 

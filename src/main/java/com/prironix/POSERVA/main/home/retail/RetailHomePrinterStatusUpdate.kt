@@ -1,7 +1,6 @@
 package com.prironix.POSERVA.main.home.retail
 
 import com.prironix.POSERVA.R
-import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 
 /**
  * Takes one status code for each of the receipt, checklist, QR code and queue printers, and
@@ -13,24 +12,24 @@ class RetailHomePrinterStatusUpdate(private val rc: Int, private val cc: Int, pr
         // Branch order matters: the negative check comes first, so the second branch covers only 0
         // and 1, and 2 or above falls to disconnected.
         when{
-            rc<0 -> (activity.receiptPrinterItem.withDescription("Connecting...") as PrimaryDrawerItem).withDescriptionTextColorRes(R.color.appYellow)
-            rc<2 -> (activity.receiptPrinterItem.withDescription("Connected") as PrimaryDrawerItem).withDescriptionTextColorRes(R.color.green)
-            else -> (activity.receiptPrinterItem.withDescription("Disconnected") as PrimaryDrawerItem).withDescriptionTextColorRes(R.color.red)
+            rc<0 -> activity.receiptPrinterItem.withDescription("Connecting...").withDescriptionTextColorRes(R.color.appYellow)
+            rc<2 -> activity.receiptPrinterItem.withDescription("Connected").withDescriptionTextColorRes(R.color.green)
+            else -> activity.receiptPrinterItem.withDescription("Disconnected").withDescriptionTextColorRes(R.color.red)
         }
         when{
-            cc<0 -> (activity.checklistPrinterItem.withDescription("Connecting...") as PrimaryDrawerItem).withDescriptionTextColorRes(R.color.appYellow)
-            cc<2 -> (activity.checklistPrinterItem.withDescription("Connected") as PrimaryDrawerItem).withDescriptionTextColorRes(R.color.green)
-            else -> (activity.checklistPrinterItem.withDescription("Disconnected") as PrimaryDrawerItem).withDescriptionTextColorRes(R.color.red)
+            cc<0 -> activity.checklistPrinterItem.withDescription("Connecting...").withDescriptionTextColorRes(R.color.appYellow)
+            cc<2 -> activity.checklistPrinterItem.withDescription("Connected").withDescriptionTextColorRes(R.color.green)
+            else -> activity.checklistPrinterItem.withDescription("Disconnected").withDescriptionTextColorRes(R.color.red)
         }
         when{
-            qc<0 -> (activity.qrcodePrinterItem.withDescription("Connecting...") as PrimaryDrawerItem).withDescriptionTextColorRes(R.color.appYellow)
-            qc<2 -> (activity.qrcodePrinterItem.withDescription("Connected") as PrimaryDrawerItem).withDescriptionTextColorRes(R.color.green)
-            else -> (activity.qrcodePrinterItem.withDescription("Disconnected") as PrimaryDrawerItem).withDescriptionTextColorRes(R.color.red)
+            qc<0 -> activity.qrcodePrinterItem.withDescription("Connecting...").withDescriptionTextColorRes(R.color.appYellow)
+            qc<2 -> activity.qrcodePrinterItem.withDescription("Connected").withDescriptionTextColorRes(R.color.green)
+            else -> activity.qrcodePrinterItem.withDescription("Disconnected").withDescriptionTextColorRes(R.color.red)
         }
         when{
-            queuec<0 -> (activity.queuePrinterItem.withDescription("Connecting...") as PrimaryDrawerItem).withDescriptionTextColorRes(R.color.appYellow)
-            queuec<2 -> (activity.queuePrinterItem.withDescription("Connected") as PrimaryDrawerItem).withDescriptionTextColorRes(R.color.green)
-            else -> (activity.queuePrinterItem.withDescription("Disconnected") as PrimaryDrawerItem).withDescriptionTextColorRes(R.color.red)
+            queuec<0 -> activity.queuePrinterItem.withDescription("Connecting...").withDescriptionTextColorRes(R.color.appYellow)
+            queuec<2 -> activity.queuePrinterItem.withDescription("Connected").withDescriptionTextColorRes(R.color.green)
+            else -> activity.queuePrinterItem.withDescription("Disconnected").withDescriptionTextColorRes(R.color.red)
         }
         // withDescription only changes the item model, so each item must be pushed back to the
         // drawer to show its new text and colour.

@@ -2,7 +2,6 @@ package com.prironix.POSERVA.main.home.retail
 
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.utilities.managers.RealmUploadManager
-import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 
 import java.util.TimerTask
 
@@ -21,11 +20,11 @@ class RetailHomeTimerTask1(private val activity: RetailHomeActivity): TimerTask(
             // seconds.
             when(RealmUploadManager.timer){
                 null -> {
-                    (activity.uploadItem.withDescription("Disabled") as PrimaryDrawerItem).withDescriptionTextColorRes(R.color.dividerWithBlackBgColor)
+                    activity.uploadItem.withDescription("Disabled").withDescriptionTextColorRes(R.color.dividerWithBlackBgColor)
                     activity.result.updateItem(activity.uploadItem)
                 }
                 else ->{
-                    (activity.uploadItem.withDescription(String.format("%d", RealmUploadManager.timerInterval/1000)) as PrimaryDrawerItem).withDescriptionTextColorRes(R.color.yellow)
+                    activity.uploadItem.withDescription(String.format("%d", RealmUploadManager.timerInterval/1000)).withDescriptionTextColorRes(R.color.yellow)
                     activity.result.updateItem(activity.uploadItem)
                 }
             }

@@ -24,7 +24,7 @@ class RetailHomeTimerTask2(private val activity: RetailHomeActivity): TimerTask(
                     activity.result.updateItem(activity.downloadItem)
                 }
                 else ->{
-                    (activity.downloadItem.withDescription( String.format("%ds", RealmDownloadManager.timerInterval/1000))as PrimaryDrawerItem).withDescriptionTextColorRes(R.color.yellow)
+                    activity.downloadItem.withDescription( String.format("%ds", RealmDownloadManager.timerInterval/1000)).withDescriptionTextColorRes(R.color.yellow)
                     activity.result.updateItem(activity.downloadItem)
                 }
             }

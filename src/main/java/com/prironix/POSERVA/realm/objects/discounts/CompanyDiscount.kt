@@ -114,14 +114,14 @@ open class CompanyDiscount(
             // table starts at 0 and the first id handed out is 1. Ids are only unique within this
             // process while the counter lives.
             if (localId == 0) {
-                localId = (db.where(CompanyDiscount::class.java).sort("id",
-                    Sort.DESCENDING).findFirst() as? CompanyDiscount)?.id ?: 0
+                localId = db.where(CompanyDiscount::class.java).sort("id",
+                    Sort.DESCENDING).findFirst()?.id ?: 0
             }
             return ++localId
         }
 
         fun getObjectWith(db: Realm, cid: Int): CompanyDiscount? {
-            return db.where(CompanyDiscount::class.java).equalTo("cid", cid).findFirst() as? CompanyDiscount
+            return db.where(CompanyDiscount::class.java).equalTo("cid", cid).findFirst()
         }
     }
 

@@ -139,6 +139,6 @@ open class ShopDiscountC5(@PrimaryKey var id: Int = 0, var cid: Int = 0,
          * exists.
          */
         fun getObjectWith(db: Realm, cid: Int): ShopDiscountC5? =
-                db.where(ShopDiscountC5::class.java).equalTo("cid", cid).findFirst() as ShopDiscountC5?
+                db.where(ShopDiscountC5::class.java).equalTo("cid", cid).findFirst()
     }
 }

@@ -152,6 +152,6 @@ open class ShopDiscountC5InvolveMembership(@PrimaryKey var id: Int = 0, var cid:
          * Matches on cid and returns the first row found, or null.
          */
         fun getObjectWith(db: Realm, cid: Int): ShopDiscountC5InvolveMembership? =
-                db.where(ShopDiscountC5InvolveMembership::class.java).equalTo("cid", cid).findFirst() as ShopDiscountC5InvolveMembership?
+                db.where(ShopDiscountC5InvolveMembership::class.java).equalTo("cid", cid).findFirst()
     }
 }

@@ -48,7 +48,7 @@ open class ShopVoucherRecord (
             // example, if the top stored id is 41, the first call returns 42 and the next returns
             // 43 without querying again.
             if (localId == 0) {
-                val results = db.where(ShopVoucherRecord::class.java).sort("id", Sort.DESCENDING).findFirst() as ShopVoucherRecord?
+                val results = db.where(ShopVoucherRecord::class.java).sort("id", Sort.DESCENDING).findFirst()
                 if (results != null) {
                     localId = results.id
                 }
@@ -65,7 +65,7 @@ open class ShopVoucherRecord (
         fun getObjectWith(db: Realm, cid: Int): ShopVoucherRecord? {
             return db.where(ShopVoucherRecord::class.java)
                     .equalTo("cid", cid)
-                    .findFirst() as ShopVoucherRecord?
+                    .findFirst()
         }
     }
 

@@ -106,7 +106,7 @@ class ReportSalesFragment : BaseFragment() {
             override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
                 if (viewHolder is SalesItem.ViewHolder) {
                     // Only these two child views of a sales row receive clicks from this hook.
-                    return listOf((viewHolder as SalesItem.ViewHolder).print, (viewHolder as SalesItem.ViewHolder).delete)
+                    return listOf(viewHolder.print, viewHolder.delete)
                 }
                 return super.onBindMany(viewHolder)
             }
@@ -346,7 +346,7 @@ class ReportSalesFragment : BaseFragment() {
         bean.forEach {
             if (it is ByHourReportObject) {
                 val item = ByHourSalesItem()
-                item.data = it as ByHourReportObject
+                item.data = it
                 item.timeType = requireView().findViewById<TextView>(R.id.report_sales_time_range).text.toString()
                 list.add(item)
             } else if (it is ShopReceipt) {

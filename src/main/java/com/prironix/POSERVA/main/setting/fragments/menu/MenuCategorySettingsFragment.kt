@@ -224,7 +224,7 @@ class MenuCategorySettingsFragment: BaseFragment() {
             mActionModeHelper?.onClick(item)?:false
         }
         menuCategoryAdapter.onPreLongClickListener = { v, adapter, item, position ->
-            if (item is IExpandable<*> && (item as IExpandable<*>).subItems.isNotEmpty()) {
+            if (item is IExpandable<*> && item.subItems.isNotEmpty()) {
                 //expandable items with children consume the event without starting the action mode
                 true
             } else {

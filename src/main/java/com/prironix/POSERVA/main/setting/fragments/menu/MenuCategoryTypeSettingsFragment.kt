@@ -237,7 +237,7 @@ class MenuCategoryTypeSettingsFragment : BaseFragment() {
             // The action mode starts only for rows without sub-items, and only while the host is
             // MasterSettingsActivity. In every other case the long click stays consumed and
             // nothing is selected.
-            if ((iItem !is IExpandable<*> || (iItem as IExpandable<*>).subItems.isEmpty()) && fragmentActivity is MasterSettingsActivity) {
+            if ((iItem !is IExpandable<*> || iItem.subItems.isEmpty()) && fragmentActivity is MasterSettingsActivity) {
                 // start the selection action mode and tint its bar
                 val actionMode: ActionMode? = mActionModeHelper?.onLongClick(fragmentActivity as AppCompatActivity, position)
 

@@ -78,7 +78,7 @@ class ShopLocationSettingsFragment : BasePreferenceFragment(){
             if (newValue as String == "Please Select State First") {
                 return@setOnPreferenceChangeListener false
             }
-            ShopApi.updateShopState(newValue as String)
+            ShopApi.updateShopState(newValue)
 
             // The country index is stored in the state preference's extras by setupStates, because
             // the state value alone does not identify the country.
