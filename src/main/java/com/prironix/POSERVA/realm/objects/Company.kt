@@ -113,8 +113,7 @@ open class Company (
 
     class CompanySerializer: JsonSerializer<Company>{
         override fun serialize(src: Company?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-            val ret = Methods.gson.toJsonTree(src)
-            return ret
+            return Methods.gson.toJsonTree(src)
         }
     }
 

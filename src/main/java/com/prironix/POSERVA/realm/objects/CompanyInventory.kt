@@ -157,8 +157,7 @@ open class CompanyInventory(@PrimaryKey var id: Int = 0,
     class CompanyInventorySerializer : JsonSerializer<CompanyInventory> {
         override fun serialize(src: CompanyInventory?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
             // Written through the shared Gson, so local id and cid go out as stored.
-            val jsobObj = Methods.gson.toJsonTree(src)
-            return jsobObj
+            return Methods.gson.toJsonTree(src)
         }
     }
 }

@@ -85,8 +85,7 @@ open class CompanyStaffTransaction(
             typeOfSrc: Type?,
             context: JsonSerializationContext?
         ): JsonElement {
-            val jsonTransaction: JsonElement = Methods.gson.toJsonTree(src)
-            return jsonTransaction
+            return Methods.gson.toJsonTree(src)
         }
     }
 

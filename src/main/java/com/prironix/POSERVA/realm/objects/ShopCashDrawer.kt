@@ -184,8 +184,7 @@ open class ShopCashDrawer(
 
     class ShopCashDrawerSerializer: JsonSerializer<ShopCashDrawer> {
         override fun serialize(src: ShopCashDrawer?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-            val json: JsonElement = Methods.gson.toJsonTree(src)
-            return json
+            return Methods.gson.toJsonTree(src)
         }
 
     }

@@ -62,8 +62,7 @@ open class ShopEventHistory(
 
     class ShopEventHistorySerializer : JsonSerializer<ShopEventHistory> {
         override fun serialize(src: ShopEventHistory?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-            val result: JsonElement = Methods.gson.toJsonTree(src)
-            return result
+            return Methods.gson.toJsonTree(src)
         }
     }
 

@@ -61,8 +61,7 @@ open class ShopFeatureMenu(
             typeOfSrc: Type?,
             context: JsonSerializationContext?
         ): JsonElement {
-            val serializeJData = Methods.gson.toJsonTree(src)
-            return serializeJData
+            return Methods.gson.toJsonTree(src)
         }
     }
 

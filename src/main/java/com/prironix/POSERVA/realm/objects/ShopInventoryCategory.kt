@@ -63,8 +63,7 @@ open class ShopInventoryCategory(
             typeOfSrc: Type?,
             context: JsonSerializationContext?
         ): JsonElement {
-            val rObject = Methods.gson.toJsonTree(src)
-            return rObject
+            return Methods.gson.toJsonTree(src)
         }
     }
 

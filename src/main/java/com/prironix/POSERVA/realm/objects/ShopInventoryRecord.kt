@@ -61,8 +61,7 @@ open class ShopInventoryRecord(
          * Looks up by server cid. It returns null when no stored row has that cid.
          */
         fun getObjectWith(db: Realm, cid: Int): ShopInventoryRecord? {
-            val value = db.where(ShopInventoryRecord::class.java).equalTo("cid", cid).findFirst()
-            return value
+            return db.where(ShopInventoryRecord::class.java).equalTo("cid", cid).findFirst()
         }
     }
 
@@ -138,8 +137,7 @@ open class ShopInventoryRecord(
             typeOfSrc: Type?,
             context: JsonSerializationContext?,
         ): JsonElement {
-            val json = Methods.gson.toJsonTree(src)
-            return json
+            return Methods.gson.toJsonTree(src)
         }
     }
 

@@ -131,8 +131,7 @@ open class ShopItemType(@PrimaryKey var id : Int = 0,
 
     class ShopItemTypeSerializer : JsonSerializer<ShopItemType> {
         override fun serialize(src: ShopItemType?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-            val jsonObject = Methods.gson.toJsonTree(src)
-            return jsonObject
+            return Methods.gson.toJsonTree(src)
         }
     }
 }

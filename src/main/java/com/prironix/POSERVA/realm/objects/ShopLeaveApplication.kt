@@ -187,8 +187,7 @@ open class ShopLeaveApplication(
 
     class ShopLeaveApplicationSerializer : JsonSerializer<ShopLeaveApplication> {
         override fun serialize(src: ShopLeaveApplication?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-            val element = Methods.gson.toJsonTree(src)
-            return element;
+            return Methods.gson.toJsonTree(src);
         }
     }
 

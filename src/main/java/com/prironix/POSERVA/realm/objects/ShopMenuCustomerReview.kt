@@ -176,8 +176,7 @@ open class ShopMenuCustomerReview(
             typeOfSrc: Type?,
             context: JsonSerializationContext?
         ): JsonElement {
-            val menuCatTree = Methods.gson.toJsonTree(src)
-            return menuCatTree
+            return Methods.gson.toJsonTree(src)
         }
     }
 

@@ -138,8 +138,7 @@ open class ShopMenuOption(
             typeOfSrc: Type?,
             context: JsonSerializationContext?
         ): JsonElement {
-            val obj = Methods.gson.toJsonTree(src)
-            return obj
+            return Methods.gson.toJsonTree(src)
         }
     }
 

@@ -146,8 +146,7 @@ open class ShopMenuPreference(id: Int=0,
 
     class ShopMenuPreferenceSerializer : JsonSerializer<ShopMenuPreference> {
         override fun serialize(src: ShopMenuPreference?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-            val jo = Methods.gson.toJsonTree(src)
-            return jo
+            return Methods.gson.toJsonTree(src)
         }
 
     }

@@ -196,8 +196,7 @@ open class ShopMenuType(
         ): JsonElement {
             // Uses the shared gson directly, so every field, id and cid included, is written out
             // as stored, with no remapping.
-            val json = Methods.gson.toJsonTree(src)
-            return json
+            return Methods.gson.toJsonTree(src)
         }
     }
     override fun toString(): String {

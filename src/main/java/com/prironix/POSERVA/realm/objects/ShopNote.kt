@@ -124,8 +124,7 @@ open class ShopNote(
     class ShopNoteSerializer : JsonSerializer<ShopNote> {
         override fun serialize(src: ShopNote?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
             // Uses the shared gson rather than context, so this serializer is not re-entered.
-            val element = Methods.gson.toJsonTree(src)
-            return element
+            return Methods.gson.toJsonTree(src)
         }
     }
 

@@ -110,8 +110,7 @@ open class ShopOption(
 
     class ShopOptionSerializer : JsonSerializer<ShopOption> {
         override fun serialize(src: ShopOption?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-            val elem = Methods.gson.toJsonTree(src)
-            return elem
+            return Methods.gson.toJsonTree(src)
         }
     }
 

@@ -287,8 +287,7 @@ open class ShopOrder(
         ): JsonElement {
             // Uses the shared Gson instance directly, so local id and cid are written as stored,
             // without the remapping the deserializer applies.
-            val json = Methods.gson.toJsonTree(shopOrder)
-            return json
+            return Methods.gson.toJsonTree(shopOrder)
         }
     }
 

@@ -183,8 +183,7 @@ open class ShopOrderMenuOption(@PrimaryKey var id: Int = 0,
             typeOfSrc: Type?,
             context: JsonSerializationContext?
         ): JsonElement {
-            val option = Methods.getGson().toJsonTree(src)
-            return option
+            return Methods.getGson().toJsonTree(src)
         }
     }
 

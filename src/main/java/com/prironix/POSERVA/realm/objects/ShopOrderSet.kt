@@ -204,8 +204,7 @@ open class ShopOrderSet(
         ): JsonElement {
             // Uses the shared gson instance, not context, so this serializer is not re-entered for
             // the same type.
-            val new = Methods.gson.toJsonTree(src)
-            return new
+            return Methods.gson.toJsonTree(src)
         }
     }
 }

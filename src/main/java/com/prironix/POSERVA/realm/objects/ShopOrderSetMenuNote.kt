@@ -206,8 +206,7 @@ open class ShopOrderSetMenuNote(
          * Returns the first row with this cid, or null when none matches.
          */
         fun getObjectWith(db: Realm, cid: Int): ShopOrderSetMenuNote? {
-            val nextID = db.where(ShopOrderSetMenuNote::class.java).equalTo("cid", cid).findFirst()
-            return nextID
+            return db.where(ShopOrderSetMenuNote::class.java).equalTo("cid", cid).findFirst()
         }
     }
 }

@@ -136,8 +136,7 @@ open class ShopPrinter(
          * Looks up by server-side cid rather than primary key, returning the first match or null.
          */
         fun getObjectWith(db: Realm, cid: Int): ShopPrinter? {
-            val shop_cat_id = db.where(ShopPrinter::class.java).equalTo("cid", cid).findFirst()
-            return shop_cat_id
+            return db.where(ShopPrinter::class.java).equalTo("cid", cid).findFirst()
         }
     }
 
@@ -186,8 +185,7 @@ open class ShopPrinter(
             typeOfSrc: Type?,
             context: JsonSerializationContext?
         ): JsonElement {
-            val jsonElement = Methods.gson.toJsonTree(src)
-            return jsonElement
+            return Methods.gson.toJsonTree(src)
         }
     }
 

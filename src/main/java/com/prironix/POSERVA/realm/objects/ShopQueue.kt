@@ -145,8 +145,7 @@ open class ShopQueue (
     }
     class ShopQueueSerializer :JsonSerializer<ShopQueue> {
         override fun serialize(src: ShopQueue?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-            val json = Methods.gson.toJsonTree(src)
-            return json
+            return Methods.gson.toJsonTree(src)
         }
     }
     class ShopQueueDeserializer :JsonDeserializer<ShopQueue> {

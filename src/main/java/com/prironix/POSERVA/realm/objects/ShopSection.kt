@@ -35,8 +35,7 @@ open class ShopSection (@PrimaryKey open var id: Int = 0,
 
     //Mark:- RealmInterface
     override fun getIdPair(): IdPair {
-        val pair = IdPair(id, cid)
-        return pair
+        return IdPair(id, cid)
     }
 
     override fun setCidWithLid(newCid:Int) {
@@ -59,16 +58,14 @@ open class ShopSection (@PrimaryKey open var id: Int = 0,
         val srcId = arrayOf(shop_id) // parentTable_id
         val localColumns = arrayOf("shop_cid")
         val classes = arrayOf(Shop::class.java)
-        val parent = ParentTableInfo(classes, srcId, localColumns)
-        return parent
+        return ParentTableInfo(classes, srcId, localColumns)
     }
 
     override fun getParentTableCid(): ParentTableCidInfo? {
         val srcId = arrayOf(shop_cid) // parentTable_id
         val localColumns = arrayOf("shop_id")
         val classes = arrayOf(Shop::class.java)
-        val parent = ParentTableCidInfo(classes, srcId, localColumns)
-        return parent
+        return ParentTableCidInfo(classes, srcId, localColumns)
     }
 
     /**
@@ -78,8 +75,7 @@ open class ShopSection (@PrimaryKey open var id: Int = 0,
         val srcId = arrayOf("shop_section_id") //down_table_id
         val srcCid = arrayOf("shop_section_cid") //down_table_cid
         val classes = arrayOf(ShopTable::class.java)
-        val down = DownTableIdPairInfo(classes, srcId, srcCid)
-        return down
+        return DownTableIdPairInfo(classes, srcId, srcCid)
     }
 
     //MARK:- Converter

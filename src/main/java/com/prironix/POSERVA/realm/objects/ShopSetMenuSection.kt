@@ -36,8 +36,7 @@ open class ShopSetMenuSection (@PrimaryKey open var id: Int = 0,
 
     //Mark:- RealmInterface
     override fun getIdPair(): IdPair {
-        val pair = IdPair(id, cid)
-        return pair
+        return IdPair(id, cid)
     }
 
     override fun setCidWithLid(newCid:Int){
@@ -56,8 +55,7 @@ open class ShopSetMenuSection (@PrimaryKey open var id: Int = 0,
         val srcId = arrayOf(shop_id, set_id) // parentTable_id
         val localColumns = arrayOf("shop_cid", "set_cid")
         val classes = arrayOf(Shop::class.java, com.prironix.POSERVA.realm.objects.ShopMenu::class.java)
-        val parent = ParentTableInfo(classes, srcId, localColumns)
-        return parent
+        return ParentTableInfo(classes, srcId, localColumns)
     }
 
     /**
@@ -68,8 +66,7 @@ open class ShopSetMenuSection (@PrimaryKey open var id: Int = 0,
         val srcId = arrayOf(shop_cid, set_cid) // parentTable_id
         val localColumns = arrayOf("shop_id", "set_id")
         val classes = arrayOf(Shop::class.java, com.prironix.POSERVA.realm.objects.ShopMenu::class.java)
-        val parent = ParentTableCidInfo(classes, srcId, localColumns)
-        return parent
+        return ParentTableCidInfo(classes, srcId, localColumns)
     }
 
     /**
@@ -80,8 +77,7 @@ open class ShopSetMenuSection (@PrimaryKey open var id: Int = 0,
         val srcId = arrayOf("set_section_id") //down_table_id
         val srcCid =  arrayOf("set_section_cid") //down_table_cid
         val classes = arrayOf(ShopSetMenuSectionItem::class.java)
-        val down = DownTableIdPairInfo(classes, srcId, srcCid)
-        return down
+        return DownTableIdPairInfo(classes, srcId, srcCid)
     }
 
     //MARK:- Converter

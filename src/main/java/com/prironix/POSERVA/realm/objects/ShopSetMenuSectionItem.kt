@@ -177,8 +177,7 @@ open class ShopSetMenuSectionItem(
 
     class ShopSetMenuSectionItemSerializer : JsonSerializer<ShopSetMenuSectionItem> {
         override fun serialize(src: ShopSetMenuSectionItem?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-            val jsonElement = Methods.gson.toJsonTree(src)
-            return jsonElement
+            return Methods.gson.toJsonTree(src)
         }
     }
 }

@@ -349,8 +349,7 @@ open class ShopTerminalResponse(
     class ShopTerminalSerializer : JsonSerializer<ShopTerminalResponse>  {
 
         override fun serialize(src: ShopTerminalResponse?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-            val jsonObject = Methods.gson.toJsonTree(src)
-            return jsonObject
+            return Methods.gson.toJsonTree(src)
         }
 
     }

@@ -154,8 +154,7 @@ open class ShopTransfer(
 
     class ShopTransferSerializer : JsonSerializer<ShopTransfer> {
         override fun serialize(src: ShopTransfer?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-            val json = Methods.gson.toJsonTree(src)
-            return json
+            return Methods.gson.toJsonTree(src)
         }
     }
     companion object {

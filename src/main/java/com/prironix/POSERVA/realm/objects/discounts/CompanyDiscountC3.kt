@@ -110,8 +110,7 @@ open class CompanyDiscountC3(
             typeOfSrc: Type?,
             context: JsonSerializationContext?
         ): JsonElement {
-            val jsonObject = Methods.gson.toJsonTree(src)
-            return jsonObject
+            return Methods.gson.toJsonTree(src)
 
         }
 

@@ -105,8 +105,7 @@ open class CompanyDiscountC4(
             typeOfSrc: Type?,
             context: JsonSerializationContext?
         ): JsonElement {
-            val jsonObject = Methods.gson.toJsonTree(src)
-            return jsonObject
+            return Methods.gson.toJsonTree(src)
 
         }
 

@@ -125,8 +125,7 @@ open class ShopDiscount(
             src: ShopDiscount?, typeOfSrc: Type?,
             context: JsonSerializationContext?
         ): JsonElement {
-            val jsonObject = Methods.gson.toJsonTree(src)
-            return jsonObject
+            return Methods.gson.toJsonTree(src)
         }
     }
 

@@ -136,8 +136,7 @@ open class CompanyVoucherC1(
             typeOfSrc: Type,
             context: JsonSerializationContext
         ): JsonElement {
-            val element = Methods.gson.toJsonTree(src)
-            return element
+            return Methods.gson.toJsonTree(src)
         }
     }
 

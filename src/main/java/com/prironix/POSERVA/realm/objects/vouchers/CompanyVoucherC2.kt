@@ -126,8 +126,7 @@ open class CompanyVoucherC2(
             typeOfSrc: Type,
             context: JsonSerializationContext
         ): JsonElement {
-            val element = Methods.gson.toJsonTree(src)
-            return element
+            return Methods.gson.toJsonTree(src)
         }
     }
 

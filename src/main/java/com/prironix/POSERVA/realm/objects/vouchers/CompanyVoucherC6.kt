@@ -110,8 +110,7 @@ open class CompanyVoucherC6 (
     //Serializer and deserializer
     class CompanyVoucherC6Serializer : JsonSerializer<CompanyVoucherC6> {
         override fun serialize(src: CompanyVoucherC6?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-            val element = Methods.gson.toJsonTree(src)
-            return element
+            return Methods.gson.toJsonTree(src)
         }
     }
 

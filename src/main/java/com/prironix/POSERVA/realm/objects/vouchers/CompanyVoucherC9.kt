@@ -104,8 +104,7 @@ open class CompanyVoucherC9 (
     //Serializer and deserializer
     class CompanyVoucherC9Serializer : JsonSerializer<CompanyVoucherC9> {
         override fun serialize(src: CompanyVoucherC9?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-            val element = Methods.gson.toJsonTree(src)
-            return element
+            return Methods.gson.toJsonTree(src)
         }
     }
 

@@ -226,8 +226,7 @@ open class ShopVoucher(
             typeOfSrc: Type?,
             context: JsonSerializationContext?
         ): JsonElement {
-            val element: JsonElement = Methods.gson.toJsonTree(src)
-            return element
+            return Methods.gson.toJsonTree(src)
         }
 
     }

@@ -22,8 +22,7 @@ import java.util.Date
 open class ShopVoucherC5 () : RealmObject(), RealmInterface {
     class ShopVoucherC5Serializer : JsonSerializer<ShopVoucherC5> {
         override fun serialize(src: ShopVoucherC5?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-            val json = Methods.gson.toJsonTree(src)
-            return json
+            return Methods.gson.toJsonTree(src)
         }
     }
 

@@ -135,8 +135,7 @@ open class ShopVoucherCode(
 
     class ShopVoucherCodeSerializer : JsonSerializer<ShopVoucherCode?> {
         override fun serialize(src: ShopVoucherCode?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-            val json = Methods.gson.toJsonTree(src)
-            return json
+            return Methods.gson.toJsonTree(src)
         }
 
     }

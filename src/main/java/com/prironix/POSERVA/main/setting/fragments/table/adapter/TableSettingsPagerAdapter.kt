@@ -29,8 +29,7 @@ class TableSettingsPagerAdapter(fa: Fragment) :
     }
 
     override fun createFragment(position: Int): Fragment {
-        val f = fs[position]
-        return f
+        return fs[position]
     }
 
     companion object {
