@@ -98,7 +98,6 @@ object PromotionApi {
                         }
                     }
                     is Result.Failure -> {
-                        val ex = result.error
                         checkVoucherResponse.status = "0"
                         checkVoucherResponse.message = "Network Error..."
                         return checkVoucherResponse

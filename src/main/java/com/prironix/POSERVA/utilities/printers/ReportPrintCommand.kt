@@ -385,7 +385,6 @@ object ReportPrintCommand {
                         .isNull("voided_at")
                         .findAll()
                     orders.forEach { order ->
-                        val voided = (order.voided_at != null)
                         // Order Draft Calculations
                         val orderMenus = r.where<ShopOrderMenu>().equalTo("shop_order_id", order.id)
                             .isNull("deleted_at")
@@ -395,7 +394,6 @@ object ReportPrintCommand {
                             // Every map is keyed by itemName, which gets the option name appended.
                             var itemName = orderMenu.menu_name
                             var itemSubTotal = orderMenu.price_excluded
-                            val orderMenuVoided = orderMenu.voided_at != null
                             val option = r.where<ShopOrderMenuOption>()
                                 .equalTo("shop_order_menu_id", orderMenu.id)
                                 .isNull("deleted_at")
@@ -450,7 +448,6 @@ object ReportPrintCommand {
                         orderSets.forEach { orderSet ->
                             var itemName = orderSet.set_name
                             var itemSubTotal = orderSet.price_excluded
-                            val orderSetVoided = orderSet.voided_at != null
                             val orderSetMenus = r.where<ShopOrderSetMenu>()
                                 .equalTo("shop_order_set_id", orderSet.id)
                                 .isNull("deleted_at")

@@ -200,7 +200,7 @@ class HardwareTerminalSettingsFragment : BaseFragment(), ItemTouchCallback {
                     startActivity(intent)
                 } else if (v.id == R.id.cell_terminal_delete) {
                     val viewHolder = item as TerminalItem
-                    val dialog = AlertDialog.Builder(requireContext())
+                    AlertDialog.Builder(requireContext())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle(R.string.app_name)
                             .setMessage(String.format("Delete Terminal %s(%s)?", viewHolder.data.bank_name, viewHolder.data.bank_account_no))

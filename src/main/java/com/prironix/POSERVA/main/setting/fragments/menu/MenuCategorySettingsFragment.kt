@@ -167,7 +167,7 @@ class MenuCategorySettingsFragment: BaseFragment() {
                     startActivity(intent)
                 } else if (v.id == R.id.cell_menu_category_delete) {
                     val shopMenuCategoryItem: ShopMenuCategoryItem = item as ShopMenuCategoryItem
-                    val deleteDialog = AlertDialog.Builder(requireContext())
+                    AlertDialog.Builder(requireContext())
                         .setIcon(R.mipmap.ic_launcher)
                         .setTitle(R.string.app_name)
                         .setMessage(String.format("Delete %s?", shopMenuCategoryItem.data.name))
