@@ -306,16 +306,16 @@ object QueueApi {
      * shift staff is set, because of the !! calls.
      */
     fun createNewQueue (): ShopQueue {
-        val booking = ShopQueue()
+        val queue = ShopQueue()
         // The id is only reserved locally here. Nothing is written until the caller saves the
         // entry.
-        booking.id = ShopQueue.incrementID()
-        booking.staff_id = AccountObject.shiftStaff()!!.id
-        booking.staff_cid = AccountObject.shiftStaff()!!.cid
-        booking.shop_id = AccountObject.cShop().id
-        booking.shop_cid = AccountObject.cShop().cid
-        booking.created_at = DateTime.now().toDate()
-        booking.updated_at = DateTime.now().toDate()
-        return booking
+        queue.id = ShopQueue.incrementID()
+        queue.staff_id = AccountObject.shiftStaff()!!.id
+        queue.staff_cid = AccountObject.shiftStaff()!!.cid
+        queue.shop_id = AccountObject.cShop().id
+        queue.shop_cid = AccountObject.cShop().cid
+        queue.created_at = DateTime.now().toDate()
+        queue.updated_at = DateTime.now().toDate()
+        return queue
     }
 }

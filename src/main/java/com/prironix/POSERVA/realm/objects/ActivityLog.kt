@@ -107,43 +107,43 @@ open class ActivityLog(
     class ActivityLogDeserializer : JsonDeserializer<ActivityLog> {
 
         override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): ActivityLog {
-            val fund=Methods.gson.fromJson(json?.asJsonObject, ActivityLog::class.java)
+            val log=Methods.gson.fromJson(json?.asJsonObject, ActivityLog::class.java)
             // Without a "cid" the incoming id is the server id: keep it as cid and map to a local id
             if (json?.asJsonObject?.has("cid") == false){
-                fund.cid = fund.id
+                log.cid = log.id
                 val db = RealmManager.getRealm()
                 if (db != null) {
                     // Reuse the local id of an already stored log with this cid so the incoming
                     // copy replaces it instead of creating a duplicate.
-                    val fetchedLog = getObjectWith(db, fund.cid)
-                    if (fetchedLog != null) fund.id = fetchedLog.id
-                    else fund.id = incrementID(db)
-                } else fund.id = fund.cid
+                    val fetchedLog = getObjectWith(db, log.cid)
+                    if (fetchedLog != null) log.id = fetchedLog.id
+                    else log.id = incrementID(db)
+                } else log.id = log.cid
             }
             // A zero shop_cid means the payload carries the server shop id in shop_id: move it to
             // shop_cid and resolve the local Shop id, falling back to the server id when no Shop
             // row or Realm is available.
-            if (fund.shop_cid == 0L.toInt()){
-                fund.shop_cid = fund.shop_id
+            if (log.shop_cid == 0L.toInt()){
+                log.shop_cid = log.shop_id
                 val db = RealmManager.getRealm()
                 if (db != null) {
-                    val fetchedShop = Shop.getObjectWith(db, fund.shop_cid)
-                    if (fetchedShop != null) fund.shop_id = fetchedShop.id
-                    else fund.shop_id = fund.shop_cid
-                } else fund.shop_id = fund.shop_cid
+                    val fetchedShop = Shop.getObjectWith(db, log.shop_cid)
+                    if (fetchedShop != null) log.shop_id = fetchedShop.id
+                    else log.shop_id = log.shop_cid
+                } else log.shop_id = log.shop_cid
             }
             // Same mapping for the staff member: a zero user_cid means user_id holds the server
             // id, resolved to the local CompanyStaff id when one exists.
-            if (fund.user_cid == 0L.toInt()){
-                fund.user_cid = fund.user_id
+            if (log.user_cid == 0L.toInt()){
+                log.user_cid = log.user_id
                 val db = RealmManager.getRealm()
                 if (db != null) {
-                    val fetchedLog = CompanyStaff.getObjectWith(db, fund.user_cid)
-                    if (fetchedLog != null) fund.user_id = fetchedLog.id
-                    else fund.user_id = fund.user_cid
-                } else fund.user_id = fund.user_cid
+                    val fetchedLog = CompanyStaff.getObjectWith(db, log.user_cid)
+                    if (fetchedLog != null) log.user_id = fetchedLog.id
+                    else log.user_id = log.user_cid
+                } else log.user_id = log.user_cid
             }
-            return fund
+            return log
         }
     }
 

@@ -94,9 +94,9 @@ open class CompanyInventory(@PrimaryKey var id: Int = 0,
             // Seeded from the stored rows only while the counter is 0. Example: if the highest
             // stored id is 41, calls return 42, then 43. An empty table starts at 1.
             if (localId == 0) {
-                val currentIdNum = db.where(CompanyInventory::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (currentIdNum != null) {
-                    localId = currentIdNum.id
+                val last = db.where(CompanyInventory::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null) {
+                    localId = last.id
                 }
             }
             localId++

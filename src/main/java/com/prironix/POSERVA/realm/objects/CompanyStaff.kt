@@ -334,48 +334,48 @@ open class CompanyStaff(): RealmObject(), RealmInterface{
 
             // The nested custom deserializers are not used for this inner parse; Methods.gson maps
             // the JSON fields directly, and the id fixups below then adjust the result.
-            val count = Methods.gson.fromJson<CompanyStaff>(
+            val staff = Methods.gson.fromJson<CompanyStaff>(
                 json?.asJsonObject,
                 CompanyStaff::class.java
             )
 
             // Without a "cid" the incoming id is the server id; map it to a local id
             if (json?.asJsonObject != null && !json?.asJsonObject!!.has("cid")) {
-                count.cid = count.id
+                staff.cid = staff.id
                 val db = RealmManager.getRealm()
                 if (db != null) {
                     // Looking up by cid keeps one local row per server record, so deserializing
                     // the same record twice yields the same local id.
-                    val st = getObjectWith(db, count.cid)
+                    val st = getObjectWith(db, staff.cid)
                     if (st != null) {
-                        count.id = st.id
+                        staff.id = st.id
                     } else {
-                        count.id = incrementID(db)
+                        staff.id = incrementID(db)
                     }
                 } else {
-                    count.id = count.cid
+                    staff.id = staff.cid
                 }
             }
 
             // A shop_cid of zero means the JSON carried only the server shop id. That value is
             // moved into shop_cid and translated to the local Shop id, or kept as is when the shop
             // is not stored locally.
-            if (count.shop_cid == 0) {
-                count.shop_cid = count.shop_id
+            if (staff.shop_cid == 0) {
+                staff.shop_cid = staff.shop_id
                 val db = RealmManager.getRealm()
                 if (db != null) {
-                    val st = Shop.getObjectWith(db, count.shop_cid)
+                    val st = Shop.getObjectWith(db, staff.shop_cid)
                     if (st != null) {
-                        count.shop_id = st.id
+                        staff.shop_id = st.id
                     } else {
-                        count.shop_id = count.shop_cid
+                        staff.shop_id = staff.shop_cid
                     }
                 } else {
-                    count.shop_id = count.shop_cid
+                    staff.shop_id = staff.shop_cid
                 }
             }
 
-            return count
+            return staff
         }
     }
 
@@ -390,7 +390,7 @@ open class CompanyStaff(): RealmObject(), RealmInterface{
                 context: JsonDeserializationContext?
         ): CompanyStaff {
 
-            val count = Methods.gson.fromJson<CompanyStaff>(
+            val staff = Methods.gson.fromJson<CompanyStaff>(
                     json?.asJsonObject,
                     CompanyStaff::class.java
             )
@@ -398,38 +398,38 @@ open class CompanyStaff(): RealmObject(), RealmInterface{
             // With no "cid", the server id becomes cid and the local id comes from the default
             // realm, either matched by cid or newly allocated.
             if (json?.asJsonObject != null && !json?.asJsonObject!!.has("cid")) {
-                count.cid = count.id
+                staff.cid = staff.id
                 val db = RealmManager.getDefaultRealm()
-                val st = getObjectWith(db, count.cid)
+                val st = getObjectWith(db, staff.cid)
                 if (st != null) {
-                    count.id = st.id
+                    staff.id = st.id
                 } else {
-                    count.id = incrementID(db)
+                    staff.id = incrementID(db)
                 }
             } else {
                 // When "cid" is present, id is overwritten with cid, so in this path the local id
                 // always equals the server id.
-                count.id = count.cid
+                staff.id = staff.cid
             }
 
-            if (count.shop_cid == 0) {
-                count.shop_cid = count.shop_id
+            if (staff.shop_cid == 0) {
+                staff.shop_cid = staff.shop_id
                 // The shop lookup here uses RealmManager.getRealm(), not the default realm, so
                 // shop ids resolve against whichever realm getRealm returns.
                 val db = RealmManager.getRealm()
                 if (db != null) {
-                    val st = Shop.getObjectWith(db, count.shop_cid)
+                    val st = Shop.getObjectWith(db, staff.shop_cid)
                     if (st != null) {
-                        count.shop_id = st.id
+                        staff.shop_id = st.id
                     } else {
-                        count.shop_id = count.shop_cid
+                        staff.shop_id = staff.shop_cid
                     }
                 } else {
-                    count.shop_id = count.shop_cid
+                    staff.shop_id = staff.shop_cid
                 }
             }
 
-            return count
+            return staff
         }
     }
 
@@ -466,10 +466,10 @@ open class CompanyStaff(): RealmObject(), RealmInterface{
                 // highest stored id, so new ids continue past existing rows. For example, if the
                 // highest id is 41, the next call returns 42.
                 if(defaultLocalId == 0){
-                    val num = db.where(CompanyStaff::class.java).sort("id", Sort.DESCENDING).findFirst()
+                    val last = db.where(CompanyStaff::class.java).sort("id", Sort.DESCENDING).findFirst()
 
-                    if(num != null)
-                        defaultLocalId = num.id
+                    if(last != null)
+                        defaultLocalId = last.id
                 }
 
                 // The counter is only ever incremented, never re-read after seeding. Rows inserted
@@ -479,10 +479,10 @@ open class CompanyStaff(): RealmObject(), RealmInterface{
                 return defaultLocalId
             }else{
                 if(localId == 0){
-                    val num = db.where(CompanyStaff::class.java).sort("id", Sort.DESCENDING).findFirst()
+                    val last = db.where(CompanyStaff::class.java).sort("id", Sort.DESCENDING).findFirst()
 
-                    if(num != null)
-                        localId = num.id
+                    if(last != null)
+                        localId = last.id
                 }
 
                 localId++

@@ -59,8 +59,8 @@ open class CompanyStaffAttendance(
             // highest stored id; an empty table gives 0, so the first id is 1. With a highest id
             // of 41, this returns 42, then 43.
             if (currentId == 0) {
-                val currentIdNum = db.where(CompanyStaffAttendance::class.java).sort("id", Sort.DESCENDING).findFirst()
-                currentId = currentIdNum?.id ?: 0
+                val last = db.where(CompanyStaffAttendance::class.java).sort("id", Sort.DESCENDING).findFirst()
+                currentId = last?.id ?: 0
             }
             localId = ++currentId
             return localId

@@ -80,9 +80,9 @@ open class ShopBackupHistory(
             // stored id is read once as the starting point; with an empty table the first id
             // issued is 1.
             if (ShopBackupHistory.localId == 0) {
-                val realmQuery = db.where(ShopBackupHistory::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (realmQuery != null) {
-                    ShopBackupHistory.localId = realmQuery.id
+                val last = db.where(ShopBackupHistory::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null) {
+                    ShopBackupHistory.localId = last.id
                 }
             }
             // The counter lives only in memory and is shared by every caller, which is why the

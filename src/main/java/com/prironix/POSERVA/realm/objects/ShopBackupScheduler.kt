@@ -86,9 +86,9 @@ open class ShopBackupScheduler(
             // The maximum stored id is read only when localId is 0. Rows written with an id that
             // did not come from this counter can therefore collide with ids it issues later.
             if (ShopBackupScheduler.localId == 0) {
-                val realmQuery = db.where(ShopBackupScheduler::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (realmQuery != null) {
-                    ShopBackupScheduler.localId = realmQuery.id
+                val last = db.where(ShopBackupScheduler::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null) {
+                    ShopBackupScheduler.localId = last.id
                 }
             }
             // For example, with a stored max id of 7 the first call returns 8. The counter is not

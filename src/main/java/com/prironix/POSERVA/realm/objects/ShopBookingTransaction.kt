@@ -73,11 +73,11 @@ open class ShopBookingTransaction(
             // The counter is seeded once from the highest stored id; after that it only counts up
             // in memory, so ids stay unique only while every new row takes its id from here.
             if (localId == 0) {
-                val pointer =
+                val last =
                     db.where(ShopBookingTransaction::class.java).sort("id", Sort.DESCENDING)
                         .findFirst()
-                if (pointer != null) {
-                    localId = pointer.id
+                if (last != null) {
+                    localId = last.id
                 }
             }
             localId++

@@ -184,10 +184,10 @@ open class ShopFeatureMenu(
             // with the highest stored id, or stays 0 on an empty table so the first id is 1.
             // Example: a max id of 41 gives 42, then 43.
             if (localId == 0) {
-                val maxId = db.where(ShopFeatureMenu::class.java)
+                val last = db.where(ShopFeatureMenu::class.java)
                     .sort("id", Sort.DESCENDING)
                     .findFirst()
-                maxId?.let {
+                last?.let {
                     localId = it.id
                 }
             }

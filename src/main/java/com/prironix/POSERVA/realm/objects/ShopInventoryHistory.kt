@@ -102,8 +102,8 @@ open class ShopInventoryHistory(
             // A zero counter means it has not been seeded yet, so it is loaded from the highest
             // stored id; later calls only increment in memory and never re-read the table.
             if (localId == 0) {
-                val maxID = db.where(ShopInventoryHistory::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (maxID != null) localId = maxID.id
+                val last = db.where(ShopInventoryHistory::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null) localId = last.id
             }
             localId++
             return localId

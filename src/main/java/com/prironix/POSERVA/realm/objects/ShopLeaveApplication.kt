@@ -97,9 +97,9 @@ open class ShopLeaveApplication(
             // Zero means the counter has not been seeded yet, so the first call reads the largest
             // stored id; with an empty table it stays 0 and the first id issued is 1.
             if (localId == 0) {
-                val largeId = db.where(ShopLeaveApplication::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (largeId != null) {
-                    localId = largeId.id
+                val last = db.where(ShopLeaveApplication::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null) {
+                    localId = last.id
                 }
             }
             // The counter keeps advancing in memory after seeding, so ids handed out but never

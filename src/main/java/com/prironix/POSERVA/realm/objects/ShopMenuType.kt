@@ -64,9 +64,9 @@ open class ShopMenuType(
             // calls just keep counting in memory. With an empty table it stays 0 and the first id
             // handed out is 1.
             if (localId == 0) {
-                val info = db.where(ShopMenuType::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (info != null)
-                    localId = info.id
+                val last = db.where(ShopMenuType::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null)
+                    localId = last.id
             }
             localId++
             return localId

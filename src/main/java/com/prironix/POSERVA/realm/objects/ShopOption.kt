@@ -149,9 +149,9 @@ open class ShopOption(
             // stored id. For example, if the largest id is 41, this returns 42 and the next call
             // returns 43.
             if (localId == 0) {
-                val primaryKeyValue = db.where(ShopOption::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (primaryKeyValue != null) {
-                    localId = primaryKeyValue.id
+                val last = db.where(ShopOption::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null) {
+                    localId = last.id
                 }
             }
             return ++localId

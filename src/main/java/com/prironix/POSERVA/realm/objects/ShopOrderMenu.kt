@@ -128,10 +128,10 @@ open class ShopOrderMenu(
             // A zero counter means not yet seeded; it also stays zero and is re-read when the
             // table is empty, which is harmless since the query then finds nothing.
             if(localId == 0){
-                val table = db.where(ShopOrderMenu::class.java).sort("id", Sort.DESCENDING).findFirst()
+                val last = db.where(ShopOrderMenu::class.java).sort("id", Sort.DESCENDING).findFirst()
 
-                if(table != null)
-                    localId = table.id
+                if(last != null)
+                    localId = last.id
             }
 
             localId++

@@ -101,9 +101,9 @@ open class ShopOrderMenuNote(
             // Lazily seeds the counter from the highest stored id, so ids continue after existing
             // rows; if the table is empty it stays 0 and the first id handed out is 1.
             if (localId == 0) {
-                val currentIdNum = db.where(ShopOrderMenuNote::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (currentIdNum != null) {
-                    localId = currentIdNum.id
+                val last = db.where(ShopOrderMenuNote::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null) {
+                    localId = last.id
                 }
             }
 

@@ -61,9 +61,9 @@ open class ShopOrderMenuOption(@PrimaryKey var id: Int = 0,
             // Zero means unseeded, so after a restart the first call continues from the largest
             // stored id, e.g. stored max 41 gives 42.
             if (localId == 0) {
-                val deCurrentKey = db.where(ShopOrderMenuOption::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (deCurrentKey != null)
-                    localId = deCurrentKey.id
+                val last = db.where(ShopOrderMenuOption::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null)
+                    localId = last.id
             }
             localId++
             return localId

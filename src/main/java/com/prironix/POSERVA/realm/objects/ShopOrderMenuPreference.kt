@@ -85,60 +85,60 @@ open class ShopOrderMenuPreference(
      */
     class ShopOrderMenuPreferenceDeserializer : JsonDeserializer<ShopOrderMenuPreference> {
         override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): ShopOrderMenuPreference {
-            val shopMenu = Methods.gson.fromJson(json?.asJsonObject, ShopOrderMenuPreference::class.java)
+            val preference = Methods.gson.fromJson(json?.asJsonObject, ShopOrderMenuPreference::class.java)
             // The check is true only when the JSON is an object without a "cid" key. A null
             // element gives null here and skips the whole remapping.
             if (json?.asJsonObject?.has("cid") == false) {
-                shopMenu.cid = shopMenu.id
+                preference.cid = preference.id
                 val db = RealmManager.getRealm()
                 if (db != null) {
                     // Reusing the local id of a row with the same cid makes the incoming record
                     // replace that row instead of adding a second one.
-                    val oldSM = getObjectWith(db, shopMenu.cid)
+                    val oldSM = getObjectWith(db, preference.cid)
                     if (oldSM != null) {
-                        shopMenu.id = oldSM.id
+                        preference.id = oldSM.id
                     } else {
-                        shopMenu.id = incrementID(db)
+                        preference.id = incrementID(db)
                     }
                 } else {
                     // With no Realm open there is nothing to look up, so the local id is set equal
                     // to the cid.
-                    shopMenu.id = shopMenu.cid
+                    preference.id = preference.cid
                 }
             }
             // A zero cid means the received shop_order_menu_id is really a cid. It becomes the cid
             // and is mapped to the local parent id, or kept as is when no local parent exists.
-            if (shopMenu.shop_order_menu_cid == 0) {
-                shopMenu.shop_order_menu_cid = shopMenu.shop_order_menu_id
+            if (preference.shop_order_menu_cid == 0) {
+                preference.shop_order_menu_cid = preference.shop_order_menu_id
                 val db = RealmManager.getRealm()
                 if (db != null) {
-                    val oldSOM = ShopOrderMenu.getObjectWith(db, shopMenu.shop_order_menu_cid)
+                    val oldSOM = ShopOrderMenu.getObjectWith(db, preference.shop_order_menu_cid)
                     if (oldSOM != null) {
-                        shopMenu.shop_order_menu_id = oldSOM.id
+                        preference.shop_order_menu_id = oldSOM.id
                     } else {
-                        shopMenu.shop_order_menu_id = shopMenu.shop_order_menu_cid
+                        preference.shop_order_menu_id = preference.shop_order_menu_cid
                     }
                 } else {
-                    shopMenu.shop_order_menu_id = shopMenu.shop_order_menu_cid
+                    preference.shop_order_menu_id = preference.shop_order_menu_cid
                 }
             }
             // Same rule as for the order menu: a zero cid means the received preference id is a
             // cid, mapped to a local id when one is found.
-            if (shopMenu.shop_preference_cid == 0) {
-                shopMenu.shop_preference_cid = shopMenu.shop_preference_id
+            if (preference.shop_preference_cid == 0) {
+                preference.shop_preference_cid = preference.shop_preference_id
                 val db = RealmManager.getRealm()
                 if (db != null) {
-                    val oldSH = ShopPreference.getObjectWith(db, shopMenu.shop_preference_cid)
+                    val oldSH = ShopPreference.getObjectWith(db, preference.shop_preference_cid)
                     if (oldSH != null) {
-                        shopMenu.shop_preference_id = oldSH.id
+                        preference.shop_preference_id = oldSH.id
                     } else {
-                        shopMenu.shop_preference_id = shopMenu.shop_preference_cid
+                        preference.shop_preference_id = preference.shop_preference_cid
                     }
                 } else {
-                    shopMenu.shop_preference_id = shopMenu.shop_preference_cid
+                    preference.shop_preference_id = preference.shop_preference_cid
                 }
             }
-            return shopMenu
+            return preference
         }
     }
 
@@ -165,9 +165,9 @@ open class ShopOrderMenuPreference(
             // Zero means the counter is not yet seeded. It starts from the highest stored id, so
             // with a stored maximum of 41 the next id is 42. An empty table gives 1.
             if (localId == 0) {
-                val maxID = db.where(ShopOrderMenuPreference::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (maxID != null) {
-                    localId = maxID.id
+                val last = db.where(ShopOrderMenuPreference::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null) {
+                    localId = last.id
                 }
             }
             localId += 1

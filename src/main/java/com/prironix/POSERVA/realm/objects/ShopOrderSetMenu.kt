@@ -89,9 +89,9 @@ open class ShopOrderSetMenu(@PrimaryKey var id: Int = 0,
             if (localId == 0) {
                 // On an empty table findFirst returns null, the counter stays at 0 and the first
                 // id handed out is 1.
-                val currentIdNum = db.where(ShopOrderSetMenu::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (currentIdNum != null) {
-                    localId = currentIdNum.id
+                val last = db.where(ShopOrderSetMenu::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null) {
+                    localId = last.id
                 }
             }
             localId += 1

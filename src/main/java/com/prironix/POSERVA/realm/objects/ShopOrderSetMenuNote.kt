@@ -193,9 +193,9 @@ open class ShopOrderSetMenuNote(
             // Seeds once from the highest stored id, e.g. max id 41 makes the next id 42. An empty
             // table leaves 0, so ids start at 1.
             if (localId == 0) {
-                val nextID = db.where(ShopOrderSetMenuNote::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (nextID != null) {
-                    localId = nextID.id
+                val last = db.where(ShopOrderSetMenuNote::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null) {
+                    localId = last.id
                 }
             }
             localId++

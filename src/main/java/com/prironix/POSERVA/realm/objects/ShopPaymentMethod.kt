@@ -162,11 +162,11 @@ open class ShopPaymentMethod(
             // in memory. With rows up to 41 it returns 42, then 43.
             if (localId == 0)
             {
-                val getID = db.where(ShopPaymentMethod::class.java).sort("id", Sort.DESCENDING)
+                val last = db.where(ShopPaymentMethod::class.java).sort("id", Sort.DESCENDING)
                     .findFirst()
-                if (getID != null)
+                if (last != null)
                 {
-                    localId = getID.id
+                    localId = last.id
                 }
             }
             // If the table is empty the first id is 1.

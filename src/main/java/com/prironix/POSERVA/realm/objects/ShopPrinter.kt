@@ -122,10 +122,10 @@ open class ShopPrinter(
             // The counter is seeded once from the highest stored id. If localId was already bumped
             // by the no-realm path, it is not reseeded, and later ids follow that in-memory count.
             if (localId == 0) {
-                val currentIdNum = db.where(ShopPrinter::class.java)
+                val last = db.where(ShopPrinter::class.java)
                     .sort("id", Sort.DESCENDING).findFirst()
-                if (currentIdNum != null) {
-                    localId = currentIdNum.id
+                if (last != null) {
+                    localId = last.id
                 }
             }
             localId += 1
@@ -146,36 +146,36 @@ open class ShopPrinter(
             typeOfT: Type?,
             context: JsonDeserializationContext?
         ): ShopPrinter {
-            val location = Methods.gson.fromJson(json?.asJsonObject, ShopPrinter::class.java)
+            val printer = Methods.gson.fromJson(json?.asJsonObject, ShopPrinter::class.java)
             // Payloads without a cid carry the server id: keep it as cid and assign a local id
             if (json?.asJsonObject?.has("cid") == false) {
-                location.cid = location.id
+                printer.cid = printer.id
                 RealmManager.realm?.let {
-                    val o = getObjectWith(it, location.cid)
+                    val o = getObjectWith(it, printer.cid)
                     if (o != null)
-                        location.id = o.id
+                        printer.id = o.id
                     else
-                        location.id = incrementID(it)
+                        printer.id = incrementID(it)
                 } ?: run {
-                    location.id = location.cid
+                    printer.id = printer.cid
                 }
             }
             // A shop_cid of zero means the payload's shop_id is the server value. It is moved to
             // shop_cid and replaced by the local Shop id when a Shop with that cid exists.
             // Otherwise both fields hold the same number.
-            if (location.shop_cid == 0) {
-                location.shop_cid = location.shop_id
+            if (printer.shop_cid == 0) {
+                printer.shop_cid = printer.shop_id
                 RealmManager.realm?.let {
-                    val o = Shop.getObjectWith(it, location.shop_cid)
+                    val o = Shop.getObjectWith(it, printer.shop_cid)
                     if (o != null)
-                        location.shop_id = o.id
+                        printer.shop_id = o.id
                     else
-                        location.shop_id = location.shop_cid
+                        printer.shop_id = printer.shop_cid
                 } ?: run {
-                    location.shop_id = location.shop_cid
+                    printer.shop_id = printer.shop_cid
                 }
             }
-            return location
+            return printer
         }
     }
 

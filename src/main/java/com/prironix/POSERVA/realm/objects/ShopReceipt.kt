@@ -311,8 +311,8 @@ open class ShopReceipt : RealmObject, RealmInterface {
     override fun setParentCid(db: Realm, columnName: String, newCid: Int) {
         // Queries by primary key, so it matches at most one row. Writing through the results needs
         // an open write transaction on db.
-        val datas = db.where(this::class.java).equalTo("id",this.id).findAll();
-        datas.setInt(columnName, newCid);
+        val rows = db.where(this::class.java).equalTo("id",this.id).findAll();
+        rows.setInt(columnName, newCid);
     }
 
     /**
@@ -376,99 +376,99 @@ open class ShopReceipt : RealmObject, RealmInterface {
 
             // Parses with the shared Methods.gson, not the context, so registering this
             // deserializer on that same instance would recurse into itself.
-            val e = Methods.gson.fromJson(json?.asJsonObject, ShopReceipt::class.java)
+            val receipt = Methods.gson.fromJson(json?.asJsonObject, ShopReceipt::class.java)
             // Server ids become cids; the local ids are looked up by cid
             if (json?.asJsonObject != null && !json.asJsonObject.has("cid")) {
                 // Without a "cid" key the payload's "id" is the server key, so it moves to cid. A
                 // known cid reuses its local row id so the save overwrites that row instead of
                 // duplicating it; an unknown one gets a fresh local id. Example: payload id=57
                 // with row (id=12, cid=57) stored gives id=12, cid=57.
-                e.cid = e.id
+                receipt.cid = receipt.id
                 val realm = RealmManager.getRealm()
                 if (realm != null) {
-                    val obj = getObjectWith(realm, e.cid)
+                    val obj = getObjectWith(realm, receipt.cid)
                     if (obj != null)
-                        e.id = obj.id
+                        receipt.id = obj.id
                     else
-                        e.id = incrementID(realm)
+                        receipt.id = incrementID(realm)
                 } else
-                    e.id = e.cid
+                    receipt.id = receipt.cid
             }
 
             // A zero cid means the payload carried the server id in shop_id. It becomes shop_cid
             // and shop_id is swapped for the local row id; with no matching row or no Realm both
             // end up equal. The four blocks below follow the same rule. A reference that really is
             // 0 stays 0 on both sides.
-            if (e.shop_cid == 0) {
-                e.shop_cid = e.shop_id
+            if (receipt.shop_cid == 0) {
+                receipt.shop_cid = receipt.shop_id
                 val realm = RealmManager.getRealm()
                 if (realm != null) {
-                    val shop = Shop.getObjectWith(realm, e.shop_cid)
+                    val shop = Shop.getObjectWith(realm, receipt.shop_cid)
                     if (shop != null) {
-                        e.shop_id = shop.id
+                        receipt.shop_id = shop.id
                     } else
-                        e.shop_id = e.shop_cid
+                        receipt.shop_id = receipt.shop_cid
                 } else {
-                    e.shop_id = e.shop_cid
+                    receipt.shop_id = receipt.shop_cid
                 }
             }
-            if (e.user_cid == 0) {
-                e.user_cid = e.user_id
+            if (receipt.user_cid == 0) {
+                receipt.user_cid = receipt.user_id
                 val realm = RealmManager.getRealm()
                 if (realm != null) {
-                    val person = CompanyStaff.getObjectWith(realm, e.user_cid)
+                    val person = CompanyStaff.getObjectWith(realm, receipt.user_cid)
                     if (person != null) {
-                        e.user_id = person.id
+                        receipt.user_id = person.id
                     } else
-                        e.user_id = e.user_cid
+                        receipt.user_id = receipt.user_cid
                 } else {
-                    e.user_id = e.user_cid
+                    receipt.user_id = receipt.user_cid
                 }
             }
-            if (e.shop_table_cid == 0) {
-                e.shop_table_cid = e.shop_table_id
+            if (receipt.shop_table_cid == 0) {
+                receipt.shop_table_cid = receipt.shop_table_id
                 val realm = RealmManager.getRealm()
                 if (realm != null) {
-                    val item = ShopTable.getObjectWith(realm, e.shop_table_cid)
+                    val item = ShopTable.getObjectWith(realm, receipt.shop_table_cid)
                     if (item != null) {
-                        e.shop_table_id = item.id
+                        receipt.shop_table_id = item.id
                     } else
-                        e.shop_table_id = e.shop_table_cid
+                        receipt.shop_table_id = receipt.shop_table_cid
                 } else {
-                    e.shop_table_id = e.shop_table_cid
+                    receipt.shop_table_id = receipt.shop_table_cid
                 }
             }
-            if (e.shop_membership_cid == 0) {
-                e.shop_membership_cid = e.shop_membership_id
+            if (receipt.shop_membership_cid == 0) {
+                receipt.shop_membership_cid = receipt.shop_membership_id
                 val realm = RealmManager.getRealm()
                 if (realm != null) {
-                    val item = ShopMembership.getObjectWith(realm, e.shop_membership_cid)
+                    val item = ShopMembership.getObjectWith(realm, receipt.shop_membership_cid)
                     if (item != null) {
-                        e.shop_membership_id = item.id
+                        receipt.shop_membership_id = item.id
                     } else
-                        e.shop_membership_id = e.shop_membership_cid
+                        receipt.shop_membership_id = receipt.shop_membership_cid
                 } else {
-                    e.shop_membership_id = e.shop_membership_cid
+                    receipt.shop_membership_id = receipt.shop_membership_cid
                 }
             }
-            if (e.shop_user_membership_cid == 0) {
-                e.shop_user_membership_cid = e.shop_user_membership_id
+            if (receipt.shop_user_membership_cid == 0) {
+                receipt.shop_user_membership_cid = receipt.shop_user_membership_id
                 val realm = RealmManager.getRealm()
                 if (realm != null) {
-                    val item = ShopUserMembership.getObjectWith(realm, e.shop_user_membership_cid)
+                    val item = ShopUserMembership.getObjectWith(realm, receipt.shop_user_membership_cid)
                     if (item != null) {
-                        e.shop_user_membership_id = item.id
+                        receipt.shop_user_membership_id = item.id
                     } else
-                        e.shop_user_membership_id = e.shop_user_membership_cid
+                        receipt.shop_user_membership_id = receipt.shop_user_membership_cid
                 } else {
-                    e.shop_user_membership_id = e.shop_user_membership_cid
+                    receipt.shop_user_membership_id = receipt.shop_user_membership_cid
                 }
             }
             // As above, a zero cid takes the server's wallet_transaction_id; the id is not remapped.
-            if (e.wallet_transaction_cid == 0) {
-                e.wallet_transaction_cid = e.wallet_transaction_id
+            if (receipt.wallet_transaction_cid == 0) {
+                receipt.wallet_transaction_cid = receipt.wallet_transaction_id
             }
-            return e
+            return receipt
         }
 
     }

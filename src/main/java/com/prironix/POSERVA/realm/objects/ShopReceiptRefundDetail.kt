@@ -134,7 +134,7 @@ open class ShopReceiptRefundDetail(
 
   class ShopReceiptRefundDetailDeserializer : JsonDeserializer<ShopReceiptRefundDetail> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): ShopReceiptRefundDetail {
-      val s = Methods.gson.fromJson(json?.asJsonObject, ShopReceiptRefundDetail::class.java)
+      val detail = Methods.gson.fromJson(json?.asJsonObject, ShopReceiptRefundDetail::class.java)
 
       // Only a payload without a "cid" key is remapped: its id becomes the cid, and the local id
       // is reused from an existing row with that cid or taken from the counter.
@@ -142,12 +142,12 @@ open class ShopReceiptRefundDetail(
         it.asJsonObject?.let { jsonObject ->
           if (jsonObject.has("cid").not()) {
             /** Set Cid As Id */
-            s.cid = s.id
+            detail.cid = detail.id
             /** Check And Set New Id If Not Present In DB */
             RealmManager.realm?.let { it1 ->
-              s.id = getObjectWith(it1 , s.cid)?.id ?: incrementID(it1)
+              detail.id = getObjectWith(it1 , detail.cid)?.id ?: incrementID(it1)
             } ?: run {
-              s.id = s.cid
+              detail.id = detail.cid
             }
           }
         }
@@ -156,29 +156,29 @@ open class ShopReceiptRefundDetail(
       // When the payload has no order_receipt_cid, the incoming order_receipt_id is treated as the
       // cid, and the local id is looked up by it; with no Realm open or no match, id and cid stay
       // equal.
-      if (s.order_receipt_cid == 0) {
+      if (detail.order_receipt_cid == 0) {
         /** Set Cid As Id */
-        s.order_receipt_cid = s.order_receipt_id
+        detail.order_receipt_cid = detail.order_receipt_id
         /** Take The Receipt's Id From DB If Present */
         RealmManager.realm?.let { it1 ->
-          s.order_receipt_id = ShopReceipt.getObjectWith(it1 , s.order_receipt_cid)?.id ?: s.order_receipt_cid
+          detail.order_receipt_id = ShopReceipt.getObjectWith(it1 , detail.order_receipt_cid)?.id ?: detail.order_receipt_cid
         } ?: run {
-          s.order_receipt_id = s.order_receipt_cid
+          detail.order_receipt_id = detail.order_receipt_cid
         }
       }
 
-      if (s.shift_cid == 0) {
+      if (detail.shift_cid == 0) {
         /** Set Cid As Id */
-        s.shift_cid = s.shift_id
+        detail.shift_cid = detail.shift_id
         /** Take The Shift's Id From DB If Present */
         RealmManager.realm?.let { it1 ->
-          s.shift_id = ShopShift.getObjectWith(it1 , s.shift_cid)?.id ?: s.shift_cid
+          detail.shift_id = ShopShift.getObjectWith(it1 , detail.shift_cid)?.id ?: detail.shift_cid
         } ?: run {
-          s.shift_id = s.shift_cid
+          detail.shift_id = detail.shift_cid
         }
       }
 
-      return s
+      return detail
     }
   }
 

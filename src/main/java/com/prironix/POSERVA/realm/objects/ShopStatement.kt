@@ -169,9 +169,9 @@ open class ShopStatement(id : Int = 0,
         @Synchronized
         fun incrementID(db : Realm): Int{
             if (localId == 0){
-                val id = db.where(ShopStatement::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (id != null)
-                    localId = id.id
+                val last = db.where(ShopStatement::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null)
+                    localId = last.id
             }
             localId++
             return localId

@@ -154,9 +154,9 @@ open class ShopTableCallRecord(id : Int = 0,
         @Synchronized
         fun incrementID(db : Realm): Int{
             if (localId == 0){
-                val id = db.where(ShopTableCallRecord::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (id != null)
-                    localId = id.id
+                val last = db.where(ShopTableCallRecord::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null)
+                    localId = last.id
             }
             localId++
             return localId

@@ -244,11 +244,11 @@ open class ShopTipsRecord(
             // memory, so rows written elsewhere without this method are not seen. Example: with a
             // max id of 41, calls return 42, 43, and so on.
             if (localId == 0) {
-                val currentIdNum = db.where(ShopTipsRecord::class.java)
+                val last = db.where(ShopTipsRecord::class.java)
                     .sort("id", Sort.DESCENDING)
                     .findFirst()
-                if (currentIdNum != null) {
-                    localId = currentIdNum.id
+                if (last != null) {
+                    localId = last.id
                 }
             }
             localId += 1

@@ -128,43 +128,43 @@ open class CompanyDiscountC5(
             typeOfT: Type?,
             context: JsonDeserializationContext?
         ): CompanyDiscountC5 {
-            val table = Methods.gson.fromJson(json?.asJsonObject, CompanyDiscountC5::class.java)
+            val discount = Methods.gson.fromJson(json?.asJsonObject, CompanyDiscountC5::class.java)
 
             // if cid is not found in Json data
             if (json?.asJsonObject?.has(CompanyDiscountC5::cid.name) == false) {
-                table.cid = table.id
+                discount.cid = discount.id
                 val db = RealmManager.getRealm()
-                table.id = if (db != null) {
-                    val currentData = getObjectWith(db, table.cid)
+                discount.id = if (db != null) {
+                    val currentData = getObjectWith(db, discount.cid)
                     if (currentData != null) {
                         currentData.id
                     } else {
                         incrementID(db)
                     }
                 } else {
-                    table.cid
+                    discount.cid
                 }
             }
 
             // A zero cid means company_discount_id in the payload holds the parent's cid. It is
             // turned into the local id of the matching CompanyDiscount, or left as the cid when
             // there is no match or no Realm.
-            if (table.company_discount_cid == 0) {
-                table.company_discount_cid = table.company_discount_id
+            if (discount.company_discount_cid == 0) {
+                discount.company_discount_cid = discount.company_discount_id
                 val db = RealmManager.getRealm()
-                table.company_discount_id = if (db != null) {
-                    val currentData = CompanyDiscount.getObjectWith(db, table.company_discount_cid)
+                discount.company_discount_id = if (db != null) {
+                    val currentData = CompanyDiscount.getObjectWith(db, discount.company_discount_cid)
                     if (currentData != null) {
                         currentData.id
                     } else {
-                        table.company_discount_cid
+                        discount.company_discount_cid
                     }
                 } else {
-                    table.company_discount_cid
+                    discount.company_discount_cid
                 }
             }
 
-            return table
+            return discount
         }
 
     }

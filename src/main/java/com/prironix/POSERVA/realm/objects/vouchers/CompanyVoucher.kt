@@ -149,9 +149,9 @@ open class CompanyVoucher(
         @Synchronized
         fun incrementID(db: Realm): Int {
             if (localId == 0) {
-                val id = db.where(CompanyVoucher::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (id != null) {
-                    localId = id.id
+                val last = db.where(CompanyVoucher::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null) {
+                    localId = last.id
                 }
             }
             localId++

@@ -137,8 +137,8 @@ open class CompanyVoucherC5 (
             // the highest stored id; with rows up to 41 the first call returns 42, and with an
             // empty table it returns 1.
             if (localId == 0) {
-                val lastID = db.where(CompanyVoucherC5::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (lastID != null) localId = lastID.id
+                val last = db.where(CompanyVoucherC5::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null) localId = last.id
             }
             localId += 1
             return localId

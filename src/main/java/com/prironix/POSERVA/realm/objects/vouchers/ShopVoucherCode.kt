@@ -78,8 +78,8 @@ open class ShopVoucherCode(
                 // When the cached counter is 0, it is seeded from the highest stored id, so new
                 // local ids continue after rows already in the database. On an empty table it
                 // stays 0 and the first id handed out is 1.
-                val maxId = db.where(ShopVoucherCode::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (maxId != null) localId = maxId.id
+                val last = db.where(ShopVoucherCode::class.java).sort("id", Sort.DESCENDING).findFirst()
+                if (last != null) localId = last.id
             }
             localId++
             return localId
