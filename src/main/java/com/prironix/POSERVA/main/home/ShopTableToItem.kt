@@ -8,6 +8,7 @@ import com.prironix.POSERVA.main.home.items.HomeDriveThruItem
 import com.prironix.POSERVA.main.home.items.HomeTableItem
 import com.prironix.POSERVA.main.home.items.HomeTakeawayItem
 import com.prironix.POSERVA.realm.objects.ShopTable
+import com.prironix.POSERVA.utilities.enums.ShopTableType
 
 /**
  * Maps a shop table to the home list item matching its type.
@@ -17,17 +18,17 @@ internal object ShopTableToItem : (ShopTable) -> HomeTableItem {
     override fun invoke(model: ShopTable): HomeTableItem {
         // Unknown types fall back to a plain table item, the same as type 1.
         return when (model.type) {
-            1 -> when {
+            ShopTableType.NORMAL.v -> when {
                 model.id == 0 -> HomeAddTableItem(model)
                 else -> HomeTableItem(model, false)
             }
             // Takeaway has no id 0 check, so it never maps to an "add" item.
-            2 -> HomeTakeawayItem(model)
-            3 -> when {
+            ShopTableType.TAKEWAY.v -> HomeTakeawayItem(model)
+            ShopTableType.DRIVETHRU.v -> when {
                 model.id == 0 -> HomeAddDriveThruItem(model)
                 else -> HomeDriveThruItem(model)
             }
-            4 -> when {
+            ShopTableType.DELIVERY.v -> when {
                 model.id == 0 -> HomeAddDeliveryItem(model)
                 else -> HomeDeliveryItem(model)
             }

@@ -21,6 +21,7 @@ import com.prironix.POSERVA.realm.objects.ShopOrderSetSection
 import com.prironix.POSERVA.realm.objects.ShopTable
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.enums.KitchenPrintType
+import com.prironix.POSERVA.utilities.enums.ShopOrderType
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -675,7 +676,7 @@ object OrderManager {
                                 // The fourth argument is true only when the order type is 3. The
                                 // layout comes from the current shop's kitchenPrinter_setting.
                                 PrinterManager.printKitchenOrder(orderMenus, orderSetMenus,
-                                        table?.name ?: "", orderType == 3, false, KitchenPrintType.fromInt(AccountObject.cShop().kitchenPrinter_setting))
+                                        table?.name ?: "", orderType == ShopOrderType.TAKEAWAY.v, false, KitchenPrintType.fromInt(AccountObject.cShop().kitchenPrinter_setting))
                             }
 
                         }
