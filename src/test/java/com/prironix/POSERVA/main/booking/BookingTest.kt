@@ -168,7 +168,7 @@ class BookingTest {
     }
 
     @Test
-    fun detailKeepsTheDateOfBirth() { // I3
+    fun detailKeepsTheDateOfBirth() {
         add("Gail")
         val detail = edit("Gail")
         detail.findViewById<Button>(R.id.edit_booking_dob_text).performClick()
@@ -178,7 +178,7 @@ class BookingTest {
     }
 
     @Test
-    fun bookingWithoutNameOrValidPhoneIsRefused() { // I2
+    fun bookingWithoutNameOrValidPhoneIsRefused() {
         val noName = add("")
         assertFalse(noName.isFinishing)
         assertEquals("Please enter customer name", noName.findViewById<EditText>(R.id.add_booking_name_text).error.toString())

@@ -177,7 +177,7 @@ class FloorTest {
         assertEquals(shown, ShadowDialog.getShownDialogs().size)
     }
 
-    // D14: a delivery order paid from the list leaves it.
+    // A delivery order paid from the list leaves it.
     @Test
     fun paidDeliveryOrderLeavesTheList() {
         FloorShop.create()

@@ -187,7 +187,7 @@ class TableOrderTest {
         assertEquals(listOf("No chilli"), NoteApi.getAllNotesSortByLatest().map { it.text })
     }
 
-    // D9: a note typed again is the one the shop has stored.
+    // A note typed again is the one the shop has stored.
     @Test
     fun kitchenNoteTypedAgainIsTheStoredOne() {
         FloorShop.create()
@@ -203,7 +203,7 @@ class TableOrderTest {
         assertEquals(listOf("No chilli"), NoteApi.getAllNotesSortByLatest().map { it.text })
     }
 
-    // D8 + D4: a set counts in the cart price, times its quantity after its "+"; the order screen's
+    // A set counts in the cart price, times its quantity after its "+"; the order screen's
     // "2x" set line reads what the bill charges for both.
     @Test
     fun setLineCountsInCartAndOrderLine() {
@@ -222,7 +222,7 @@ class TableOrderTest {
         assertEquals("24.00", line.findViewById<TextView>(R.id.table_order_menu_subtotal).text.toString())
     }
 
-    // D10 + F8: a set with Teh Tarik picked twice in it, placed twice, deducts Teh Tarik four times; voided from
+    // A set with Teh Tarik picked twice in it, placed twice, deducts Teh Tarik four times; voided from
     // the receipt preview, it puts all four back.
     @Test
     fun setPlacedTwiceDeductsAndRestocksItsPartsPerSet() {

@@ -39,7 +39,7 @@ class MeActivityTest {
         assertEquals("", Methods.getSP().getString("staff_token", ""))
     }
 
-    // A10: an owner with a profile photo (as a Facebook sign-up stores one) gets the profile too.
+    // An owner with a profile photo (as a Facebook sign-up stores one) gets the profile too.
     @Test
     fun profileWithAPhotoOpens() {
         val owner = TestShop.create("Me Cafe").staff

@@ -201,7 +201,7 @@ class PaymentTest {
         assertEquals(23.32, stored(receipt).voided_sales_amount, 0.001)
     }
 
-    // F2: with nothing answering at the terminal's address, the payment screen stops waiting and says so.
+    // With nothing answering at the terminal's address, the payment screen stops waiting and says so.
     @Test
     fun unreachableTerminalEndsTheWait() {
         val receipt = PayShop.create()
@@ -212,7 +212,7 @@ class PaymentTest {
         assertEquals(0, stored(receipt).id)
     }
 
-    // F2: a declined card leaves the receipt unpaid.
+    // A declined card leaves the receipt unpaid.
     @Test
     fun cardDeclinedByTerminalLeavesReceiptUnpaid() {
         val (pay, receipt) = payByTerminal(decline = true)
@@ -305,7 +305,7 @@ class PaymentTest {
         assertTrue(page.isFinishing)
     }
 
-    // F3 + F8: a sale recorded by card and voided from the preview waits for the void's card details, then records it.
+    // A sale recorded by card and voided from the preview waits for the void's card details, then records it.
     @Test
     fun cardSaleVoidedFromPreviewRecordsTheVoid() {
         val receipt = PayShop.create()
@@ -324,7 +324,7 @@ class PaymentTest {
         assertTrue(page.isFinishing)
     }
 
-    // F8: undo returns to payment without saving.
+    // Undo returns to payment without saving.
     @Test
     fun undoLeavesReceiptUnsaved() {
         val receipt = PayShop.create()

@@ -290,7 +290,7 @@ class ReportTest {
         assertEquals(listOf("Transfer to Petty Cash"), rows(list).filter { it.findViewById<View>(R.id.report_cash_description) != null }.map { text(it, R.id.report_cash_description) })
     }
 
-    // G6: the analytic tab ranks the menus sold (2 + 1 Nasi Lemak at 10.00) and their category, with the chart.
+    // The analytic tab ranks the menus sold (2 + 1 Nasi Lemak at 10.00) and their category, with the chart.
     @Test
     fun analyticTabRanksMenusAndCategoriesWithTheChart() {
         val reports = reportsWithTwoSales()
@@ -464,7 +464,7 @@ class ReportTest {
         summariesRead("15.00", "Total Voided Sales :         -30.00")
     }
 
-    // G1: with the 11.66 sale voided from the sales tab, the simple summary totals the other one: the voided
+    // With the 11.66 sale voided from the sales tab, the simple summary totals the other one: the voided
     // sale's service charge and its tax are left out too.
     @Test
     fun printedSummaryLeavesOutAVoidedSalesServiceChargeAndTax() = withPrinter { printer ->
@@ -481,7 +481,7 @@ class ReportTest {
         assertTrue(simple, simple.contains("Summary Total :          23.32"))
     }
 
-    // G2: Quarterly by Quarter lists the year's quarters, this one with its sales (33.00 before tax); a quarter or a year
+    // Quarterly by Quarter lists the year's quarters, this one with its sales (33.00 before tax); a quarter or a year
     // picked on the date button reloads the totals.
     @Test
     fun quarterlyByQuarterAndPickedQuarterOrYearReload() {
@@ -547,7 +547,7 @@ class ReportTest {
         }
     }
 
-    // G4: on 1 January the last 7 days, running back into December, list the day's shift by day.
+    // On 1 January the last 7 days, running back into December, list the day's shift by day.
     @Test
     fun shiftDaysAcrossNewYearAreListed() {
         at(DateTime(2027, 1, 1, 12, 0)) {
@@ -559,7 +559,7 @@ class ReportTest {
         }
     }
 
-    // G3, G5: in a -05:00 shop, a sale and a shift at 22:03 (03:03 UTC the next day) show 22:03 in their rows.
+    // In a -05:00 shop, a sale and a shift at 22:03 (03:03 UTC the next day) show 22:03 in their rows.
     @Test
     fun transactionAndCashFlowRowsShowTheShopsClock() {
         at(DateTime(2026, 12, 14, 3, 3)) {

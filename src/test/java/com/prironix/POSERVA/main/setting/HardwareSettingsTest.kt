@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** K24: cash drawers and card terminals added in the hardware settings. */
+/** Cash drawers and card terminals added in the hardware settings. */
 @RunWith(RobolectricTestRunner::class)
 class HardwareSettingsTest {
 
@@ -74,7 +74,7 @@ class HardwareSettingsTest {
         assertEquals("Bank A", terminal.bank_name)
     }
 
-    // K24: a dragged terminal keeps its place, the order payment offers the terminals in.
+    // A dragged terminal keeps its place, the order payment offers the terminals in.
     @Test
     fun draggedTerminalKeepsItsPlace() {
         for (bank in listOf("Bank A", "Bank B", "Bank C")) SettingsSteps.open(HardwareTerminalSettingsAddEditActivity::class.java).apply {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.TimeZone
 
-/** K1, K2, K3, K5, K6, K7, K8, K9: the shop tabs in the settings screen; each change saved to Realm and the upload queue. */
+/** The shop tabs in the settings screen; each change saved to Realm and the upload queue. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class ShopSettingsTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** A2-A7: sign in, Facebook, sign up by email and by phone, SMS sign-in, forgot password. */
+/** Sign in, Facebook, sign up by email and by phone, SMS sign-in, forgot password. */
 @RunWith(RobolectricTestRunner::class)
 class SigninTest {
 
