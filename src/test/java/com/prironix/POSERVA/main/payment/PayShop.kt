@@ -84,6 +84,9 @@ object PayShop {
 
     /** Places an order of qty x the menu at the table and returns the table's receipt to pay. */
     fun order(qty: Int): ShopReceipt {
+        // The table's receipt takes its newest order by created_at (TableApi.getTableOrders), so, as between a
+        // cashier's orders, the clock moves on from the table's last one.
+        Thread.sleep(2)
         val order = OrderApi.createNewOrder(table, ShopOrderType.DINE_IN, 2, false)
         order.menus.add(OrderApi.createNewOrderMenu(order, menu).apply { quantity = qty })
         RealmManager.realm!!.use { it.executeTransaction { r -> r.copyToRealmOrUpdate(order) } }
