@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.base.BaseActivity
+import com.prironix.POSERVA.realm.objects.CompanyStaff
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.Methods
 import com.prironix.POSERVA.utilities.managers.RealmManager
@@ -115,68 +116,54 @@ class MeActivity : BaseActivity() {
 
                 // The bitmap is fetched and decoded in the background and delivered to the
                 // target on the main thread.
-                val profileLogoImg: ImageView = findViewById(R.id.me_profile_icon)
                 Glide.with(this)
                     .asBitmap()
                     .load("${NetworkManager.backendUrl}storage/vs/icon/$profileLogoUrl")
                     .placeholder(oldDrBm)
                     .centerCrop()
-                    .into(object : CustomTarget<Bitmap>() {
-                        override fun onLoadStarted(placeholder: Drawable?) {
-                            profileLogoImg.setImageDrawable(placeholder)
-                        }
-
-                        override fun onResourceReady(bm: Bitmap, transition: Transition<in Bitmap>?) {
-                            profileLogoImg.setImageBitmap(bm)
-
-                            // The downloaded bitmap is saved again on every call, and the returned path
-                            // replaces the stored local path.
-                            val r: String = Methods.saveImageToFile(this@MeActivity, bm)
-
-                            // Writes to the account object must run inside a Realm transaction; if getRealm()
-                            // returns null the new path is not stored.
-                            RealmManager.getRealm()?.executeTransaction {
-                                me.profile_logo_local = r
-                            }
-                        }
-
-                        override fun onLoadCleared(placeholder: Drawable?) {
-                            profileLogoImg.setImageDrawable(placeholder)
-                        }
-                    })
+                    .into(profileIconTarget(me))
             } else {
                 // No local copy yet, so the bundled shop_icon stands in as placeholder during the
                 // first download.
-                val profileLogoImg: ImageView = findViewById(R.id.me_profile_icon)
                 Glide.with(this)
                     .asBitmap()
                     .load("${NetworkManager.backendUrl}storage/vs/icon/$profileLogoUrl")
                     .placeholder(R.drawable.shop_icon)
                     .centerCrop()
-                    .into(object : CustomTarget<Bitmap>() {
-                        override fun onLoadStarted(placeholder: Drawable?) {
-                            profileLogoImg.setImageDrawable(placeholder)
-                        }
-
-                        override fun onResourceReady(bm: Bitmap, transition: Transition<in Bitmap>?) {
-                            profileLogoImg.setImageBitmap(bm)
-
-                            val r: String = Methods.saveImageToFile(this@MeActivity, bm)
-
-                            RealmManager.getRealm()?.executeTransaction {
-                                me.profile_logo_local = r
-                            }
-                        }
-
-                        override fun onLoadCleared(placeholder: Drawable?) {
-                            profileLogoImg.setImageDrawable(placeholder)
-                        }
-                    })
+                    .into(profileIconTarget(me))
             }
         } else {
             Glide.with(this)
                 .load(R.drawable.shop_icon)
                 .into(findViewById(R.id.me_profile_icon))
+        }
+    }
+
+    /** Shows the placeholder while the icon loads, then the downloaded icon, which is saved as the local copy. */
+    private fun profileIconTarget(me: CompanyStaff): CustomTarget<Bitmap> {
+        val profileLogoImg: ImageView = findViewById(R.id.me_profile_icon)
+        return object : CustomTarget<Bitmap>() {
+            override fun onLoadStarted(placeholder: Drawable?) {
+                profileLogoImg.setImageDrawable(placeholder)
+            }
+
+            override fun onResourceReady(bm: Bitmap, transition: Transition<in Bitmap>?) {
+                profileLogoImg.setImageBitmap(bm)
+
+                // The downloaded bitmap is saved again on every call, and the returned path
+                // replaces the stored local path.
+                val r: String = Methods.saveImageToFile(this@MeActivity, bm)
+
+                // Writes to the account object must run inside a Realm transaction; if getRealm()
+                // returns null the new path is not stored.
+                RealmManager.getRealm()?.executeTransaction {
+                    me.profile_logo_local = r
+                }
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+                profileLogoImg.setImageDrawable(placeholder)
+            }
         }
     }
 
