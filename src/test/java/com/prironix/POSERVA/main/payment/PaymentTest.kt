@@ -86,6 +86,11 @@ class PaymentTest {
     private fun pickCard(pay: PaymentMainActivity, integrated: Boolean) =
             pick(pay, "Card", R.id.payment_card_list, if (integrated) R.id.payment_card_filter_integrated else null)
 
+    /** Card picked from the Record list with terminal "B", as a card recorded by hand. */
+    private fun recordByCard(pay: PaymentMainActivity) =
+            shadowOf(pay).receiveResult(pickCard(pay, integrated = false), Activity.RESULT_OK, Intent().putExtra("payment_method_id", PayShop.CARD)
+                    .putExtra("terminal", MainApp.appGson.create().toJson(ShopTerminal(id = 3, bank_name = "B"))))
+
     /** The scanner stand-in run on [request] with [code] in front of it; its answer handed back to [screen]. */
     private fun scan(screen: Activity, request: Intent, code: String) {
         assertEquals(QRCodeScannerActivity::class.java.name, request.component!!.className)
@@ -244,9 +249,7 @@ class PaymentTest {
     fun cardRecordedByHandCarriesCardDetails() {
         val receipt = PayShop.create()
         val pay = payScreen(receipt)
-        shadowOf(pay).receiveResult(pickCard(pay, integrated = false),
-                Activity.RESULT_OK, Intent().putExtra("payment_method_id", PayShop.CARD)
-                .putExtra("terminal", MainApp.appGson.create().toJson(ShopTerminal(id = 3, bank_name = "B"))))
+        recordByCard(pay)
         // The Record list was shown, and is marked, without a filter tapped.
         assertEquals(listOf(pay.getColor(R.color.black), null), listOf(R.id.payment_card_filter_record, R.id.payment_card_filter_integrated)
                 .map { (pay.findViewById<View>(it).background as? ColorDrawable)?.color })
@@ -310,9 +313,7 @@ class PaymentTest {
     fun cardSaleVoidedFromPreviewRecordsTheVoid() {
         val receipt = PayShop.create()
         val pay = payScreen(receipt)
-        shadowOf(pay).receiveResult(pickCard(pay, integrated = false),
-                Activity.RESULT_OK, Intent().putExtra("payment_method_id", PayShop.CARD)
-                .putExtra("terminal", MainApp.appGson.create().toJson(ShopTerminal(id = 3, bank_name = "B"))))
+        recordByCard(pay)
         shadowOf(pay).receiveResult(shadowOf(pay).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("card_no", "4111").putExtra("approval_code", "AP1"))
         val page = preview(shadowOf(pay).nextStartedActivity)
         page.voidPressed()

@@ -47,6 +47,14 @@ class ShopLocationCoordinateSettingsActivityTest {
         assertEquals(longitude, marker.longitude, tolerance)
     }
 
+    /** The shop's address settings in a host activity, and their coordinate row. */
+    private fun addressSettings(): Pair<AppCompatActivity, Preference> {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = ShopLocationSettingsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return host to page.findPreference<Preference>("shop_location_coordinate")!!
+    }
+
     private fun savedCoordinate() = JsonParser.parseString(AccountObject.cShop().coordinate).asJsonObject
             .let { it["x"].asDouble to it["y"].asDouble }
 
@@ -80,10 +88,7 @@ class ShopLocationCoordinateSettingsActivityTest {
     fun addressSettingsShowTheCoordinateTheMapSaves() {
         WaiterShop.open("Map Cafe")
         ShopApi.updateShopCoordinate("""{"x":"3.139","y":"101.6869"}""")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val page = ShopLocationSettingsFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        val coordinate = page.findPreference<Preference>("shop_location_coordinate")!!
+        val (host, coordinate) = addressSettings()
         assertEquals("3.139,101.6869", coordinate.summary.toString())
 
         coordinate.performClick()
@@ -104,10 +109,7 @@ class ShopLocationCoordinateSettingsActivityTest {
     @Test
     fun addressSettingsKeepTheDefaultWhenTheMapIsLeftWithoutSaving() {
         WaiterShop.open("Map Cafe")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val page = ShopLocationSettingsFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        val coordinate = page.findPreference<Preference>("shop_location_coordinate")!!
+        val (host, coordinate) = addressSettings()
         assertEquals("0,0", coordinate.summary.toString())
 
         coordinate.performClick()
