@@ -124,8 +124,8 @@ class MenuItemPreferenceView : LinearLayout {
     }
 
     /**
-     * The price field is never read back here. Only the selected preference id goes into a newly
-     * created record.
+     * The price field is never read back here. Only the selected preference id goes into the
+     * record, whether newly created or already stored.
      */
     fun getCurrentData(): ShopMenuPreference {
         // An id of 0 marks a record not yet stored. In that case a new one is created from menuId
@@ -135,6 +135,8 @@ class MenuItemPreferenceView : LinearLayout {
                 menuId = this@MenuItemPreferenceView.menuId,
                 preferenceId = this@MenuItemPreferenceView.selectedPreferenceId
             )
+        } else if (this@MenuItemPreferenceView.selectedPreferenceId != 0) {
+            this@MenuItemPreferenceView.currentData.shop_preference_id = this@MenuItemPreferenceView.selectedPreferenceId
         }
         return this@MenuItemPreferenceView.currentData
     }

@@ -109,24 +109,33 @@ class MenuSettingsTest {
         assertEquals(preference.id, MenuApi.getMenuPreferences(menu.id).single().shop_preference_id)
     }
 
-    // Editing a menu: another option type picked on its option row is saved with the menu.
+    // Editing a menu: another option type and another preference picked on their rows are saved with the menu.
     @Test
-    fun optionTypeChangedOnEditIsSaved() {
+    fun optionTypeAndPreferenceChangedOnEditAreSaved() {
         menuWithOptionAndPreferenceIsOfferedForOrdering()
         SettingsSteps.open(MenuOptionSettingsAddEditActivity::class.java).apply {
             type(R.id.settings_shop_option_name_text, "Small")
             press(R.id.settings_shop_option_confirm)
         }
+        SettingsSteps.open(MenuPreferenceSettingsAddEditActivity::class.java).apply {
+            type(R.id.settings_shop_preference_name_text, "Less spicy")
+            type(R.id.settings_shop_preference_price_text, "0.50")
+            press(R.id.settings_shop_preference_confirm)
+        }
         val small = OptionApi.getAllOptions().single { it.name == "Small" }
+        val lessSpicy = PreferenceApi.getAllPreference().single { it.name == "Less spicy" }
         val menu = MenuApi.getAllMenus().single { it.name == "Laksa" }
         SettingsSteps.open(MenuItemSettingsAddEditActivity::class.java) { putExtra("menu_id", menu.id) }.apply {
             val optionRow = findViewById<LinearLayout>(R.id.menu_item_option_content).getChildAt(0)
             optionRow.findViewById<Spinner>(R.id.menu_item_option_type).setSelection(OptionApi.getAllOptions().indexOfFirst { it.id == small.id })
+            val prefRow = findViewById<LinearLayout>(R.id.menu_item_pref_content).getChildAt(0)
+            prefRow.findViewById<Spinner>(R.id.menu_item_pref_type).setSelection(PreferenceApi.getAllPreference().indexOfFirst { it.id == lessSpicy.id })
             ShadowLooper.idleMainLooper()
             press(R.id.settings_menu_item_confirm)
             assertTrue(isFinishing)
         }
         assertEquals(small.id, MenuApi.getMenuOptions(menu.id).single().shop_option_id)
+        assertEquals(lessSpicy.id, MenuApi.getMenuPreferences(menu.id).single().shop_preference_id)
     }
 
     @Test
