@@ -94,11 +94,14 @@ object PayShop {
     }
 
     /** Pays the receipt in cash, exact, as the payment screens record it. */
-    fun payCash(receipt: ShopReceipt): ShopReceipt {
+    fun payCash(receipt: ShopReceipt): ShopReceipt = pay(receipt, PaymentMethodType.CASH)
+
+    /** Pays the receipt in full by the shop's method of [type] (a card or e-wallet recorded by hand), as the payment screens record it. */
+    fun pay(receipt: ShopReceipt, type: PaymentMethodType): ShopReceipt {
         Methods.calculateReceiptValues(receipt)
-        receipt.payment_method = PaymentMethodType.CASH.v
-        receipt.payment_name = PaymentMethodType.CASH.name
-        receipt.payment_type = "cash"
+        receipt.payment_method = type.v
+        receipt.payment_name = type.name
+        receipt.payment_type = type.name.toLowerCase()
         receipt.paid = receipt.total
         ReceiptApi.confirmMakePayment(receipt)
         return receipt

@@ -31,6 +31,8 @@ import com.prironix.POSERVA.main.home.FloorShop
 import com.prironix.POSERVA.main.home.FloorShop.reports
 import com.prironix.POSERVA.main.login.StaffShop
 import com.prironix.POSERVA.main.payment.PayShop
+import com.prironix.POSERVA.main.payment.inputs.PaymentInputCardRecordActivity
+import com.prironix.POSERVA.main.payment.inputs.PaymentInputEWalletRecordActivity
 import com.prironix.POSERVA.main.report.ui.ReportCustomDateActivity
 import com.prironix.POSERVA.main.report.ui.ReportDateTimeSelectionActivity
 import com.prironix.POSERVA.main.report.ui.cashflow.ReportCashFlowFragment
@@ -38,11 +40,13 @@ import com.prironix.POSERVA.main.report.ui.sales.ReportSalesFragment
 import com.prironix.POSERVA.main.report.ui.sales.items.SalesItem
 import com.prironix.POSERVA.main.report.ui.shift.ReportShiftFragment
 import com.prironix.POSERVA.main.report.ui.transactions.ReportTransactionsFragment
+import com.prironix.POSERVA.main.report.ui.transactions.items.TransactionItem
 import com.prironix.POSERVA.realm.objects.ShopBankAccount
 import com.prironix.POSERVA.realm.objects.ShopCashDrawerStatement
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.DateTimeHelper
 import com.prironix.POSERVA.utilities.enums.CashDrawerStatementType
+import com.prironix.POSERVA.utilities.enums.PaymentMethodType
 import com.prironix.POSERVA.utilities.enums.ShopOrderType
 import com.prironix.POSERVA.utilities.managers.PrinterManager
 import com.prironix.POSERVA.utilities.managers.RealmManager
@@ -199,6 +203,29 @@ class ReportTest {
         assertEquals("34.98", reports.text(R.id.report_transaction_top_4_price))
         assertEquals(2, rows(reports.findViewById(R.id.report_transaction_table)).size)
         assertEquals("34.98", reports.text(R.id.report_transaction_top_4_price)) // still, once the next page is asked for
+    }
+
+    // A card sale and an e-wallet sale voided from the transactions tab are recorded void once the void's
+    // card details, or the e-wallet's answer, are typed in.
+    @Test
+    fun cardAndEWalletSalesVoidedFromTransactionsTabAreRecorded() {
+        val card = PayShop.pay(PayShop.create(), PaymentMethodType.CARD)
+        AccountObject.reg = TimezoneOffset(0.0) // report days in UTC, whatever the machine's zone
+        val wallet = PayShop.pay(PayShop.order(1), PaymentMethodType.EWALLET)
+        val reports = reports(R.id.navigation_transactions)
+        val tab = reports.tab() as ReportTransactionsFragment
+        for ((sale, input, typed) in listOf(
+                Triple(card, PaymentInputCardRecordActivity::class.java, Intent().putExtra("card_no", "4111").putExtra("approval_code", "RV1")),
+                Triple(wallet, PaymentInputEWalletRecordActivity::class.java, Intent().putExtra("result", "WALLET-RV1")))) {
+            rows(reports.findViewById(R.id.report_transaction_table))[tab.transactionItemAdapter.adapterItems.indexOfFirst { (it as TransactionItem).data.id == sale.id }]
+                    .findViewById<View>(R.id.report_transactions_delete).performClick()
+            confirmDialog(AlertDialog.BUTTON_POSITIVE) // Void
+            val request = shadowOf(reports).nextStartedActivityForResult
+            assertEquals(input.name, request.intent.component!!.className)
+            shadowOf(reports).receiveResult(request.intent, Activity.RESULT_OK, typed)
+            ShadowLooper.idleMainLooper()
+            assertEquals(sale.total, ReceiptApi.getReceiptWithId(sale.id).voided_sales_amount, 0.001)
+        }
     }
 
     // The shift tab lists the day's shift, then the day's summary (title tap), and deletes it.

@@ -598,6 +598,32 @@ class ReportTransactionsFragment : BaseFragment() {
                 // screen opened.
                 startToVoid()
             }
+        } else if (requestCode == VOID_CARD_INPUT_PAGE && resultCode == Activity.RESULT_OK) {
+            data?.run {
+                // The typed card number and approval code complete the refund begun in
+                // startToVoid. Missing extras are stored as empty strings.
+                refundReceipt.credit_card_no = getStringExtra("card_no") ?: ""
+                refundReceipt.cc_approval_no = getStringExtra("approval_code") ?: ""
+                selectedSaleToVoid?.let { t ->
+                    refundReceipt.tdc = t.tdc
+                    refundReceipt.tdn = t.tdn
+                    refundReceipt.rb_name = t.rb_name
+                    refundReceipt.rb_no = t.rb_no
+                    val pMethod = PaymentMethodApi.getPaymentMethodWithInfo(t.payment_method, t.payment_type, t.payment_name)
+                    ReceiptApi.voidSales(t, refundReceipt, pMethod, staffToApproveVoid)
+                }
+                updateDataView()
+            }
+        } else if (requestCode == VOID_EWALLET_INPUT_PAGE && resultCode == Activity.RESULT_OK) {
+            data?.run {
+                // The e-wallet's answer is stored as the refund's wallet uid.
+                refundReceipt.wallet_uid = getStringExtra("result") ?: ""
+                selectedSaleToVoid?.let { t ->
+                    val pMethod = PaymentMethodApi.getPaymentMethodWithInfo(t.payment_method, t.payment_type, t.payment_name)
+                    ReceiptApi.voidSales(t, refundReceipt, pMethod, staffToApproveVoid)
+                }
+                updateDataView()
+            }
         } else if (requestCode == DELETE_AUTH_PAGE && resultCode == Activity.RESULT_OK) {
             data?.run {
                 val staffId = getIntExtra("ss", 0)
