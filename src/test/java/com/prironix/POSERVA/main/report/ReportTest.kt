@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -260,6 +261,24 @@ class ReportTest {
         assertEquals("Opening: 150.00", text(rows(list).single(), R.id.report_shift_open))
         reports.findViewById<TextView>(R.id.main_toolbar_title).performClick()
         assertEquals("SHORT (-4.50)", text(rows(list).single(), R.id.report_shift_day_status_amt))
+    }
+
+    // Search text on the shift tab keeps the shift, and the day, whose date it is part of, and hides them otherwise.
+    @Test
+    fun shiftTabSearchFindsShiftAndDayRows() {
+        dayWithAShift()
+        val reports = reports(R.id.navigation_shift)
+        val list = reports.findViewById<RecyclerView>(R.id.report_shift_table)
+        val search = reports.findViewById<SearchView>(R.id.report_shift_filter_search)
+        val year = DateTime.now().yearInt
+        for (view in listOf(R.id.report_shift_open, R.id.report_shift_day_open)) {
+            search.setQuery("$year", false)
+            assertEquals("Opening: 150.00", text(rows(list).single(), view))
+            search.setQuery("${year + 1}", false)
+            assertEquals(0, rows(list).size)
+            search.setQuery("", false)
+            reports.findViewById<TextView>(R.id.main_toolbar_title).performClick() // by day
+        }
     }
 
     // The cash flow tab lists the drawer's statements, the petty cash ones, the picked bank's, and deletes.

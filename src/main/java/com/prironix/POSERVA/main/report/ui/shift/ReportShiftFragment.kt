@@ -25,7 +25,6 @@ import com.prironix.POSERVA.base.BaseFragment
 import com.prironix.POSERVA.main.report.ui.ReportDateTimeSelectionActivity
 import com.prironix.POSERVA.main.report.ui.shift.items.DayItem
 import com.prironix.POSERVA.main.report.ui.shift.items.ShiftItem
-import com.prironix.POSERVA.main.report.ui.transactions.items.TransactionItem
 import com.prironix.POSERVA.main.setting.MasterSettingsActivity
 import com.prironix.POSERVA.realm.objects.CompanyStaff
 import com.prironix.POSERVA.realm.objects.ShopShift
@@ -126,14 +125,12 @@ class ReportShiftFragment : BaseFragment() {
             }
         })
 
-        // Only TransactionItem rows can match this predicate, so while the list holds ShiftItem or
-        // DayItem rows any search text hides every row.
+        // Shift and day rows match when the search text is part of their created_at date, ignoring
+        // case, as the cash flow rows do.
         shiftItemAdapter.itemFilter.filterPredicate =
             { item: IItem<out RecyclerView.ViewHolder>, constraint: CharSequence? ->
-                (item is TransactionItem) && (item.data.receipt_no.contains(
-                    constraint.toString(),
-                    true
-                ))
+                (item is ShiftItem && item.data.created_at.toString().contains(constraint.toString(), true)) ||
+                    (item is DayItem && item.data.created_at.toString().contains(constraint.toString(), true))
             }
 
         val footerAdapter: ItemAdapter<IItem<out RecyclerView.ViewHolder>> = ItemAdapter()
