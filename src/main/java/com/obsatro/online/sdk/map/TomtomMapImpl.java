@@ -969,9 +969,8 @@ class TomtomMapImpl implements NativeObject, TomtomMap {
 
     @Override
     public void removeOnPolygonClickListener(TomtomMapCallback.OnPolygonClickListener listener) {
-        // This clears every polygon click listener, not only the one passed in.
         Timber.v("removeOnPolygonClickListener(listener = " + listener + ")");
-        getOverlaySettings().removeOnPolygonClickListeners();
+        getOverlaySettings().removeOnPolygonClickListener(listener);
 
     }
 

@@ -56,4 +56,17 @@ class MapSdkTest {
         assertEquals(151.21f, last[1], 0.05f)
         assertEquals(10f, last[2])
     }
+
+    @Test
+    fun removingOnePolygonClickListenerKeepsTheOthers() {
+        val map = map()
+        val kept = TomtomMapCallback.OnPolygonClickListener { }
+        val removed = TomtomMapCallback.OnPolygonClickListener { }
+        map.addOnPolygonClickListener(kept)
+        map.addOnPolygonClickListener(removed)
+        map.removeOnPolygonClickListener(removed)
+        val left = mutableListOf<TomtomMapCallback.OnPolygonClickListener>()
+        (map.overlaySettings as OverlayManager).polygonClickCallbacks.doOnEachCallback { left.add(it) }
+        assertEquals(listOf(kept), left)
+    }
 }
