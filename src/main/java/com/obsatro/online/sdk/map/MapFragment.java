@@ -50,11 +50,15 @@ public class MapFragment extends Fragment {
      */
     public void setMapBackgroundColor(int mapBackgroundColor) {
         // Rebuilds from the current properties so only the color changes; it is applied when the
-        // view is next created.
+        // view is next created. Arguments replace the properties there, so the color is written
+        // into them too.
         this.mapProperties = new MapProperties
                 .Builder(mapProperties)
                 .backgroundColor(mapBackgroundColor)
                 .build();
+        if (getArguments() != null) {
+            getArguments().putInt(MAP_BACKGROUND_COLOR_KEY, mapBackgroundColor);
+        }
     }
 
     public static MapFragment newInstance() {

@@ -1,5 +1,8 @@
 package com.obsatro.online.sdk.map
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.obsatro.online.sdk.common.location.LatLng
 import org.junit.Assert.assertEquals
@@ -15,9 +18,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class MapSdkTest {
 
-    private fun map(): TomtomMap {
+    private fun map(fragment: MapFragment = MapFragment.newInstance()): TomtomMap {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = MapFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         var map: TomtomMap? = null
         fragment.getAsyncMap { map = it }
@@ -68,5 +70,14 @@ class MapSdkTest {
         val left = mutableListOf<TomtomMapCallback.OnPolygonClickListener>()
         (map.overlaySettings as OverlayManager).polygonClickCallbacks.doOnEachCallback { left.add(it) }
         assertEquals(listOf(kept), left)
+    }
+
+    @Test
+    fun backgroundColorSetBeforeTheViewIsKeptWithArguments() {
+        val fragment = MapFragment.newInstance(MapProperties.Builder().build())
+        fragment.setMapBackgroundColor(Color.RED)
+        map(fragment)
+        val background = fragment.mapView.findViewById<View>(R.id.mapSurfaceBackground).background
+        assertEquals(Color.RED, (background as ColorDrawable).color)
     }
 }
