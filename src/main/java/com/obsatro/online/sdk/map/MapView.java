@@ -118,9 +118,9 @@ public class MapView extends FrameLayout implements UIMapSettings, UiComponentsL
             MapProperties mapProperties,
             NativeMapView nativeMapView) {
         super(context);
-        initWithMap(context, nativeMapView);
         mapProperties.getCustomStyleUri().ifJust(MapView::logStyleUrl);
         this.mapProperties = mapProperties;
+        initWithMap(context, nativeMapView);
     }
 
     /**

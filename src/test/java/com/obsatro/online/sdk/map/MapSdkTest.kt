@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.obsatro.core.maps.NativeMapViewImpl
 import com.obsatro.online.sdk.common.location.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,5 +80,14 @@ class MapSdkTest {
         map(fragment)
         val background = fragment.mapView.findViewById<View>(R.id.mapSurfaceBackground).background
         assertEquals(Color.RED, (background as ColorDrawable).color)
+    }
+
+    @Test
+    fun viewOnAGivenNativeMapTakesTheGivenKeys() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val key = "k".repeat(32)
+        val properties = MapProperties.Builder().keys(mapOf(ApiKeyType.MAPS_API_KEY to key)).build()
+        val view = MapView(activity, properties, NativeMapViewImpl(1f, "2.4.449", "test", "1"))
+        assertEquals(key, view.createMapConfig().get("OnlineMaps.Key")!!.value)
     }
 }
