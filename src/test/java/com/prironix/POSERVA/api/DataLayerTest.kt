@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The data layer through the app's own api/ classes on the in-memory Realm: writes found again by
  * the classes' queries, sorted and summed; copyToRealmOrUpdate replaces by primary key;
- * copyFromRealm copies stay as they were; a cancelled transaction leaves nothing.
+ * copyFromRealm copies stay as they were; a cancelled transaction leaves nothing; an id taken while
+ * no Realm is open does not keep later ids from following the stored rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
@@ -62,6 +63,15 @@ class DataLayerTest {
         val copy = RealmManager.getRealm()!!.let { it.copyFromRealm(it.where<ShopTable>().equalTo("id", t2.id).findFirst()!!) }
         TableApi.updateTableStatus(t2.id, 4)
         assertEquals(3, copy.status)
+    }
+
+    @Test fun idsAfterOneTakenWithNoRealmFollowTheStoredRows() {
+        setup()
+        RealmManager.getRealm()!!.executeTransaction { it.copyToRealmOrUpdate(ShopReceipt().apply { id = 40 }) }
+        AccountObject.defaultMeId = 0
+        ShopReceipt.incrementID()
+        AccountObject.defaultMeId = 77
+        assertEquals(41, ShopReceipt.incrementID())
     }
 
     @Test fun drawersAndCashFlow() {

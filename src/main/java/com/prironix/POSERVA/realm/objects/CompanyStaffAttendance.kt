@@ -41,6 +41,7 @@ open class CompanyStaffAttendance(
 
     companion object {
         var localId = 0
+        private var seeded = false
         fun incrementID(): Int {
             var currentId = localId
             val db = RealmManager.getRealm()
@@ -55,12 +56,13 @@ open class CompanyStaffAttendance(
         @Synchronized
         fun incrementID(db: Realm): Int {
             var currentId = localId
-            // A zero counter means no id has been handed out since start, so it is seeded from the
-            // highest stored id; an empty table gives 0, so the first id is 1. With a highest id
-            // of 41, this returns 42, then 43.
-            if (currentId == 0) {
+            // The first call with a Realm seeds the counter from the highest stored id, keeping a
+            // larger count from ids handed out without a Realm; an empty table gives 0, so the
+            // first id is 1. With a highest id of 41, this returns 42, then 43.
+            if (!seeded) {
                 val last = db.where(CompanyStaffAttendance::class.java).sort("id", Sort.DESCENDING).findFirst()
-                currentId = last?.id ?: 0
+                currentId = maxOf(currentId, last?.id ?: 0)
+                seeded = true
             }
             localId = ++currentId
             return localId

@@ -133,6 +133,7 @@ open class ShopBooking(
 
     companion object {
         var localId = 0
+        private var seeded = false
 
         /**
          * Falls back to an in-memory counter when RealmManager has no Realm open.
@@ -153,14 +154,15 @@ open class ShopBooking(
         fun incrementID(db: Realm): Int {
             // localId is seeded once from the highest stored id, so the first call after start
             // returns max id + 1; with no bookings it starts at 1.
-            if (localId == 0) {
+            if (!seeded) {
                 val maxObject = db.where(
                     ShopBooking::class.java
 
                 ).sort("id", Sort.DESCENDING).findFirst()
                 if (maxObject != null) {
-                    localId = maxObject.id
+                    localId = maxOf(localId, maxObject.id)
                 }
+                seeded = true
             }
             localId += 1
             return localId

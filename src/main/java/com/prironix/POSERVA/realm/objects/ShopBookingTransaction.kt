@@ -53,6 +53,7 @@ open class ShopBookingTransaction(
 ) : RealmObject(), RealmInterface {
     companion object {
         var localId: Int = 0
+        private var seeded = false
         fun incrementID(): Int {
             RealmManager.getRealm()?.let {
                 return incrementID(it)
@@ -72,13 +73,14 @@ open class ShopBookingTransaction(
         fun incrementID(db: Realm): Int {
             // The counter is seeded once from the highest stored id; after that it only counts up
             // in memory, so ids stay unique only while every new row takes its id from here.
-            if (localId == 0) {
+            if (!seeded) {
                 val last =
                     db.where(ShopBookingTransaction::class.java).sort("id", Sort.DESCENDING)
                         .findFirst()
                 if (last != null) {
-                    localId = last.id
+                    localId = maxOf(localId, last.id)
                 }
+                seeded = true
             }
             localId++
             return localId

@@ -88,6 +88,7 @@ open class ShopCashDrawer(
 
     companion object {
         var localId  : Int = 0
+        private var seeded = false
 
         fun incrementID(): Int {
             val realm: Realm? = RealmManager.realm
@@ -106,11 +107,12 @@ open class ShopCashDrawer(
          */
         @Synchronized
         fun incrementID(db: Realm): Int {
-            if (localId == 0) {
+            if (!seeded) {
                 val shopCashDrawer = db.where(ShopCashDrawer::class.java)
                         .sort("id", Sort.DESCENDING).findFirst()
                 if (shopCashDrawer != null)
-                    localId = shopCashDrawer.id
+                    localId = maxOf(localId, shopCashDrawer.id)
+                seeded = true
             }
             localId++
             return localId

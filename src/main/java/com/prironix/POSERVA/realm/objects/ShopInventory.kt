@@ -256,9 +256,10 @@ open class ShopInventory(
 
     companion object {
         /**
-         * Last id handed out; 0 means not yet seeded from the stored rows.
+         * Last id handed out.
          */
         var localId: Int = 0
+        private var seeded = false
         /**
          * Without a Realm the counter is only bumped, never seeded from storage, so ids start at 1
          * in that case.
@@ -281,10 +282,11 @@ open class ShopInventory(
         fun incrementID(db: Realm): Int {
             // Seeded once from the largest stored id; with no rows it stays 0 and the first id is
             // 1. For example, stored ids up to 40 give 41 next.
-            if (localId == 0) {
+            if (!seeded) {
                 val obj = db.where(ShopInventory::class.java).sort("id", Sort.DESCENDING).findFirst()
                 if (obj != null)
-                    localId = (obj.id)
+                    localId = maxOf(localId, obj.id)
+                seeded = true
             }
             localId++
             return localId

@@ -85,6 +85,7 @@ open class ShopInventoryHistory(
     companion object {
 
         var localId = 0
+        private var seeded = false
         fun incrementID(): Int {
             val db = RealmManager.realm
             return if (db != null) {
@@ -99,11 +100,13 @@ open class ShopInventoryHistory(
 
         @Synchronized
         fun incrementID(db: Realm): Int {
-            // A zero counter means it has not been seeded yet, so it is loaded from the highest
-            // stored id; later calls only increment in memory and never re-read the table.
-            if (localId == 0) {
+            // The first call loads the counter from the highest stored id, keeping a larger count
+            // from ids handed out without a Realm; later calls only increment in memory and never
+            // re-read the table.
+            if (!seeded) {
                 val last = db.where(ShopInventoryHistory::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if (last != null) localId = last.id
+                if (last != null) localId = maxOf(localId, last.id)
+                seeded = true
             }
             localId++
             return localId

@@ -34,6 +34,7 @@ open class ShopItemType(@PrimaryKey var id : Int = 0,
                         var deleted_at : Date? = null) : RealmObject(), RealmInterface {
     companion object {
         var localId = 0
+        private var seeded = false
         fun incrementID(): Int {
             val realm = RealmManager.getRealm()
             if (null != realm) {
@@ -49,11 +50,12 @@ open class ShopItemType(@PrimaryKey var id : Int = 0,
         fun incrementID(db: Realm): Int {
             // The counter is seeded once from the highest stored id, e.g. max id 41 gives 42 next;
             // after that it only counts up in memory, so rows added by other paths are not seen.
-            if (localId == 0) {
+            if (!seeded) {
                 val item = db.where(ShopItemType::class.java).sort("id", Sort.DESCENDING).findFirst()
                 if (null != item) {
-                    localId = item.id
+                    localId = maxOf(localId, item.id)
                 }
+                seeded = true
             }
             localId++
             return localId

@@ -42,6 +42,7 @@ open class ShopMenuOption(
 
     companion object {
         var localId = 0
+        private var seeded = false
         /**
          * Without an open Realm the counter is never seeded from stored rows, so ids start again
          * from 1 after a restart.
@@ -59,16 +60,17 @@ open class ShopMenuOption(
          */
         @Synchronized
         fun incrementID(db: Realm): Int {
-            // Zero means not yet seeded; an empty table also leaves it 0, so the query repeats on
-            // every call until a row exists.
-            if (localId == 0) {
+            // The first call seeds the counter, keeping a larger count from ids handed out without
+            // a Realm; an empty table leaves it as it is.
+            if (!seeded) {
                 val obj = db.where(ShopMenuOption::class.java).sort(
                     "id",
                     Sort.DESCENDING
                 ).findFirst()
                 if (obj != null) {
-                    localId = obj.id
+                    localId = maxOf(localId, obj.id)
                 }
+                seeded = true
             }
 
             localId++

@@ -96,6 +96,7 @@ open class ShopMenuPreference(id: Int=0,
             instead of querying the maximum every time.
          */
         var localId = 0
+        private var seeded = false
 
         /**
          * Without a Realm, the counter is never seeded from stored rows and simply counts up from
@@ -114,17 +115,18 @@ open class ShopMenuPreference(id: Int=0,
         }
 
         /**
-         * A localId of 0 means not yet seeded. The first call reads the highest stored id, so with
+         * The first call reads the highest stored id (or keeps a larger count), so with
          * a stored maximum of 41 it returns 42, and later calls count up from there without
          * querying.
          */
         @Synchronized
         fun incrementID(db: Realm): Int {
-            if (localId == 0) {
+            if (!seeded) {
                 val lastObj = db.where(ShopMenuPreference::class.java).sort("id", Sort.DESCENDING).findFirst()
                 if (lastObj != null) {
-                    localId = lastObj.id
+                    localId = maxOf(localId, lastObj.id)
                 }
+                seeded = true
             }
 
             return ++localId

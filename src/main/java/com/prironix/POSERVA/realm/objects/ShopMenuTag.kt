@@ -96,6 +96,7 @@ open class ShopMenuTag(
 
         // - ID
         var localId = 0
+        private var seeded = false
 
         // - 자동 ID 생성
         fun incrementID(): Int {
@@ -111,9 +112,10 @@ open class ShopMenuTag(
 
         @Synchronized
         fun incrementID(db: Realm): Int {
-            // Seeding happens only while localId is 0; a value already raised by the realm-less
-            // overload skips the database maximum.
-            if (localId == 0) db.where(ShopMenuTag::class.java).sort("id", Sort.DESCENDING).findFirst()?.let { localId = it.id }
+            // Seeding happens on the first call with a realm; a larger value already raised by the
+            // realm-less overload is kept.
+            if (!seeded) db.where(ShopMenuTag::class.java).sort("id", Sort.DESCENDING).findFirst()?.let { localId = maxOf(localId, it.id) }
+            seeded = true
             localId += 1
             return localId
         }

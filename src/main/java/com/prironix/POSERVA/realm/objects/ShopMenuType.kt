@@ -45,6 +45,7 @@ open class ShopMenuType(
 {
     companion object {
         var localId = 0
+        private var seeded = false
         fun incrementID(): Int {
             val realm = RealmManager.getRealm()
             if (realm != null) {
@@ -60,13 +61,14 @@ open class ShopMenuType(
          */
         @Synchronized
         fun incrementID(db: Realm): Int {
-            // Seeds the counter from the highest stored id only while it is still 0, so later
-            // calls just keep counting in memory. With an empty table it stays 0 and the first id
-            // handed out is 1.
-            if (localId == 0) {
+            // Seeds the counter from the highest stored id on the first call, keeping a larger
+            // count from ids handed out without a Realm, so later calls just keep counting in
+            // memory. With an empty table it stays 0 and the first id handed out is 1.
+            if (!seeded) {
                 val last = db.where(ShopMenuType::class.java).sort("id", Sort.DESCENDING).findFirst()
                 if (last != null)
-                    localId = last.id
+                    localId = maxOf(localId, last.id)
+                seeded = true
             }
             localId++
             return localId

@@ -128,6 +128,7 @@ open class ShopOption(
 
     companion object {
         var localId = 0
+        private var seeded = false
         fun incrementID(): Int {
             val realm = RealmManager.realm
             if (realm != null)
@@ -145,14 +146,14 @@ open class ShopOption(
          */
         @Synchronized
         fun incrementID(db: Realm): Int {
-            // A localId of 0 means the counter is not seeded yet, so it starts from the highest
-            // stored id. For example, if the largest id is 41, this returns 42 and the next call
-            // returns 43.
-            if (localId == 0) {
+            // The first call seeds the counter from the highest stored id. For example, if the
+            // largest id is 41, this returns 42 and the next call returns 43.
+            if (!seeded) {
                 val last = db.where(ShopOption::class.java).sort("id", Sort.DESCENDING).findFirst()
                 if (last != null) {
-                    localId = last.id
+                    localId = maxOf(localId, last.id)
                 }
+                seeded = true
             }
             return ++localId
         }

@@ -71,6 +71,7 @@ open class ShopOrder(
     companion object {
 
         var localId = 0
+        private var seeded = false
 
         fun incrementID(): Int {
 
@@ -94,9 +95,10 @@ open class ShopOrder(
             // The first call seeds the counter from the highest stored id, so new ids continue
             // above existing rows; afterwards only the in-memory counter is used, so rows added by
             // other paths without this counter can collide with later ids.
-            if(localId == 0) {
+            if(!seeded) {
                 val order = db.where(ShopOrder::class.java).sort("id", Sort.DESCENDING).findFirst()
-                if(order != null) localId = order.id
+                if(order != null) localId = maxOf(localId, order.id)
+                seeded = true
             }
 
             localId += 1

@@ -117,6 +117,7 @@ open class ShopOrderMenu(
         }
 
         var localId = 0
+        private var seeded = false
 
         /**
          * Synchronized so concurrent callers never receive the same id. On first use the counter
@@ -125,13 +126,14 @@ open class ShopOrderMenu(
          */
         @Synchronized
         fun incrementID(db: Realm): Int {
-            // A zero counter means not yet seeded; it also stays zero and is re-read when the
-            // table is empty, which is harmless since the query then finds nothing.
-            if(localId == 0){
+            // The first call seeds the counter, keeping a larger count from ids handed out without
+            // a Realm; an empty table leaves it as it is.
+            if(!seeded){
                 val last = db.where(ShopOrderMenu::class.java).sort("id", Sort.DESCENDING).findFirst()
 
                 if(last != null)
-                    localId = last.id
+                    localId = maxOf(localId, last.id)
+                seeded = true
             }
 
             localId++

@@ -83,6 +83,7 @@ open class ShopOrderMenuNote(
 
     companion object {
         var localId: Int = 0
+        private var seeded = false
 
         /**
          * Uses the database counter when a Realm is available; otherwise only bumps the in-memory
@@ -100,11 +101,12 @@ open class ShopOrderMenuNote(
         fun incrementID(db: Realm): Int {
             // Lazily seeds the counter from the highest stored id, so ids continue after existing
             // rows; if the table is empty it stays 0 and the first id handed out is 1.
-            if (localId == 0) {
+            if (!seeded) {
                 val last = db.where(ShopOrderMenuNote::class.java).sort("id", Sort.DESCENDING).findFirst()
                 if (last != null) {
-                    localId = last.id
+                    localId = maxOf(localId, last.id)
                 }
+                seeded = true
             }
 
             localId++

@@ -41,6 +41,7 @@ open class ShopOrderMenuOption(@PrimaryKey var id: Int = 0,
     companion object {
 
         var localId: Int = 0
+        private var seeded = false
 
         /**
          * Returns the next local primary key; ids start at 1 on an empty table.
@@ -58,12 +59,13 @@ open class ShopOrderMenuOption(@PrimaryKey var id: Int = 0,
         // Seeds the counter from the highest stored id on first use
         @Synchronized
         fun incrementID(db: Realm): Int {
-            // Zero means unseeded, so after a restart the first call continues from the largest
-            // stored id, e.g. stored max 41 gives 42.
-            if (localId == 0) {
+            // After a restart the first call continues from the largest stored id, or from a larger
+            // count made without a Realm, e.g. stored max 41 gives 42.
+            if (!seeded) {
                 val last = db.where(ShopOrderMenuOption::class.java).sort("id", Sort.DESCENDING).findFirst()
                 if (last != null)
-                    localId = last.id
+                    localId = maxOf(localId, last.id)
+                seeded = true
             }
             localId++
             return localId

@@ -148,6 +148,7 @@ open class ShopOrderMenuPreference(
          * synchronized.
          */
         var localId = 0
+        private var seeded = false
 
         fun incrementID(): Int {
             val db = RealmManager.getRealm()
@@ -162,13 +163,14 @@ open class ShopOrderMenuPreference(
 
         @Synchronized
         fun incrementID(db: Realm): Int {
-            // Zero means the counter is not yet seeded. It starts from the highest stored id, so
+            // The first call seeds the counter. It starts from the highest stored id, so
             // with a stored maximum of 41 the next id is 42. An empty table gives 1.
-            if (localId == 0) {
+            if (!seeded) {
                 val last = db.where(ShopOrderMenuPreference::class.java).sort("id", Sort.DESCENDING).findFirst()
                 if (last != null) {
-                    localId = last.id
+                    localId = maxOf(localId, last.id)
                 }
+                seeded = true
             }
             localId += 1
             return localId

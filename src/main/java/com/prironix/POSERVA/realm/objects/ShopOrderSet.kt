@@ -46,8 +46,9 @@ open class ShopOrderSet(
     var sections: RealmList<ShopOrderSetSection> = RealmList()
 
     companion object {
-        // Shared by both incrementID overloads. Zero means "not yet seeded from the database".
+        // Shared by both incrementID overloads.
         var localId: Int = 0
+        private var seeded = false
 
         fun incrementID(): Int {
             val db = RealmManager.getRealm()
@@ -63,11 +64,12 @@ open class ShopOrderSet(
         // Synchronized so concurrent callers never receive the same id. The first call seeds the
         // counter from the highest stored id, e.g. max id 41 returns 42.
         @Synchronized fun incrementID(db: Realm): Int {
-            if (localId == 0){
+            if (!seeded){
                 val result = db.where(ShopOrderSet::class.java)
                     .sort("id", Sort.DESCENDING).findFirst()
                 if (result != null)
-                    localId = result!!.id
+                    localId = maxOf(localId, result!!.id)
+                seeded = true
             }
             localId += 1
             return localId

@@ -71,6 +71,7 @@ open class ShopOrderSetMenu(@PrimaryKey var id: Int = 0,
     companion object {
 
         var localId = 0
+        private var seeded = false
 
         fun incrementID(): Int {
             val realm = RealmManager.realm
@@ -84,15 +85,17 @@ open class ShopOrderSetMenu(@PrimaryKey var id: Int = 0,
         }
         @Synchronized
         fun incrementID(db: Realm): Int {
-            // The counter is seeded from the highest stored id only while it is still 0. After
-            // that it counts in memory, so rows added outside this counter are not seen.
-            if (localId == 0) {
+            // The counter is seeded from the highest stored id on the first call, keeping a larger
+            // count from ids handed out without a realm. After that it counts in memory, so rows
+            // added outside this counter are not seen.
+            if (!seeded) {
                 // On an empty table findFirst returns null, the counter stays at 0 and the first
                 // id handed out is 1.
                 val last = db.where(ShopOrderSetMenu::class.java).sort("id", Sort.DESCENDING).findFirst()
                 if (last != null) {
-                    localId = last.id
+                    localId = maxOf(localId, last.id)
                 }
+                seeded = true
             }
             localId += 1
             return localId

@@ -173,10 +173,10 @@ open class ShopOrderSetMenuNote(
     companion object {
 
         /**
-         * Zero means not yet seeded from the table. It is shared by every caller and held only in
-         * memory.
+         * Shared by every caller and held only in memory.
          */
         var localId: Int = 0
+        private var seeded = false
 
         fun incrementID(): Int {
             val db = RealmManager.realm
@@ -192,11 +192,12 @@ open class ShopOrderSetMenuNote(
         fun incrementID(db: Realm): Int {
             // Seeds once from the highest stored id, e.g. max id 41 makes the next id 42. An empty
             // table leaves 0, so ids start at 1.
-            if (localId == 0) {
+            if (!seeded) {
                 val last = db.where(ShopOrderSetMenuNote::class.java).sort("id", Sort.DESCENDING).findFirst()
                 if (last != null) {
-                    localId = last.id
+                    localId = maxOf(localId, last.id)
                 }
+                seeded = true
             }
             localId++
             return localId

@@ -42,6 +42,7 @@ open class ShopOrderSetSection(
 
     companion object{
         var localId = 0
+        private var seeded = false
 
         // Without an open realm the counter just advances from its current value, starting at 1 if
         // nothing was loaded before.
@@ -50,15 +51,16 @@ open class ShopOrderSetSection(
         }
 
         // Synchronized so two callers cannot read and bump localId at once and hand out the same
-        // primary key. The highest stored id is read only while localId is 0, so the counter
-        // continues past existing rows.
+        // primary key. The highest stored id is read on the first call, so the counter continues
+        // past existing rows.
         @Synchronized
         fun incrementID(db: Realm): Int{
-            if(localId == 0){
+            if(!seeded){
                 val temp = db.where(ShopOrderSetSection::class.java).sort("id", Sort.DESCENDING).findFirst()
                 temp?.let {
-                    localId = it.id
+                    localId = maxOf(localId, it.id)
                 }
+                seeded = true
             }
             return ++localId
         }

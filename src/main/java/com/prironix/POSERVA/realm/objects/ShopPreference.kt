@@ -93,6 +93,7 @@ open class ShopPreference(
 
     companion object {
         var localId = 0
+        private var seeded = false
         fun incrementID(): Int {
             val db = RealmManager.getRealm()
             if (db != null) {
@@ -107,15 +108,16 @@ open class ShopPreference(
 
         @Synchronized
         fun incrementID(db: Realm): Int {
-            // localId starts at 0, so the first call seeds it from the highest stored id; e.g. max
+            // The first call seeds localId from the highest stored id; e.g. max
             // id 41 makes this call return 42. An empty table returns 1.
-            if (localId == 0) {
+            if (!seeded) {
                 val result = db.where(ShopPreference::class.java)
                     .sort("id", Sort.DESCENDING)
                     .findFirst()
                 if (result != null) {
-                    localId = result.id
+                    localId = maxOf(localId, result.id)
                 }
+                seeded = true
             }
             localId++
             return localId

@@ -107,6 +107,7 @@ open class ShopPrinter(
 
     companion object {
         var localId = 0
+        private var seeded = false
         fun incrementID(): Int {
             RealmManager.realm?.let {
                 return incrementID(it)
@@ -120,13 +121,14 @@ open class ShopPrinter(
         @Synchronized
         fun incrementID(db: Realm): Int {
             // The counter is seeded once from the highest stored id. If localId was already bumped
-            // by the no-realm path, it is not reseeded, and later ids follow that in-memory count.
-            if (localId == 0) {
+            // higher by the no-realm path, that in-memory count is kept.
+            if (!seeded) {
                 val last = db.where(ShopPrinter::class.java)
                     .sort("id", Sort.DESCENDING).findFirst()
                 if (last != null) {
-                    localId = last.id
+                    localId = maxOf(localId, last.id)
                 }
+                seeded = true
             }
             localId += 1
             return localId

@@ -109,6 +109,7 @@ open class ShopQueue (
     }
     companion object {
         var localId: Int = 0
+        private var seeded = false
         /**
          * When a Realm is available, the seeding overload has already advanced localId once before
          * the increment below.
@@ -127,11 +128,12 @@ open class ShopQueue (
         fun incrementID(db: Realm): Int {
             // localId is seeded lazily from the highest stored id, so the counter continues after
             // a restart. If the table is empty the first id is 1.
-            if(localId == 0){
+            if(!seeded){
                 val queue = db.where(ShopQueue::class.java).sort("id", Sort.DESCENDING).findFirst()
                 queue?.let {
-                    localId = queue.id
+                    localId = maxOf(localId, queue.id)
                 }
+                seeded = true
             }
             localId = localId.plus(1)
             return localId

@@ -38,6 +38,7 @@ open class ShopReceipt : RealmObject, RealmInterface {
 
     companion object {
         var localId = 0
+        private var seeded = false
 
         /*
         Get incremented ID for database primaryKey
@@ -59,11 +60,12 @@ open class ShopReceipt : RealmObject, RealmInterface {
         fun incrementID(db: Realm): Int {
             // Seeds the counter once from the highest stored id. After that the counter alone is
             // trusted, so rows inserted without this method can collide with later ids.
-            if (localId == 0) {
+            if (!seeded) {
                 // Ids are compared as integers in descending order, so the first row holds the
                 // maximum. An empty table leaves the counter at 0 and the first id is 1.
                 val obj: ShopReceipt? = db.where(ShopReceipt::class.java).sort("id", Sort.DESCENDING).findFirst();
-                if (obj != null) localId = obj.id
+                if (obj != null) localId = maxOf(localId, obj.id)
+                seeded = true
             }
             return ++localId
         }

@@ -138,6 +138,7 @@ open class ShopTable(
 
     companion object {
         var localId = 0
+        private var seeded = false
 
         fun incrementID(): Int {
             val db = RealmManager.realm
@@ -153,16 +154,17 @@ open class ShopTable(
 
         @Synchronized
         fun incrementID(db: Realm): Int {
-            // The counter is seeded once from the highest stored id. A localId already raised by
-            // the Realm-less overload skips the seeding, and a DESCENDING sort that finds no row
+            // The counter is seeded once from the highest stored id. A larger localId already
+            // raised by the Realm-less overload is kept, and a DESCENDING sort that finds no row
             // leaves it at 0, so the first id handed out is 1.
-            if (localId == 0) {
+            if (!seeded) {
                 val result = db.where(ShopTable::class.java)
                     .sort("id", Sort.DESCENDING)
                     .findFirst()
                 if (result != null) {
-                    localId = result.id
+                    localId = maxOf(localId, result.id)
                 }
+                seeded = true
             }
             localId += 1
             return localId

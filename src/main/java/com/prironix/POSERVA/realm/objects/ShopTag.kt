@@ -135,6 +135,7 @@ open class ShopTag(
     companion object {
 
         var localId = 0
+        private var seeded = false
 
         /**
          * Without a Realm the counter just increments unseeded, so the ids it gives may clash with
@@ -153,17 +154,18 @@ open class ShopTag(
         }
 
         /**
-         * Seeds from the highest stored id only while localId is 0. An empty table yields 1 first.
+         * Seeds from the highest stored id on the first call. An empty table yields 1 first.
          */
         @Synchronized
         fun incrementID(db: Realm): Int {
 
-            if (localId == 0) {
+            if (!seeded) {
 
                 val objectOld = db.where(ShopTag::class.java).sort("id", Sort.DESCENDING).findFirst()
                 if (objectOld != null) {
-                    localId = objectOld.id
+                    localId = maxOf(localId, objectOld.id)
                 }
+                seeded = true
             }
 
             localId += 1

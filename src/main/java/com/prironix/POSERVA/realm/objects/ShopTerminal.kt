@@ -40,6 +40,7 @@ open class ShopTerminal(
 ): RealmObject(),RealmInterface{
     companion object {
         var localId = 0
+        private var seeded = false
         fun incrementID(): Int {
             RealmManager.getRealm()?.let {
                 return incrementID(it)
@@ -52,12 +53,13 @@ open class ShopTerminal(
 
         @Synchronized
         fun incrementID(db: Realm): Int {
-            // The highest stored id is read only while localId is 0, so after the first call ids
+            // The highest stored id is read only on the first call, so after it ids
             // come from the counter alone; an empty table starts numbering at 1.
-            if (localId == 0){
+            if (!seeded){
                 db.where(ShopTerminal::class.java).sort("id", Sort.DESCENDING).findFirst()?.let {
-                    localId = it.id
+                    localId = maxOf(localId, it.id)
                 }
+                seeded = true
             }
             localId++
             return localId
