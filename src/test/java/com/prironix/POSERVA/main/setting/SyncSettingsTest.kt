@@ -69,6 +69,16 @@ class SyncSettingsTest {
     }
 
     @Test
+    fun reUploadingWithNoEndDateSendsTodaysRows() {
+        SettingsSteps.addSection("Terrace")
+        val section = TableApi.getShopTableSection().single()
+
+        syncPage().findPreference<androidx.preference.Preference>("sync_device_upload_submit")!!.performClick()
+
+        assertTrue("the section got its cloud id", waitFor { TableApi.getShopSectionWithId(section.id).cid != 0 })
+    }
+
+    @Test
     fun secondDeviceIsMadePrimaryThroughTheBackend() {
         // Another till of the shop checks in first and becomes primary; this one then checks in.
         runBlocking { HeartbeatApi.sendHeartbeat(0, "till-2", "Till 2") }

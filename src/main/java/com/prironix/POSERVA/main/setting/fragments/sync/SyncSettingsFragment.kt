@@ -213,20 +213,19 @@ class SyncSettingsFragment : BasePreferenceFragment() {
     private fun readyDataForUpload(startDateStr: String?, endDateStr: String?) {
         loading(0)
         val startDateStrWithDefault: String = startDateStr ?: "2016-01-01"
-        val endDateStrWithDefault: String = endDateStr ?: "2020-12-31"
         // The queue is emptied before it is refilled, so each submit replaces the previous queue
         // instead of adding to it.
         UploadQueueApi.removeAllCurrentQueueData()
         // The format "yyyy-MM-dd" must match the strings stored by DatePreference.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-        // default is 2016-01-01 and default end date is 2020-12-31
+        // default is 2016-01-01, and with no end date chosen the upload runs up to now
         val startDate = simpleDateFormat.parse(startDateStrWithDefault)
             ?: DateTime.createAdjusted(2016, 1, 1).toDate()
-        val endDate = simpleDateFormat.parse(endDateStrWithDefault)
-            ?: DateTime.createAdjusted(2020, 12, 31).toDate()
+        val endDate = endDateStr?.let { simpleDateFormat.parse(it) }
+            ?: DateTime.now().toDate()
         // The start is moved to the start of its day and the end to the end of its day. This way
-        // both chosen dates are covered in full, for example 2016-01-01 00:00 through 2020-12-31
-        // end of day.
+        // both chosen dates are covered in full, for example 2016-01-01 00:00 through the end of
+        // today when no end date is chosen.
         UploadQueueApi.addAllDataToQueueInRange(
             this,
             DateTime.fromUnix(startDate.time).startOfDay,
