@@ -74,6 +74,7 @@ class AttendancePasscodeActivity : BaseActivity() {
             PFLockScreenFragment.OnPFLockScreenCodeCreateListener {
             override fun onCodeCreated(encodedCode: String) {
                 StaffApi.updateStaffPasscodeWith(encodedCode, selectedStaff.id)
+                selectedStaff = StaffApi.getStaffWith(selectedStaff.id)
                 showLockScreenFragment()
             }
 

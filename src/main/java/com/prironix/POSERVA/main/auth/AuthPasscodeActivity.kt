@@ -77,6 +77,7 @@ class AuthPasscodeActivity : BaseActivity () {
         fragment.setCodeCreateListener(object : PFLockScreenFragment.OnPFLockScreenCodeCreateListener{
             override fun onCodeCreated(encodedCode: String) {
                 StaffApi.updateStaffPasscodeWith(encodedCode, selectedStaff.id)
+                selectedStaff = StaffApi.getStaffWith(selectedStaff.id)
                 showLockScreenFragment()
             }
 

@@ -1,5 +1,7 @@
 package com.prironix.POSERVA.main.attendance
 
+import android.app.Activity
+import android.content.Intent
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.TestShop
 import com.prironix.POSERVA.api.ShopApi
@@ -10,6 +12,7 @@ import com.prironix.POSERVA.main.login.StaffShop
 import com.prironix.POSERVA.utilities.AccountObject
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimezoneOffset
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,9 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.TimeZone
 
-/** The first passcode entry of the day clocks in, the second clocks out. */
+/** The first passcode entry of the day clocks in, the second clocks out; a first passcode is set. */
 @RunWith(RobolectricTestRunner::class)
 class AttendanceTest {
+
+    private fun passcodeScreen(staffId: Int) = Robolectric.buildActivity(AttendancePasscodeActivity::class.java,
+            Intent().putExtra("selected_staff", staffId)).setup().get()
 
     /** Taps the staff member on the attendance screen and enters the PIN. */
     private fun punch(staffId: Int, pin: String) {
@@ -62,5 +68,18 @@ class AttendanceTest {
             punch(owner.id, "1234")
             assertNotNull(StaffApi.getTodayAttendanceOfStaff(owner.id).clock_out_at)
         }
+    }
+
+    @Test
+    fun firstPasscodeIsSetTwiceAlikeThenClocksIn() {
+        StaffShop.open()
+        val cashier = StaffShop.addStaff("New Cashier", 6, "")
+        val passcode = passcodeScreen(cashier.id)
+        StaffShop.enterPin(passcode, "2468")
+        StaffShop.enterPin(passcode, "2468")
+        assertEquals("2468", StaffApi.getStaffWith(cashier.id).passcode)
+        StaffShop.enterPin(passcode, "2468")
+        assertEquals(Activity.RESULT_OK, shadowOf(passcode).resultCode)
+        assertEquals(cashier.id, shadowOf(passcode).resultIntent.getIntExtra("ss", 0))
     }
 }

@@ -1,6 +1,9 @@
 package com.prironix.POSERVA.main.auth
 
+import android.app.Activity
+import android.content.Intent
 import com.prironix.POSERVA.R
+import com.prironix.POSERVA.api.StaffApi
 import com.prironix.POSERVA.main.drawer.OutDrawerActivity
 import com.prironix.POSERVA.main.login.StaffShop
 import com.prironix.POSERVA.realm.objects.ShopCashDrawerStatement
@@ -16,9 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A cashier without the cash-out right needs a supervisor's passcode; the cash out then goes on. */
+/** A cashier without the cash-out right needs a supervisor's passcode; the cash out then goes on. A first passcode is set. */
 @RunWith(RobolectricTestRunner::class)
 class StaffAuthTest {
+
+    private fun passcodeScreen(staffId: Int) = Robolectric.buildActivity(AuthPasscodeActivity::class.java,
+            Intent().putExtra("selected_staff", staffId)).setup().get()
 
     @Test
     fun cashOutByCashierGoesOnOnlyAfterSupervisorPasscode() {
@@ -51,5 +57,18 @@ class StaffAuthTest {
                 .equalTo("cash_drawer_id", drawer).sort("id", Sort.DESCENDING).findFirst()!!
         assertEquals(-20.0, statement.amount, 0.001)
         assertEquals(owner.id, statement.approved_by)
+    }
+
+    @Test
+    fun firstPasscodeIsSetTwiceAlikeThenApproves() {
+        StaffShop.open()
+        val cashier = StaffShop.addStaff("New Cashier", 6, "")
+        val pin = passcodeScreen(cashier.id)
+        StaffShop.enterPin(pin, "2468")
+        StaffShop.enterPin(pin, "2468")
+        assertEquals("2468", StaffApi.getStaffWith(cashier.id).passcode)
+        StaffShop.enterPin(pin, "2468")
+        assertEquals(Activity.RESULT_OK, shadowOf(pin).resultCode)
+        assertEquals(cashier.id, shadowOf(pin).resultIntent.getIntExtra("ss", 0))
     }
 }
