@@ -1,6 +1,7 @@
 package com.prironix.POSERVA.main.attendance
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.widget.Button
@@ -14,7 +15,9 @@ import com.beautycoder.pflockscreen.viewmodels.PFPinCodeViewModel
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.StaffApi
 import com.prironix.POSERVA.base.BaseActivity
+import com.prironix.POSERVA.main.auth.StaffAuthActivity
 import com.prironix.POSERVA.realm.objects.CompanyStaff
+import com.prironix.POSERVA.utilities.enums.AccessAndAuthType
 import com.prironix.POSERVA.utilities.helpers.MyPFPinCodeHelper
 
 class AttendancePasscodeActivity : BaseActivity() {
@@ -105,7 +108,7 @@ class AttendancePasscodeActivity : BaseActivity() {
         fragment.setConfiguration(builder.build())
         fragment.encodedPinCode = selectedStaff.passcode
         fragment.setOnLeftButtonClickListener {
-            showCreateFragment()
+            startActivityForResult(Intent(this, StaffAuthActivity::class.java), AccessAndAuthType.AUTH_PAGE)
         }
         fragment.setLoginListener(object :
             PFLockScreenFragment.OnPFLockScreenLoginListener {
@@ -139,6 +142,16 @@ class AttendancePasscodeActivity : BaseActivity() {
                 fragment
             )
             .commit()
+    }
+
+    /**
+     * A new passcode is set after "Forgot?" only once a supervisor's passcode has approved it
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == AccessAndAuthType.AUTH_PAGE && resultCode == Activity.RESULT_OK) {
+            showCreateFragment()
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.prironix.POSERVA.main.auth
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.widget.Button
@@ -16,6 +17,7 @@ import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.StaffApi
 import com.prironix.POSERVA.base.BaseActivity
 import com.prironix.POSERVA.realm.objects.CompanyStaff
+import com.prironix.POSERVA.utilities.enums.AccessAndAuthType
 import com.prironix.POSERVA.utilities.helpers.MyPFPinCodeHelper
 
 class AuthPasscodeActivity : BaseActivity () {
@@ -63,8 +65,8 @@ class AuthPasscodeActivity : BaseActivity () {
 
     /**
      * Shows a lock screen that lets the staff create a passcode, used when no passcode is saved for the staff
-     * or when "Forgot?" is pressed. After creation showLockScreenFragment is called again, which then goes
-     * into the showAuthFragment screen.
+     * or when a supervisor's passcode has approved a "Forgot?" press. After creation showLockScreenFragment is
+     * called again, which then goes into the showAuthFragment screen.
      */
     private fun showCreateFragment() {
         val fragment = PFLockScreenFragment()
@@ -102,7 +104,7 @@ class AuthPasscodeActivity : BaseActivity () {
                 .setLeftButton("Forgot?")
                 .build())
         fragment.setEncodedPinCode(selectedStaff.passcode)
-        fragment.setOnLeftButtonClickListener{ showCreateFragment() }
+        fragment.setOnLeftButtonClickListener{ startActivityForResult(Intent(this, StaffAuthActivity::class.java), AccessAndAuthType.AUTH_PAGE) }
         fragment.setLoginListener(object : PFLockScreenFragment.OnPFLockScreenLoginListener {
             override fun onPinLoginFailed() {
                 Log.e("POSERVA", "pin login failed")
@@ -131,6 +133,13 @@ class AuthPasscodeActivity : BaseActivity () {
                 .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left)
                 .replace(R.id.passcode_fragment_container, fragment)
                 .commit()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == AccessAndAuthType.AUTH_PAGE && resultCode == Activity.RESULT_OK) {
+            showCreateFragment()
+        }
     }
 
 }

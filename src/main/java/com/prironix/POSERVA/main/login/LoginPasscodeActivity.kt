@@ -1,6 +1,7 @@
 package com.prironix.POSERVA.main.login
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.widget.Button
@@ -14,7 +15,9 @@ import com.beautycoder.pflockscreen.viewmodels.PFPinCodeViewModel
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.StaffApi
 import com.prironix.POSERVA.base.BaseActivity
+import com.prironix.POSERVA.main.auth.StaffAuthActivity
 import com.prironix.POSERVA.realm.objects.CompanyStaff
+import com.prironix.POSERVA.utilities.enums.AccessAndAuthType
 import com.prironix.POSERVA.utilities.helpers.MyPFPinCodeHelper
 import com.prironix.POSERVA.utilities.managers.RealmUploadManager
 import com.bumptech.glide.Glide
@@ -138,7 +141,7 @@ class LoginPasscodeActivity : BaseActivity() {
 
         fragment.setEncodedPinCode(selectedStaff.passcode)
         fragment.setOnLeftButtonClickListener {
-            this.showCreateFragment()
+            startActivityForResult(Intent(this, StaffAuthActivity::class.java), AccessAndAuthType.AUTH_PAGE)
         }
         fragment.setLoginListener(object : PFLockScreenFragment.OnPFLockScreenLoginListener {
             override fun onCodeInputSuccessful() {
@@ -168,5 +171,13 @@ class LoginPasscodeActivity : BaseActivity() {
             R.anim.enter_from_right,
             R.anim.exit_to_left
         ).replace(R.id.passcode_fragment_container, fragment).commit()
+    }
+
+    // A new passcode is set after "Forgot?" only once a supervisor's passcode has approved it
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == AccessAndAuthType.AUTH_PAGE && resultCode == Activity.RESULT_OK) {
+            showCreateFragment()
+        }
     }
 }

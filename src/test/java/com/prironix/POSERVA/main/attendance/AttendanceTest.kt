@@ -6,6 +6,7 @@ import com.prironix.POSERVA.R
 import com.prironix.POSERVA.TestShop
 import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.api.StaffApi
+import com.prironix.POSERVA.main.auth.StaffAuthActivity
 import com.prironix.POSERVA.main.login.LoginPasscodeActivity
 import com.prironix.POSERVA.main.login.StaffLoginActivity
 import com.prironix.POSERVA.main.login.StaffShop
@@ -13,6 +14,7 @@ import com.prironix.POSERVA.utilities.AccountObject
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimezoneOffset
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.TimeZone
 
-/** The first passcode entry of the day clocks in, the second clocks out; a first passcode is set. */
+/** The first passcode entry of the day clocks in, the second clocks out; a first passcode is set; a forgotten one is set anew once a supervisor approves. */
 @RunWith(RobolectricTestRunner::class)
 class AttendanceTest {
 
@@ -75,6 +77,29 @@ class AttendanceTest {
         StaffShop.open()
         val cashier = StaffShop.addStaff("New Cashier", 6, "")
         val passcode = passcodeScreen(cashier.id)
+        StaffShop.enterPin(passcode, "2468")
+        StaffShop.enterPin(passcode, "2468")
+        assertEquals("2468", StaffApi.getStaffWith(cashier.id).passcode)
+        StaffShop.enterPin(passcode, "2468")
+        assertEquals(Activity.RESULT_OK, shadowOf(passcode).resultCode)
+        assertEquals(cashier.id, shadowOf(passcode).resultIntent.getIntExtra("ss", 0))
+    }
+
+    @Test
+    fun forgottenPasscodeIsSetAnewOnlyAfterSupervisorApproves() {
+        val owner = StaffShop.open()
+        val cashier = StaffShop.addStaff("Cathy", 6, "1111")
+        val passcode = passcodeScreen(cashier.id)
+        StaffShop.button(passcode.window.decorView, "Forgot?")!!.performClick()
+        StaffShop.enterPin(passcode, "2468")
+        StaffShop.enterPin(passcode, "2468")
+        StaffShop.enterPin(passcode, "2468")
+        assertEquals("1111", StaffApi.getStaffWith(cashier.id).passcode)
+        assertFalse(passcode.isFinishing)
+
+        val request = shadowOf(passcode).nextStartedActivityForResult
+        assertEquals(StaffAuthActivity::class.java.name, request.intent.component?.className)
+        StaffShop.approve(passcode, request, owner.id, "1234")
         StaffShop.enterPin(passcode, "2468")
         StaffShop.enterPin(passcode, "2468")
         assertEquals("2468", StaffApi.getStaffWith(cashier.id).passcode)

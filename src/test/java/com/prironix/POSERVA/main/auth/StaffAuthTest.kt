@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A cashier without the cash-out right needs a supervisor's passcode; the cash out then goes on. A first passcode is set. */
+/** A cashier without the cash-out right needs a supervisor's passcode; the cash out then goes on. A first passcode is set; a forgotten one is set anew once a supervisor approves. */
 @RunWith(RobolectricTestRunner::class)
 class StaffAuthTest {
 
@@ -64,6 +64,29 @@ class StaffAuthTest {
         StaffShop.open()
         val cashier = StaffShop.addStaff("New Cashier", 6, "")
         val pin = passcodeScreen(cashier.id)
+        StaffShop.enterPin(pin, "2468")
+        StaffShop.enterPin(pin, "2468")
+        assertEquals("2468", StaffApi.getStaffWith(cashier.id).passcode)
+        StaffShop.enterPin(pin, "2468")
+        assertEquals(Activity.RESULT_OK, shadowOf(pin).resultCode)
+        assertEquals(cashier.id, shadowOf(pin).resultIntent.getIntExtra("ss", 0))
+    }
+
+    @Test
+    fun forgottenPasscodeIsSetAnewOnlyAfterSupervisorApproves() {
+        val owner = StaffShop.open()
+        val cashier = StaffShop.addStaff("Cathy", 6, "1111")
+        val pin = passcodeScreen(cashier.id)
+        StaffShop.button(pin.window.decorView, "Forgot?")!!.performClick()
+        StaffShop.enterPin(pin, "2468")
+        StaffShop.enterPin(pin, "2468")
+        StaffShop.enterPin(pin, "2468")
+        assertEquals("1111", StaffApi.getStaffWith(cashier.id).passcode)
+        assertFalse(pin.isFinishing)
+
+        val request = shadowOf(pin).nextStartedActivityForResult
+        assertEquals(StaffAuthActivity::class.java.name, request.intent.component?.className)
+        StaffShop.approve(pin, request, owner.id, "1234")
         StaffShop.enterPin(pin, "2468")
         StaffShop.enterPin(pin, "2468")
         assertEquals("2468", StaffApi.getStaffWith(cashier.id).passcode)

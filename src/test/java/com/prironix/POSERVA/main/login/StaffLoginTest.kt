@@ -8,6 +8,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.StaffApi
+import com.prironix.POSERVA.main.auth.StaffAuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Staff logs in with the passcode (and is clocked in); a first passcode is set. */
+/** Staff logs in with the passcode (and is clocked in); a first passcode is set; a forgotten one is set anew once a supervisor approves. */
 @RunWith(RobolectricTestRunner::class)
 class StaffLoginTest {
 
@@ -71,5 +72,28 @@ class StaffLoginTest {
         assertEquals("2468", StaffApi.getStaffWith(cashier.id).passcode)
         StaffShop.enterPin(passcode, "2468")
         assertEquals(Activity.RESULT_OK, shadowOf(passcode).resultCode)
+    }
+
+    @Test
+    fun forgottenPasscodeIsSetAnewOnlyAfterSupervisorApproves() {
+        val owner = StaffShop.open()
+        val cashier = StaffShop.addStaff("Cathy", 6, "1111")
+        val passcode = passcodeScreen(cashier.id)
+        StaffShop.button(passcode.window.decorView, "Forgot?")!!.performClick()
+        StaffShop.enterPin(passcode, "2468")
+        StaffShop.enterPin(passcode, "2468")
+        StaffShop.enterPin(passcode, "2468")
+        assertEquals("1111", StaffApi.getStaffWith(cashier.id).passcode)
+        assertFalse(passcode.isFinishing)
+
+        val request = shadowOf(passcode).nextStartedActivityForResult
+        assertEquals(StaffAuthActivity::class.java.name, request.intent.component?.className)
+        StaffShop.approve(passcode, request, owner.id, "1234")
+        StaffShop.enterPin(passcode, "2468")
+        StaffShop.enterPin(passcode, "2468")
+        assertEquals("2468", StaffApi.getStaffWith(cashier.id).passcode)
+        StaffShop.enterPin(passcode, "2468")
+        assertEquals(Activity.RESULT_OK, shadowOf(passcode).resultCode)
+        assertEquals(cashier.id, shadowOf(passcode).resultIntent.getIntExtra("ss", 0))
     }
 }

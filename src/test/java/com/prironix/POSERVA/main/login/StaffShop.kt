@@ -12,12 +12,17 @@ import com.prironix.POSERVA.TestShop
 import com.prironix.POSERVA.api.HardwareApi
 import com.prironix.POSERVA.api.ShiftApi
 import com.prironix.POSERVA.api.StaffApi
+import com.prironix.POSERVA.main.auth.AuthPasscodeActivity
+import com.prironix.POSERVA.main.auth.StaffAuthActivity
 import com.prironix.POSERVA.main.login.items.StaffLoginItem
 import com.prironix.POSERVA.realm.objects.CompanyStaff
 import com.prironix.POSERVA.realm.objects.ShopCashDrawer
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.managers.RealmManager
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -87,6 +92,18 @@ object StaffShop {
         val adapter = list.adapter as FastAdapter<*>
         val position = (0 until adapter.itemCount).first { (adapter.getItem(it) as StaffLoginItem).data?.id == staffId }
         clickRow(list, position)
+    }
+
+    /** The supervisor picks themself on the approval screen the activity asked for and enters the PIN; the activity gets the answer. */
+    fun approve(activity: Activity, request: ShadowActivity.IntentForResult, supervisorId: Int, pin: String) {
+        val auth = Robolectric.buildActivity(StaffAuthActivity::class.java, request.intent).setup().get()
+        clickStaff(auth, R.id.staff_auth_staff_list, supervisorId)
+        val pinRequest = shadowOf(auth).nextStartedActivityForResult
+        val passcode = Robolectric.buildActivity(AuthPasscodeActivity::class.java, pinRequest.intent).setup().get()
+        enterPin(passcode, pin)
+        shadowOf(auth).receiveResult(pinRequest.intent, shadowOf(passcode).resultCode, shadowOf(passcode).resultIntent)
+        shadowOf(activity).receiveResult(request.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        ShadowLooper.idleMainLooper()
     }
 
     fun clickRow(list: RecyclerView, position: Int) {
