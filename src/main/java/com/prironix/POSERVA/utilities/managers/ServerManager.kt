@@ -313,9 +313,9 @@ object ServerManager {
                                 GlobalScope.launch(Dispatchers.Main) {
                                     PrinterManager.printBill(shopReceipt)
                                 }
-                                jsonResp.addProperty("status", "1")
-                                jsonResp.addProperty("message", "Successfully printed bill.")
                             }
+                            jsonResp.addProperty("status", "1")
+                            jsonResp.addProperty("message", "Successfully printed bill.")
                         }
                     }
                     else -> {

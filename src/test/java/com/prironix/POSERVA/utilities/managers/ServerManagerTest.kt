@@ -6,7 +6,9 @@ import cafe.adriel.kbus.KBus
 import com.google.gson.JsonArray
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.OrderApi
+import com.prironix.POSERVA.api.PrinterApi
 import com.prironix.POSERVA.api.ReceiptApi
+import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.api.TableApi
 import com.prironix.POSERVA.events.app.OnBackgroundEvent
 import com.prironix.POSERVA.events.app.OnForegroundEvent
@@ -105,6 +107,24 @@ class ServerManagerTest {
         assertEquals(listOf(listOf(1, 2), listOf(3, 4)), listOf(first, second).map { o -> OrderApi.getMenus(o).map { it.quantity }.sorted() })
         val table = TableApi.createNewTable()!!.also { TableApi.addOrUpdateTableData(it) }
         assertEquals(table.id, TableApi.getShopTable(table.id).id)
+    }
+
+    // Print bill (type 2) on a shop printing simple receipts: the bill is printed and the waiter is told so.
+    @Test
+    fun billPrintedInSimpleModeAnswersSuccess() {
+        openShop()
+        val receiptPrinter = PrinterApi.createNewShopPrinter().apply { ip_address = "127.0.0.1"; printer_type = "Thermal Printer" }
+        PrinterApi.addOrUpdateShopPrinter(receiptPrinter)
+        ShopApi.updateReceiptPrinter(receiptPrinter)
+        ShopApi.updateShopSimpleMode(true)
+        assertEquals("1", post("createOrder", json("order" to WaiterShop.order()))["status"].asString)
+        assertTrue("kitchen ticket printed", printer!!.awaitText("Fried Rice", 10_000))
+        Thread.sleep(300)
+        printer!!.clear()
+        val bill = post("printTableOrder", json("table_id" to WaiterShop.table.id, "is_split" to false, "type" to 2))
+        assertEquals("Successfully printed bill.", bill["message"].asString)
+        assertEquals("1", bill["status"].asString)
+        assertTrue("bill printed", printer!!.awaitText("Fried Rice", 10_000))
     }
 
     // The same through StartModule's REST routes: menu, order, table, payment.
