@@ -20,6 +20,8 @@ class CreateOrderHandler {
             call.response.pipeline.execute(call, result)
         } catch (e: Exception) {
             e.printStackTrace()
+            // The write createOrder began is cancelled, so the next write can begin.
+            RealmManager.realm?.use { if (it.isInTransaction) it.cancelTransaction() }
             // Parse errors and createOrder failures get the same generic reply; details are only
             // printed.
             val result = JsonObject()

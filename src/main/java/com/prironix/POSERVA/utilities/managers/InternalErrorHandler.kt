@@ -8,10 +8,12 @@ import io.ktor.util.pipeline.PipelineContext
 class InternalErrorHandler {
 
     /**
-     * Answers with a bare 500 status; the cause is only printed, never sent.
+     * Answers with a bare 500 status; the cause is only printed, never sent. A write the failed
+     * call began is cancelled, so the next write can begin.
      */
     suspend fun PipelineContext<Unit, ApplicationCall>.handle(cause: Throwable) {
         cause.printStackTrace()
+        RealmManager.realm?.use { if (it.isInTransaction) it.cancelTransaction() }
         call.response.pipeline.execute(call, HttpStatusCode.InternalServerError)
     }
 

@@ -20,6 +20,8 @@ class UpdateOrderHandler {
             call.response.pipeline.execute(call, result)
         } catch (e: Exception) {
             e.printStackTrace()
+            // The write updateOrder began is cancelled, so the next write can begin.
+            RealmManager.realm?.use { if (it.isInTransaction) it.cancelTransaction() }
             // Every failure, from parsing or updateOrder, gets this same reply.
             val result = JsonObject()
             result.addProperty("status", "0")

@@ -109,6 +109,26 @@ class ServerManagerTest {
         assertEquals(table.id, TableApi.getShopTable(table.id).id)
     }
 
+    // An order or an added line the server cannot read is answered with an error, through either
+    // route, and the waiter's next order and line are still saved.
+    @Test
+    fun unreadableOrderLeavesTheNextOrdersSaved() {
+        openShop()
+        fun tryPost(path: String, body: com.google.gson.JsonObject) = try { post(path, body)["status"].asString } catch (e: java.io.IOException) { "failed" }
+        fun line(quantity: Int) = json("shop_menu_id" to WaiterShop.menu.id, "quantity" to quantity)
+        assertEquals("0", post("order/create", json("order" to "two rice"))["status"].asString)
+        assertEquals("1", post("createOrder", json("order" to WaiterShop.order(1)))["status"].asString)
+        assertEquals("failed", tryPost("createOrder", json("order" to "two rice")))
+        assertEquals("1", post("order/create", json("order" to WaiterShop.order(2)))["status"].asString)
+        val order = TableApi.getTableOrders(false, WaiterShop.table.id).single().id // the table's newest dine-in order
+        fun update(line: Any) = json("order_id" to order).apply { add("menus", JsonArray().apply { add(com.google.gson.Gson().toJsonTree(line)) }); add("sets", JsonArray()) }
+        assertEquals("0", post("order/update", update("one more"))["status"].asString)
+        assertEquals("1", post("updateOrder", update(line(3)))["status"].asString)
+        assertEquals("failed", tryPost("updateOrder", update("one more")))
+        assertEquals("1", post("order/update", update(line(4)))["status"].asString)
+        assertEquals(listOf(2, 3, 4), OrderApi.getMenus(order).map { it.quantity }.sorted())
+    }
+
     // Print bill (type 2) on a shop printing simple receipts: the bill is printed and the waiter is told so.
     @Test
     fun billPrintedInSimpleModeAnswersSuccess() {
