@@ -1,20 +1,16 @@
 package com.prironix.POSERVA.main.attendance
 
-import android.app.Activity
 import android.content.Intent
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.TestShop
 import com.prironix.POSERVA.api.ShopApi
 import com.prironix.POSERVA.api.StaffApi
-import com.prironix.POSERVA.main.auth.StaffAuthActivity
 import com.prironix.POSERVA.main.login.LoginPasscodeActivity
 import com.prironix.POSERVA.main.login.StaffLoginActivity
 import com.prironix.POSERVA.main.login.StaffShop
 import com.prironix.POSERVA.utilities.AccountObject
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimezoneOffset
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -77,12 +73,7 @@ class AttendanceTest {
         StaffShop.open()
         val cashier = StaffShop.addStaff("New Cashier", 6, "")
         val passcode = passcodeScreen(cashier.id)
-        StaffShop.enterPin(passcode, "2468")
-        StaffShop.enterPin(passcode, "2468")
-        assertEquals("2468", StaffApi.getStaffWith(cashier.id).passcode)
-        StaffShop.enterPin(passcode, "2468")
-        assertEquals(Activity.RESULT_OK, shadowOf(passcode).resultCode)
-        assertEquals(cashier.id, shadowOf(passcode).resultIntent.getIntExtra("ss", 0))
+        StaffShop.setPasscodeThenUnlock(passcode, cashier.id, "2468")
     }
 
     @Test
@@ -90,21 +81,6 @@ class AttendanceTest {
         val owner = StaffShop.open()
         val cashier = StaffShop.addStaff("Cathy", 6, "1111")
         val passcode = passcodeScreen(cashier.id)
-        StaffShop.button(passcode.window.decorView, "Forgot?")!!.performClick()
-        StaffShop.enterPin(passcode, "2468")
-        StaffShop.enterPin(passcode, "2468")
-        StaffShop.enterPin(passcode, "2468")
-        assertEquals("1111", StaffApi.getStaffWith(cashier.id).passcode)
-        assertFalse(passcode.isFinishing)
-
-        val request = shadowOf(passcode).nextStartedActivityForResult
-        assertEquals(StaffAuthActivity::class.java.name, request.intent.component?.className)
-        StaffShop.approve(passcode, request, owner.id, "1234")
-        StaffShop.enterPin(passcode, "2468")
-        StaffShop.enterPin(passcode, "2468")
-        assertEquals("2468", StaffApi.getStaffWith(cashier.id).passcode)
-        StaffShop.enterPin(passcode, "2468")
-        assertEquals(Activity.RESULT_OK, shadowOf(passcode).resultCode)
-        assertEquals(cashier.id, shadowOf(passcode).resultIntent.getIntExtra("ss", 0))
+        StaffShop.forgottenPasscodeIsSetAnewOnlyAfterSupervisorApproves(passcode, cashier.id, owner.id)
     }
 }

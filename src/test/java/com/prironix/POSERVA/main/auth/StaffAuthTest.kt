@@ -1,9 +1,7 @@
 package com.prironix.POSERVA.main.auth
 
-import android.app.Activity
 import android.content.Intent
 import com.prironix.POSERVA.R
-import com.prironix.POSERVA.api.StaffApi
 import com.prironix.POSERVA.main.drawer.OutDrawerActivity
 import com.prironix.POSERVA.main.login.StaffShop
 import com.prironix.POSERVA.realm.objects.ShopCashDrawerStatement
@@ -64,12 +62,7 @@ class StaffAuthTest {
         StaffShop.open()
         val cashier = StaffShop.addStaff("New Cashier", 6, "")
         val pin = passcodeScreen(cashier.id)
-        StaffShop.enterPin(pin, "2468")
-        StaffShop.enterPin(pin, "2468")
-        assertEquals("2468", StaffApi.getStaffWith(cashier.id).passcode)
-        StaffShop.enterPin(pin, "2468")
-        assertEquals(Activity.RESULT_OK, shadowOf(pin).resultCode)
-        assertEquals(cashier.id, shadowOf(pin).resultIntent.getIntExtra("ss", 0))
+        StaffShop.setPasscodeThenUnlock(pin, cashier.id, "2468")
     }
 
     @Test
@@ -77,21 +70,6 @@ class StaffAuthTest {
         val owner = StaffShop.open()
         val cashier = StaffShop.addStaff("Cathy", 6, "1111")
         val pin = passcodeScreen(cashier.id)
-        StaffShop.button(pin.window.decorView, "Forgot?")!!.performClick()
-        StaffShop.enterPin(pin, "2468")
-        StaffShop.enterPin(pin, "2468")
-        StaffShop.enterPin(pin, "2468")
-        assertEquals("1111", StaffApi.getStaffWith(cashier.id).passcode)
-        assertFalse(pin.isFinishing)
-
-        val request = shadowOf(pin).nextStartedActivityForResult
-        assertEquals(StaffAuthActivity::class.java.name, request.intent.component?.className)
-        StaffShop.approve(pin, request, owner.id, "1234")
-        StaffShop.enterPin(pin, "2468")
-        StaffShop.enterPin(pin, "2468")
-        assertEquals("2468", StaffApi.getStaffWith(cashier.id).passcode)
-        StaffShop.enterPin(pin, "2468")
-        assertEquals(Activity.RESULT_OK, shadowOf(pin).resultCode)
-        assertEquals(cashier.id, shadowOf(pin).resultIntent.getIntExtra("ss", 0))
+        StaffShop.forgottenPasscodeIsSetAnewOnlyAfterSupervisorApproves(pin, cashier.id, owner.id)
     }
 }

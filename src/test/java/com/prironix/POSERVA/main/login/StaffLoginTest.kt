@@ -1,6 +1,5 @@
 package com.prironix.POSERVA.main.login
 
-import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
@@ -8,7 +7,6 @@ import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.prironix.POSERVA.R
 import com.prironix.POSERVA.api.StaffApi
-import com.prironix.POSERVA.main.auth.StaffAuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -67,11 +65,7 @@ class StaffLoginTest {
         assertEquals("Passcode not same, please try again!", ShadowToast.getTextOfLatestToast())
         assertEquals("", StaffApi.getStaffWith(cashier.id).passcode)
 
-        StaffShop.enterPin(passcode, "2468")
-        StaffShop.enterPin(passcode, "2468")
-        assertEquals("2468", StaffApi.getStaffWith(cashier.id).passcode)
-        StaffShop.enterPin(passcode, "2468")
-        assertEquals(Activity.RESULT_OK, shadowOf(passcode).resultCode)
+        StaffShop.setPasscodeThenUnlock(passcode, cashier.id, "2468")
     }
 
     @Test
@@ -79,21 +73,6 @@ class StaffLoginTest {
         val owner = StaffShop.open()
         val cashier = StaffShop.addStaff("Cathy", 6, "1111")
         val passcode = passcodeScreen(cashier.id)
-        StaffShop.button(passcode.window.decorView, "Forgot?")!!.performClick()
-        StaffShop.enterPin(passcode, "2468")
-        StaffShop.enterPin(passcode, "2468")
-        StaffShop.enterPin(passcode, "2468")
-        assertEquals("1111", StaffApi.getStaffWith(cashier.id).passcode)
-        assertFalse(passcode.isFinishing)
-
-        val request = shadowOf(passcode).nextStartedActivityForResult
-        assertEquals(StaffAuthActivity::class.java.name, request.intent.component?.className)
-        StaffShop.approve(passcode, request, owner.id, "1234")
-        StaffShop.enterPin(passcode, "2468")
-        StaffShop.enterPin(passcode, "2468")
-        assertEquals("2468", StaffApi.getStaffWith(cashier.id).passcode)
-        StaffShop.enterPin(passcode, "2468")
-        assertEquals(Activity.RESULT_OK, shadowOf(passcode).resultCode)
-        assertEquals(cashier.id, shadowOf(passcode).resultIntent.getIntExtra("ss", 0))
+        StaffShop.forgottenPasscodeIsSetAnewOnlyAfterSupervisorApproves(passcode, cashier.id, owner.id)
     }
 }

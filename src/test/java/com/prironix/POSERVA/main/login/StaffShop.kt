@@ -19,6 +19,8 @@ import com.prironix.POSERVA.realm.objects.CompanyStaff
 import com.prironix.POSERVA.realm.objects.ShopCashDrawer
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.managers.RealmManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -104,6 +106,31 @@ object StaffShop {
         shadowOf(auth).receiveResult(pinRequest.intent, shadowOf(passcode).resultCode, shadowOf(passcode).resultIntent)
         shadowOf(activity).receiveResult(request.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Sets the PIN on a set-up screen (typed twice alike), then unlocks with it: the screen answers OK for the staff member. */
+    fun setPasscodeThenUnlock(passcode: FragmentActivity, staffId: Int, pin: String) {
+        enterPin(passcode, pin)
+        enterPin(passcode, pin)
+        assertEquals(pin, StaffApi.getStaffWith(staffId).passcode)
+        enterPin(passcode, pin)
+        assertEquals(Activity.RESULT_OK, shadowOf(passcode).resultCode)
+        assertEquals(staffId, shadowOf(passcode).resultIntent.getIntExtra("ss", 0))
+    }
+
+    /** On a passcode screen whose staff has PIN 1111, "Forgot?" sets no new PIN and lets no one in until the supervisor (PIN 1234) approves; then a new one is set and unlocks. */
+    fun forgottenPasscodeIsSetAnewOnlyAfterSupervisorApproves(passcode: FragmentActivity, staffId: Int, supervisorId: Int) {
+        button(passcode.window.decorView, "Forgot?")!!.performClick()
+        enterPin(passcode, "2468")
+        enterPin(passcode, "2468")
+        enterPin(passcode, "2468")
+        assertEquals("1111", StaffApi.getStaffWith(staffId).passcode)
+        assertFalse(passcode.isFinishing)
+
+        val request = shadowOf(passcode).nextStartedActivityForResult
+        assertEquals(StaffAuthActivity::class.java.name, request.intent.component?.className)
+        approve(passcode, request, supervisorId, "1234")
+        setPasscodeThenUnlock(passcode, staffId, "2468")
     }
 
     fun clickRow(list: RecyclerView, position: Int) {
