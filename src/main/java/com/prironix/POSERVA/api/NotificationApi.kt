@@ -120,8 +120,7 @@ object NotificationApi {
         // Every notification built here starts with status 1.
         notification.status = 1
         notification.shop_id = AccountObject.cShop().id
-        // This assignment overwrites the shop id set on the line above.
-        notification.shop_id = AccountObject.cShop().cid
+        notification.shop_cid = AccountObject.cShop().cid
         notification.created_at = DateTime.now().toDate()
         notification.updated_at = DateTime.now().toDate()
 

@@ -10,6 +10,7 @@ import com.prironix.POSERVA.api.PrinterApi
 import com.prironix.POSERVA.api.ShiftApi
 import com.prironix.POSERVA.main.login.StaffShop
 import com.prironix.POSERVA.realm.objects.Shop
+import com.prironix.POSERVA.realm.objects.ShopNotification
 import com.prironix.POSERVA.realm.objects.ShopShift
 import com.prironix.POSERVA.utilities.AccountObject
 import com.prironix.POSERVA.utilities.managers.PrinterManager
@@ -51,6 +52,9 @@ class DrawerTest {
         assertEquals(150.0, shift.start_shift_bal, 0.001)
         assertEquals(150.0, StaffShop.balance(drawer.id), 0.001)
         assertEquals(-150.0, AccountObject.cShop().petty_cash, 0.001)
+        val note = RealmManager.getRealm()!!.where(ShopNotification::class.java).findAll().last()!!
+        assertEquals(AccountObject.cShop().id, note.shop_id)
+        assertEquals(AccountObject.cShop().cid, note.shop_cid)
 
         val again = Robolectric.buildActivity(SelectDrawerActivity::class.java).setup().get()
         StaffShop.clickRow(again.findViewById<RecyclerView>(R.id.drawer_list), 0)
